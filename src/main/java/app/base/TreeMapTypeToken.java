@@ -1,0 +1,8 @@
+package app.base;
+
+import java.util.TreeMap;
+
+/**
+ * Keeps the full TreeMap<String, Integer> type, which a plain class literal would lose.
+ */
+public final class TreeMapTypeToken extends c.d.c.f0.a_2<TreeMap<String, Integer>> {}

@@ -1,0 +1,22 @@
+package app.dashboard;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.modelClass.TrackingDetail;
+
+/**
+ * Stores the latest tracking detail on the fragment; it is only read there, so a null value simply
+ * clears it.
+ */
+public final class TrackingDetailObserver implements q {
+    public final DashboardFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.fragment.trackingDetail = (TrackingDetail) obj;
+    }
+
+    public TrackingDetailObserver(DashboardFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,217 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.oblavia.schoolparent.modelClass.UserInfo;
+import com.oblavia.schooltrackingparent.R;
+
+import app.ui.listeners.ClickListener;
+import app.ui.listeners.TextChangeListener;
+
+public class LoginBinding extends ButtonLayoutBinding implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public final View.OnClickListener clickListener;
+    public final b.j.j.e_2 languageListener;
+    // Inverse binding: the text is read, but no model receives it
+    public b.j.f_2 languageCallback = new b.j.f_2() {
+        @Override
+        public void a() {
+            b.g.b.f_2.C(LoginBinding.this.languageEditText);
+        }
+    };
+    public final EditText languageEditText;
+    public final b.j.j.e_2 selectionListener;
+    public b.j.f_2 inputCallback = new b.j.f_2() {
+        @Override
+        public void a() {
+            b.g.b.f_2.C(LoginBinding.this.inputEditText);
+        }
+    };
+    public final TextInputEditText inputEditText;
+    public final RelativeLayout rootLayout;
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots 0 to 3 hold tagged views set up in the private constructor; mapped ids start at 4.
+        viewIdMap.put(R.id.school_bus, 4);
+        viewIdMap.put(R.id.bus, 5);
+        viewIdMap.put(R.id.school_bus_tracking, 6);
+        viewIdMap.put(R.id.linearLogin, 7);
+        viewIdMap.put(R.id.ilLanguage, 8);
+        viewIdMap.put(R.id.etLanguage, 9);
+        viewIdMap.put(R.id.cbRememberMe, 10);
+        viewIdMap.put(R.id.rlOr, 11);
+        viewIdMap.put(R.id.tvOr, 12);
+        viewIdMap.put(R.id.llRegister, 13);
+        viewIdMap.put(R.id.btnRegister, 14);
+        viewIdMap.put(R.id.tvSelectLangLabel, 15);
+        viewIdMap.put(R.id.spinnerLanguage, 16);
+    }
+
+    public LoginBinding(b.j.d_2 bindingComponent, View root) {
+        // Asks for 17 slots: 4 tagged views plus the 13 ids mapped here.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, null, viewIdMap));
+    }
+
+    // Takes the views mapped once by the public constructor
+    private LoginBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+        // Two local fields are tracked: slot 0 for loading, slot 1 for user info.
+        super(bindingComponent, root, 2,
+                (Button) views[3],
+                (TextView) views[14],
+                (ImageView) views[5],
+                (CheckBox) views[10],
+                (AutoCompleteTextView) views[9],
+                (TextInputLayout) views[8],
+                (LinearLayout) views[7],
+                (LinearLayout) views[13],
+                (RelativeLayout) views[11],
+                (ImageView) views[4],
+                (TextView) views[6],
+                (Spinner) views[16],
+                (TextView) views[12],
+                (TextView) views[15]);
+        actionButton.setTag(null);
+        rootLayout = (RelativeLayout) views[0];
+        this.rootLayout.setTag(null);
+        languageEditText = (EditText) views[1];
+        this.languageEditText.setTag(null);
+        inputEditText = (TextInputEditText) views[2];
+        this.inputEditText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source ids 1 to 3 tell the callbacks which view raised the event.
+        languageListener = new TextChangeListener(this, 1);
+        clickListener = new ClickListener(this, 3);
+        selectionListener = new TextChangeListener(this, 2);
+        h();
+    }
+
+    @Override
+    public void h() {
+        synchronized (this) {
+            // Bit 0x20 is the full rebind flag; it also selects the one-time listener setup in
+            // c().
+            dirtyFlags = 0x20L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            // Field slot 0 feeds the loading bit 0x1, slot 1 the user info bits.
+            case 0 :
+                return onChangeViewModelLoading((b.p.p) object, fieldId);
+            case 1 :
+                return onChangeViewModelUserInfo((UserInfo) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(b.p.p ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    // Only a whole-object change, field id 0, dirties this binding.
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Field ids 0, 23 and 17 set bits 0x2, 0x8 and 0x10; any other field is ignored.
+     */
+    private boolean onChangeViewModelUserInfo(UserInfo ViewModelUserInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        else if (fieldId == 23) {
+            synchronized (this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 17) {
+            synchronized (this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Take the flags and clear them under the lock so changes made during the bind trigger
+            // a new pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean enabled = false;
+        // Mask 0x3f covers every bit this binding sets, 0x1 to 0x20.
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x25L) != 0) {
+                r(0, null);
+                // With no value bound this unboxes null, so the button stays disabled.
+                enabled = ViewDataBinding.p((Boolean) null);
+            }
+            if ((dirtyFlags & 0x3eL) != 0) {
+                s(1, null);
+            }
+        }
+        if ((dirtyFlags & 0x25L) != 0) {
+            this.actionButton.setEnabled(enabled);
+            View button = this.actionButton;
+            button.setOnClickListener(clickListener);
+            button.setClickable(enabled);
+        }
+        if ((dirtyFlags & 0x2eL) != 0) {
+            b.g.b.f_2.a0(this.languageEditText, null);
+        }
+        // Listeners are attached only on the full rebind, not on each data change.
+        if ((dirtyFlags & 0x20L) != 0) {
+                b.g.b.f_2.c0(this.languageEditText, null, languageListener,
+                        null, languageCallback);
+                b.g.b.f_2.c0(this.inputEditText, null, selectionListener,
+                    null, inputCallback);
+        }
+        if ((dirtyFlags & 0x36L) != 0) {
+            b.g.b.f_2.a0(this.inputEditText, null);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void onTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+    }
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+    }
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.oblavia.schoolparent.modelClass.Student;
+
+import app.parent.ui.adapter.StudentLeaveAdapter;
+import app.leaves.StudentLeavesViewModel;
+
+/**
+ * Abstract holder for the student leave list with a filter, add button and empty text; only three
+ * views are kept.
+ */
+public abstract class StudentDetailBinding extends ViewDataBinding {
+    public StudentDetailBinding(Object component, View view, int localFieldCount, FloatingActionButton addButton, ImageView filterButton, RecyclerView itemList, LinearLayout nameLayout, CardView schoolLayout, TextView emptyText, TextView nameText) {
+        super(component, view, localFieldCount);
+        this.addButton=addButton;
+        this.itemList=itemList;
+        this.emptyText=emptyText;
+    }
+    /**
+     * Four bound variables; each setter should update its field below so executeBindings can read
+     * it.
+     */
+    public abstract void setDetailViewModel(StudentLeaveAdapter viewModel);
+    public abstract void setListViewModel(StudentLeavesViewModel viewModel);
+    public abstract void setSelected(Boolean selected);
+    public abstract void setStudent(Student student);
+    public final FloatingActionButton addButton;
+    public final RecyclerView itemList;
+    public final TextView emptyText;
+    public StudentLeaveAdapter detailViewModel;
+    public StudentLeavesViewModel listViewModel;
+    public Boolean selected;
+    public Student student;
+}

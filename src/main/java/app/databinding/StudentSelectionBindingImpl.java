@@ -1,0 +1,222 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.parent.ui.adapter.NotificationSettingAdapter;
+import app.services.location.LoadingViewModel;
+import support.util.StringUtils;
+
+import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.R;
+
+/**
+ * Bits: 1 for the isDataLoaded LiveData, 2 for student, 4 for adapter, 8 for the view model and 16
+ * for the first bind. Bits 0x20 and 0x40 record the loaded state during a pass.
+ */
+public class StudentSelectionBindingImpl extends StudentSelectionBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+   public final CoordinatorLayout rootLayout;
+   public final TextView tvStudentName;
+
+   static {
+      sViewsWithIds.put(R.id.rlTop, 5);
+      sViewsWithIds.put(R.id.ivNotification, 6);
+      sViewsWithIds.put(R.id.tvNotification, 7);
+   }
+
+   public StudentSelectionBindingImpl(b.j.d_2 bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, sViewsWithIds));
+   }
+
+   private StudentSelectionBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 1, (Button)bindings[4], (ImageView)bindings[6], (RecyclerView)bindings[2], (CardView)bindings[5], (TextView)bindings[3], (TextView)bindings[7]);
+      this.mDirtyFlags = -1L;
+      this.btnAction.setTag((Object)null);
+      this.rootLayout = (CoordinatorLayout)bindings[0];
+      this.rootLayout.setTag((Object)null);
+      this.tvStudentName = (TextView)bindings[1];
+      this.tvStudentName.setTag((Object)null);
+      this.rvStudents.setTag((Object)null);
+      this.tvEmpty.setTag((Object)null);
+      root.setTag(R.id.dataBinding, this);
+      this.h();
+   }
+
+   @Override
+   public boolean l(int localFieldId, Object object, int fieldId) {
+      boolean changed = false;
+      if(localFieldId != 0) {
+         return false;
+      }
+
+      b.p.p liveData = (b.p.p)object;
+      if(fieldId == 0) {
+         synchronized(this) {
+            this.mDirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+
+      return changed;
+   }
+
+   @Override
+   public void c() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      Student student = this.student;
+      NotificationSettingAdapter adapter = this.adapter;
+      LoadingViewModel viewModel = this.viewModel;
+      Boolean fallback = null;
+      String studentLabel;
+      // 0x12 means the student changed or this is the first bind.
+      if((dirtyFlags & 0x12L) != 0L) {
+         String studentNo;
+         String firstName;
+         if(student != null) {
+            studentNo = student.getStudentNo();
+            firstName = student.getFirstName();
+         } else {
+            firstName = null;
+            studentNo = null;
+         }
+
+         // For example, "Ann" and "42" give "Ann - 42". The first name is not formatted here,
+         // unlike in the header.
+         studentLabel = StringUtils.concat(StringUtils.concat(firstName, " - "), studentNo);
+      } else {
+         studentLabel = null;
+      }
+
+      // 0x19 means the LiveData, the view model or the first bind changed.
+      long loadedFlags = dirtyFlags & 0x19L;
+      int loaded = 0;
+      int listVisibility;
+      int emptyVisibility;
+      if(loadedFlags != 0L) {
+         LiveData data;
+         if(viewModel != null) {
+            data = viewModel.isDataLoaded();
+         } else {
+            data = null;
+         }
+
+         this.r(0, data);
+         // A null LiveData or a null value counts as not loaded.
+         int isLoaded = ViewDataBinding.p(data != null ? (Boolean)data.d() : fallback) ? 1 : 0;
+         if(loadedFlags != 0L) {
+            long withVisibility;
+            long withEmpty;
+            if(isLoaded != 0) {
+               withVisibility = dirtyFlags | 0x40L;
+               withEmpty = 256L;
+            } else {
+               withVisibility = dirtyFlags | 0x20L;
+               withEmpty = 128L;
+            }
+
+            dirtyFlags = withVisibility | withEmpty;
+         }
+
+         // Once loaded, the list is VISIBLE (0) and the empty text GONE (8). Before that, the list
+         // is GONE and the empty text VISIBLE.
+         listVisibility = isLoaded != 0 ? 0 : 8;
+         if(isLoaded != 0) {
+            loaded = 8;
+         }
+
+         emptyVisibility = loaded;
+         loaded = isLoaded;
+      } else {
+         emptyVisibility = 0;
+         listVisibility = 0;
+      }
+
+      if((0x19L & dirtyFlags) != 0L) {
+         // The action button works only after the data has loaded.
+         this.btnAction.setClickable(loaded != 0);
+         this.btnAction.setEnabled(loaded != 0);
+         this.rvStudents.setVisibility(listVisibility);
+         this.tvEmpty.setVisibility(emptyVisibility);
+      }
+
+      if((0x12L & dirtyFlags) != 0L) {
+         b.g.b.f_2.a0(this.tvStudentName, studentLabel);
+      }
+
+      // 0x14 means the adapter changed or this is the first bind.
+      if((dirtyFlags & 0x14L) != 0L) {
+         this.rvStudents.setAdapter(adapter);
+      }
+   }
+
+   @Override
+   public boolean g() {
+      synchronized(this) {
+         if(this.mDirtyFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public void h() {
+      synchronized(this) {
+         // Only the first-bind bit is set, so each section runs once with whatever variables are
+         // present.
+         this.mDirtyFlags = 16L;
+      }
+
+      this.o();
+   }
+
+   @Override
+   public void setStudent(Student student) {
+      this.student = student;
+      synchronized(this) {
+         this.mDirtyFlags |= 2L;
+      }
+
+      this.notifyPropertyChanged(19);
+      this.o();
+   }
+
+   @Override
+   public void setAdapter(NotificationSettingAdapter adapter) {
+      this.adapter = adapter;
+      synchronized(this) {
+         this.mDirtyFlags |= 4L;
+      }
+
+      this.notifyPropertyChanged(1);
+      this.o();
+   }
+
+   @Override
+   public void setViewModel(LoadingViewModel viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+         this.mDirtyFlags |= 8L;
+      }
+
+      this.notifyPropertyChanged(24);
+      this.o();
+   }
+}

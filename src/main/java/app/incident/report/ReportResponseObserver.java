@@ -1,0 +1,41 @@
+package app.incident.report;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import com.oblavia.schooltrackingparent.R;
+
+import java.util.Objects;
+
+/**
+ * Shows the outcome of an incident report. IncidentsCallback posts null on a network error, which
+ * leads to the generic failure toast.
+ */
+public final class ReportResponseObserver implements q<FleetrootResponse>{
+    public final ReportIncidentFragment fragment;
+
+    public ReportResponseObserver(ReportIncidentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(FleetrootResponse reportResult) {
+
+        ReportIncidentFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        if(reportResult != null && reportResult.isValid()){
+            fragment.showToast(fragment.getString(R.string.incident_reported_successfully));
+            fragment.getParentFragmentManager().X();
+        } else {
+            if(reportResult != null && reportResult.getResponseCodes() != null){
+                // Shows one toast per response code.
+                for (Integer code : reportResult.getResponseCodes()) {
+                    fragment.showToast(FleetrootResponse.getWarmingMessageByCode(code, fragment.getContext()));
+
+                }
+            } else {
+                fragment.showToast(fragment.getString(R.string.failed_to_register_incident));
+            }
+        }
+    }
+}

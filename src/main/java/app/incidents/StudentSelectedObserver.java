@@ -1,0 +1,28 @@
+package app.incidents;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.R;
+
+public final class StudentSelectedObserver implements q {
+    public final IncidentsFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        IncidentsFragment fragment = this.fragment;
+        Student student = (Student) value;
+        if (fragment.viewModel != null) {
+            fragment.binding.setStudent(student);
+            if (student != null) {
+                fragment.viewModel.requestIncidents(student, "GetByParentHistory");
+            } else {
+                fragment.showSnackbar(fragment.getString(R.string.please_select_student), -65536, -2);
+            }
+        }
+    }
+
+    public StudentSelectedObserver(IncidentsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,46 @@
+package app.leaves;
+
+import b.p.q;
+
+import com.common.core.util.AppUtils;
+import app.databinding.StudentDetailBinding;
+
+import com.oblavia.schoolparent.modelClass.StudentLeave;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public final class LeaveListObserver implements q {
+    public final StudentLeavesFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        StudentLeavesFragment fragment = this.fragment;
+        List list = (List) value;
+        Objects.requireNonNull(fragment);
+        StudentDetailBinding binding;
+        Boolean hasLeaves;
+        if (list != null && list.size() != 0) {
+            fragment.leaves.clear();
+            for (StudentLeave leave : (List<StudentLeave>) list) {
+                if (!fragment.viewModel.loading.d().booleanValue() && AppUtils.compareDate(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") >= 0 || fragment.viewModel.loading.d().booleanValue() && AppUtils.compareDate(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") < 0) {
+                    fragment.leaves.add(leave);
+                }
+            }
+            Collections.sort(fragment.leaves, StudentLeave.sortDate);
+            binding = fragment.binding;
+            hasLeaves = fragment.leaves.size() != 0;
+        } else {
+            fragment.leaves.clear();
+            binding = fragment.binding;
+            hasLeaves = Boolean.FALSE;
+        }
+        binding.setSelected(hasLeaves);
+        fragment.adapter.notifyDataSetChanged();
+    }
+
+    public LeaveListObserver(StudentLeavesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.leaves;
+
+import b.p.q;
+
+import java.util.Objects;
+
+public final class LeaveMessageObserver implements q {
+    public final StudentLeavesFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        StudentLeavesFragment fragment = this.fragment;
+        Integer resId = (Integer) value;
+        Objects.requireNonNull(fragment);
+        fragment.showToast(fragment.getString(resId.intValue()));
+    }
+
+    public LeaveMessageObserver(StudentLeavesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

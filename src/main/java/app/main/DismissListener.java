@@ -1,0 +1,23 @@
+package app.main;
+
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+
+import com.oblavia.schoolparent.main.MainActivity;
+
+/**
+ * Closes the dialog on any button without further action.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Stateless, so one shared instance serves every dialog.
+     */
+    public static final DismissListener INSTANCE = new DismissListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        IntentFilter intentFilter = MainActivity.connectivityFilter;
+        dialogInterface.dismiss();
+    }
+}

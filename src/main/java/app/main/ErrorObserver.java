@@ -1,0 +1,29 @@
+package app.main;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.main.MainActivity;
+import com.oblavia.schooltrackingparent.R;
+
+import java.util.Objects;
+
+public final class ErrorObserver implements q {
+    public final MainActivity activity;
+
+    public ErrorObserver(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object success) {
+        MainActivity mainActivity = this.activity;
+        Objects.requireNonNull(mainActivity);
+        // True means the session is invalid and triggers logout; false shows a red error snackbar.
+        if ((Boolean) success) {
+            mainActivity.logout();
+        } else {
+            // -65536 is opaque red, 0xFFFF0000.
+            mainActivity.showSnackbar(mainActivity.getString(R.string.something_went_wrong), -65536, 0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.main;
+
+import b.p.q;
+
+import java.util.Objects;
+
+public final class ProgressDialogObserver implements q {
+
+
+    public final DashboardFragment fragment;
+
+    public ProgressDialogObserver(DashboardFragment dashboardFragment) {
+        fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void onChanged(Object visible) {
+        DashboardFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        if ((Boolean) visible) {
+            // Shows progress only while the fragment is attached to a context.
+            if (fragment.getContext() != null) {
+                fragment.showProgress();
+            }
+        } else {
+            fragment.dismissProgress();
+        }
+    }
+}

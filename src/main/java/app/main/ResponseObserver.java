@@ -1,0 +1,46 @@
+package app.main;
+
+import android.widget.Toast;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.main.MainActivity;
+import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import com.oblavia.schooltrackingparent.R;
+
+import java.util.Objects;
+
+public final class ResponseObserver implements q {
+
+    public final MainActivity activity;
+
+    public ResponseObserver(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object response) {
+        MainActivity activity = this.activity;
+        FleetrootResponse fleetrootResponse = (FleetrootResponse) response;
+        Objects.requireNonNull(activity);
+        CharSequence message = "";
+        if (fleetrootResponse != null) {
+            if (!fleetrootResponse.isValid()) {
+                // An invalid response without messages shows no toast at all.
+                if (fleetrootResponse.getMessage() != null && fleetrootResponse.getMessage().size() != 0) {
+                    message = (CharSequence) fleetrootResponse.getMessage().get(0);
+                } else {
+                    return;
+                }
+            } else {
+                // Only on success is the helper reset before confirming the password change.
+                activity.helper.k(false, false);
+                message = activity.getString(R.string.password_has_been_updated_successfully);
+            }
+        } else {
+            // A null response is treated as a generic failure.
+            message = activity.getString(R.string.something_went_wrong);
+        }
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,36 @@
+package app.parent.notification;
+
+import b.p.q;
+
+import app.parent.ui.adapter.NotificationSettingAdapter;
+import app.session.AppUtils;
+
+import com.oblavia.schoolparent.modelClass.PortalSettings;
+import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
+
+public final class NotificationDetailObserver implements q {
+    public final NotificationSettingFragment fragment;
+
+    public NotificationDetailObserver(NotificationSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NotificationSettingFragment fragment = this.fragment;
+        NotificationSettingFragment notificationSettingFragment = fragment;
+        notificationSettingFragment.notificationDetail = (StudentNotificationDetail) obj;
+        if (notificationSettingFragment.notificationDetail == null || notificationSettingFragment.notificationDetail.getNotificationTypeList() == null || notificationSettingFragment.notificationDetail.getNotificationTypeList().size() == 0) {
+            fragment.viewModel.getEnabled().i(Boolean.valueOf(false));
+            return;
+        }
+        fragment.selectedTypes.clear();
+        PortalSettings portalSettings = AppUtils.getPortalSettings(fragment.getContext());
+        fragment.selectedTypes.addAll(portalSettings.getCommuteSettingViewModel().getNotificationTypeSelectedList());
+        NotificationSettingAdapter notificationSettingAdapter = fragment.adapter;
+        notificationSettingAdapter.notificationDetail = notificationSettingFragment.notificationDetail;
+        notificationSettingAdapter.settingsByType = notificationSettingAdapter.notificationDetail.getNotificationDetailList();
+        notificationSettingAdapter.notifyDataSetChanged();
+        fragment.viewModel.getEnabled().i(Boolean.valueOf(true));
+    }
+}

@@ -1,0 +1,17 @@
+package app.parent.notification;
+
+import b.p.q;
+
+public final class NotificationMessageObserver implements q {
+    public final NotificationSettingFragment fragment;
+
+    public NotificationMessageObserver(NotificationSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        NotificationSettingFragment fragment = this.fragment;
+        fragment.showToast(fragment.getString(((Integer) obj).intValue()));
+    }
+}

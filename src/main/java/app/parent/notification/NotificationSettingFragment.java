@@ -1,0 +1,169 @@
+package app.parent.notification;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.p.p;
+import b.p.y;
+
+import app.base.BaseFragment;
+import app.base.NetworkUtils;
+import app.databinding.StudentSelectionBinding;
+import app.parent.ui.adapter.NotificationSettingAdapter;
+import app.session.AppUtils;
+import app.viewmodel.StudentListViewModel;
+
+import c.d.c.k_2;
+
+import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
+import com.oblavia.schoolparent.modelClass.UserInfo;
+import com.oblavia.schoolparent.retrofitService.APIService;
+import com.oblavia.schoolparent.retrofitService.RetrofitClass;
+import com.oblavia.schooltrackingparent.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class NotificationSettingFragment extends BaseFragment implements View.OnClickListener {
+    public StudentSelectionBinding binding;
+    public LoadingViewModel viewModel;
+
+    public NotificationSettingAdapter adapter;
+    public Student student;
+    public StudentNotificationDetail notificationDetail;
+    public List<Integer> selectedTypes;
+
+    @Override
+    public void onClick(View view) {
+        if (NetworkUtils.isNetworkAvailable()) {
+            if (student != null) {
+                if (adapter != null && adapter.notificationDetail != null) {
+                    UserInfo userInfo = AppUtils.getUserInfo(getContext());
+                    StudentNotificationDetail saveDetail = new StudentNotificationDetail();
+                    saveDetail.setClientID(userInfo.getClientID());
+                    saveDetail.setSchoolID(student.getSchool().getSchoolID());
+                    saveDetail.setStudentID(student.getStudentID());
+                    saveDetail.setNotificationTypeList(adapter.typeIds);
+                    saveDetail.setNotificationSettingList(adapter.notificationDetail.getNotificationSettingList());
+                    LoadingViewModel model = viewModel;
+                    try {
+                        new k_2().g(saveDetail);
+                        if (model.application != null) {
+                            model.fragment.showProgress();
+                        }
+                        APIService service = model.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.application);
+                        e.a.h_2<FleetrootResponse> observable = service.postEnableDisableNotifications(saveDetail)
+                                .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                        NotificationUpdateCallback callback = new NotificationUpdateCallback(model);
+                        observable.b(callback);
+                        model.disposables.b(callback);
+                    } catch (Exception ignored) {
+                    }
+                }
+            } else showSnackbar(getString(R.string.select_student), -65536, 0);
+        } else showToast(getString(R.string.internet_not_available));
+    }
+
+    @Override
+    public View getSnackbarParent() {
+        return binding.btnAction;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        selectedTypes = new ArrayList<>();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = (StudentSelectionBinding) b.j.e_2.c(inflater, R.layout.notification_setting_fragment, container, false);
+        binding.q(this);
+        binding.e();
+        return binding.k;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.btnAction.setOnClickListener(this);
+        adapter = new NotificationSettingAdapter(selectedTypes, getContext());
+        binding.setAdapter(adapter);
+        viewModel = new y(this).a(LoadingViewModel.class);
+        viewModel.messageLiveData.e(getViewLifecycleOwner(), new NotificationMessageObserver(this));
+        new y(getActivity()).a(StudentListViewModel.class).getSelectedStudent().e(getViewLifecycleOwner(), new StudentChangeObserver(this));
+        viewModel.fragment = this;
+        if (viewModel.detailLiveData == null) {
+            viewModel.detailLiveData = new p<>();
+        }
+        viewModel.detailLiveData.e(getViewLifecycleOwner(), new NotificationDetailObserver(this));
+        if (viewModel.responseLiveData == null) {
+            viewModel.responseLiveData = new p<>();
+        }
+        viewModel.responseLiveData.e(getViewLifecycleOwner(), new NotificationResultObserver(this));
+        binding.setViewModel(viewModel);
+        if (student == null && getArguments() != null)
+            student = getArguments().getParcelable("Student");
+        updateStudent(student, null);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (viewModel != null) viewModel.onCleared();
+    }
+
+    public void updateStudent(Student student, String schoolID) {
+        this.student = student;
+        binding.setStudent(student);
+        if (viewModel != null) {
+            if (NetworkUtils.isNetworkAvailable()) {
+                if (student != null) {
+                    LoadingViewModel model = viewModel;
+                    model.student = student;
+                    if (NetworkUtils.isNetworkAvailable()) {
+                        try {
+                            BaseFragment host = model.fragment;
+                            if (host.getContext() != null) {
+                                host.showProgress();
+                            }
+                            HashMap<String, String> params = model.fragment.requestParams;
+                            params.clear();
+                            params.put("ClientID", AppUtils.getUserInfo(model.application).getClientID());
+                            Student current = model.student;
+                            // empty GUID when the student has no school
+                            params.put("SchoolID",
+                                    current != null && current.getSchool() != null ? model.student.getSchool().getSchoolID()
+                                    : "00000000-0000-0000-0000-000000000000");
+                            params.put("StudentID", model.student.getStudentID());
+                            APIService service = model.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.application);
+                            e.a.h_2<StudentNotificationDetail> observable = service.getNotificationSetting(new k_2().g(params))
+                                    .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                            NotificationDetailCallback callback = new NotificationDetailCallback(model);
+                            observable.b(callback);
+                            model.disposables.b(callback);
+                        } catch (Exception ignored) {
+                        }
+                    } else model.messageLiveData.i(R.string.internet_not_available);
+                } else showSnackbar(getString(R.string.please_select_student), -65536, -2);
+            } else viewModel.getEnabled().i(false);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        dismissProgress();
+        super.onStop();
+    }
+}

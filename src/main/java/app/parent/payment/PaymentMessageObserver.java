@@ -1,0 +1,17 @@
+package app.parent.payment;
+
+import b.p.q;
+
+public final class PaymentMessageObserver implements q {
+    public final PayNowFragment fragment;
+
+    public PaymentMessageObserver(PayNowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PayNowFragment fragment = this.fragment;
+        fragment.showToast(fragment.getString(((Integer) obj).intValue()));
+    }
+}

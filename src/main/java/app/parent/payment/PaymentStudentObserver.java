@@ -1,0 +1,18 @@
+package app.parent.payment;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.modelClass.Student;
+
+public final class PaymentStudentObserver implements q {
+    public final PayNowFragment fragment;
+
+    public PaymentStudentObserver(PayNowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        fragment.updateStudent((Student) obj, null);
+    }
+}

@@ -1,0 +1,51 @@
+package app.register;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+/**
+ * Handles the location permission result: if granted, it checks the location settings; if
+ * permanently denied, it opens the app's settings page.
+ */
+public class LocationPermissionListener2 implements PermissionListener {
+
+    public final StudentAddressFragment fragment;
+
+    public LocationPermissionListener2(StudentAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        // The settings check is asynchronous; the success and failure listeners are tied to the
+        // activity's lifecycle.
+        c.d.a.b.m.l<c.d.a.b.h.e_2> task = fragment.locationClient.c(fragment.settingsRequest);
+        task.f(fragment.requireActivity(), new LocationSettingsSuccessListener2(fragment));
+        task.d(fragment.requireActivity(), new LocationSettingsFailureListener2(fragment));
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        // A plain denial does nothing; only a permanent denial sends the user to the settings
+        // page.
+        if (permissionDeniedResponse.isPermanentlyDenied()) {
+            fragment.startActivity(
+                    new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).
+                            setData(Uri.fromParts("package", "com.oblavia.schooltrackingparent",
+                                    null)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        // Goes straight on with the request without showing a rationale.
+        permissionToken.continuePermissionRequest();
+    }
+}

@@ -1,0 +1,36 @@
+package app.register;
+
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Renders an HTML string response straight into the given WebView.
+ */
+public class WebViewCallback implements Callback<String> {
+
+    public final StudentAddressViewModel viewModel;
+    public final WebView webView;
+
+    public WebViewCallback(StudentAddressViewModel model, WebView webView) {
+        viewModel = model;
+        this.webView = webView;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        viewModel.isLoading.j(Boolean.FALSE);
+        // A null body reaches loadData unchanged; the null encoding means the charset in the MIME
+        // type string is the one in effect.
+        webView.loadData(response.body(), "text/html; charset=UTF-8", null);
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        Toast.makeText(viewModel.getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
+        viewModel.isLoading.j(Boolean.FALSE);
+    }
+}

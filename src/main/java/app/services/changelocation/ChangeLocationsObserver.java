@@ -1,0 +1,40 @@
+package app.services.changelocation;
+
+import b.p.q;
+
+import com.oblavia.schoolparent.modelClass.ChangeLocation;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Rebuilds the displayed list with only the requests that belong to the selected student.
+ */
+public final class ChangeLocationsObserver implements q {
+    public final ChangeLocationRequestsFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        ChangeLocationRequestsFragment fragment = ChangeLocationsObserver.this.fragment;
+        List requestList = (List) o;
+
+        // Clearing first means a null list leaves the screen empty.
+        fragment.locations.clear();
+        if (requestList != null)
+            for (Object aObj : requestList) {
+                ChangeLocation request = (ChangeLocation) aObj;
+                // This is a substring match, so one ID that contains another also matches;
+                // selectedStudent must not be null here.
+                if (request.getStudent().getStudentID().contains(fragment.selectedStudent.getStudentID()))
+                    fragment.locations.add(request);
+            }
+        // Relies on ChangeLocation's natural ordering.
+        Collections.sort(fragment.locations);
+        fragment.adapter.notifyDataSetChanged();
+        fragment.binding.setAdapter(fragment.adapter);
+    }
+
+    public ChangeLocationsObserver(ChangeLocationRequestsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

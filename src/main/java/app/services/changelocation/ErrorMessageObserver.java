@@ -1,0 +1,22 @@
+package app.services.changelocation;
+
+import b.p.q;
+
+/**
+ * Shows the string resource ID posted by the view model as a toast.
+ */
+public final class ErrorMessageObserver implements q {
+    public final ChangeLocationRequestsFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        ChangeLocationRequestsFragment fragment = ErrorMessageObserver.this.fragment;
+        Integer integer = (Integer) o;
+        // A null value would fail when it is unboxed here.
+        fragment.showToast(fragment.getString(integer));
+    }
+
+    public ErrorMessageObserver(ChangeLocationRequestsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

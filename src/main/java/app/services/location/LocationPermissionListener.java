@@ -1,0 +1,56 @@
+package app.services.location;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import c.d.a.b.m.l;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.oblavia.schoolparent.services.SelectLocationActivity;
+
+/**
+ * Handles the single location permission request made from the location picker.
+ */
+public class LocationPermissionListener implements PermissionListener {
+    public final SelectLocationActivity activity;
+
+    public LocationPermissionListener(SelectLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse response) {
+        // Check the device location settings before using the location
+        l<c.d.a.b.h.e_2> settingsTask = activity.settingsClient.c(activity.locationSettingsRequest);
+        // Both listeners are bound to the activity, so they are dropped if it stops before the
+        // check finishes.
+        settingsTask.f(activity, new LocationSettingsSuccessListener(activity));
+        settingsTask.d(activity, new LocationSettingsFailureListener(activity));
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse response) {
+        // A denial that can be asked again does nothing, so the user can simply retry.
+        if (response.isPermanentlyDenied()) {
+            // Permanently denied: open the app's settings page
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            // The package name is written out in full here, so it must match the installed
+            // application ID.
+            intent.setData(Uri.fromParts("package", "com.oblavia.schooltrackingparent", null));
+            // Needed so the settings screen opens as its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+        // Continuing without a rationale means the system dialog appears straight away.
+        token.continuePermissionRequest(); // Continue the request without showing a rationale
+    }
+}

@@ -1,0 +1,83 @@
+package app.services.location;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.p.y;
+
+import app.viewmodel.StudentListViewModel;
+import app.base.BaseFragment;
+import app.databinding.ContentSectionsBinding;
+import app.tracking.parent.services.idcard.NewIdCardFragment;
+import app.incidents.StudentIncidentsFragment;
+import app.leaves.StudentLeavesFragment;
+import app.tracking.parent.services.notification.NotificationSettingFragment;
+import app.tracking.parent.services.payment.PayNowFragment;
+
+import com.oblavia.schooltrackingparent.R;
+
+/**
+ * Menu of parent services; each tile opens its screen through the shared activity view model.
+ */
+public class ServicesHomeFragment extends BaseFragment implements View.OnClickListener {
+    public ContentSectionsBinding binding;
+    public StudentListViewModel viewModel;
+
+    public ServicesHomeFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ContentSectionsBinding) b.j.e_2.c(inflater, R.layout.services_home_fragment, container, false);
+        binding.q(this);
+        binding.e();
+        return binding.k;
+    }
+
+    @Override
+    public View getSnackbarParent() {
+        // Null means this screen has no anchor view for snackbars.
+        return null;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Scoped to the activity, so the navigation request reaches the host that swaps fragments.
+        viewModel = new y(getActivity()).a(StudentListViewModel.class);
+
+        binding.llLeave.setOnClickListener(this);
+        binding.llIncidents.setOnClickListener(this);
+        binding.llNotificationSetting.setOnClickListener(this);
+        binding.llPayNow.setOnClickListener(this);
+        binding.llNewIdCard.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The default applies when the click comes from an unlisted view, which then opens leaves.
+        BaseFragment homeFragment = new StudentLeavesFragment();
+        switch (v.getId()) {
+            case R.id.llLeave:
+                homeFragment = new StudentLeavesFragment();
+                break;
+            case R.id.llIncidents:
+                homeFragment = new StudentIncidentsFragment();
+                break;
+            case R.id.llNewIdCard:
+                homeFragment = new NewIdCardFragment();
+                break;
+            case R.id.llNotificationSetting:
+                homeFragment = new NotificationSettingFragment();
+                break;
+            case R.id.llPayNow:
+                homeFragment = new PayNowFragment();
+                break;
+        }
+        // Clicks that arrive before onActivityCreated has run are dropped.
+        if (viewModel != null)
+            viewModel.getFragment().i(homeFragment);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import b.j.j.e_2;
+
+/**
+ * Forwards text changes with the position fixed at construction, letting one callback tell several
+ * inputs apart.
+ */
+public final class TextChangeListener implements e_2 {
+
+    public interface TextChangeCallback {
+        void onTextChanged2(int position, CharSequence s, int start, int before, int count);
+    }
+
+    public final TextChangeCallback host;
+    public final int position;
+
+    public TextChangeListener(TextChangeCallback host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        host.onTextChanged2(position, s, start, before, count);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.startup;
+
+import android.content.Context;
+import android.content.Intent;
+
+import b.p.q;
+
+import c.d.c.k_2;
+
+import com.oblavia.schoolparent.Login.LoginActivity;
+import com.oblavia.schoolparent.main.MainActivity;
+import com.oblavia.schoolparent.modelClass.UserInfo;
+import com.oblavia.schooltrackingparent.R;
+
+public final class LoginObserver implements q {
+    public final LoginActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        LoginActivity activity = this.activity;
+        UserInfo it = (UserInfo) obj;
+        if (it != null) {
+            String clientId = it.getClientID();
+            // An all-zero client id marks a rejected login
+            if (!clientId.contains("00000000-0000-0000-0000-000000000000")) {
+                UserInfo rememberedInfo = (!activity.rememberMeChecked ? null : it);
+                activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE)
+                        .edit().putString("rememberMe", new k_2().g(rememberedInfo)).apply();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+                return;
+            }
+        }
+
+        activity.showToast(activity.getString(R.string.invalid_login_attemp));
+    }
+
+    public LoginObserver(LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+}

@@ -1,0 +1,395 @@
+package com.oblavia.schoolparent.fcmServices;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import b.g.b.l;
+
+import app.base.TreeMapTypeToken;
+import c.d.a.c.a_2;
+import c.d.b.v.g0;
+import c.d.c.k_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.oblavia.schoolparent.Login.SplashScreenActivity;
+import com.oblavia.schoolparent.main.MainActivity;
+import com.oblavia.schooltrackingparent.R;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * Builds one summary notification per student and one child notification per message, and stores
+ * the student-to-id map in preferences.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    private static final String TAG = "MyFirebaseMsgService";
+    private NotificationManager notificationManager;
+    private String title, message, reportId, reportOn, studentId, driverNo, click_action;
+    private int notificationType, transportationType;
+    private Intent resultIntent;
+    private PendingIntent resultPendingIntent, trackPendingIntent;
+    private Uri soundNotification;
+    private l summaryNotificationBuilder;
+
+    /**
+     * Called when message is received.
+     *
+     * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
+     */
+    @Override
+    public void onMessageReceived(g0 remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+
+        try {
+            Log.d(TAG, "From: " + remoteMessage.j.getString("from"));
+
+            Log.w("Notification ", "" + new k_2().g(remoteMessage.q()));
+
+            Log.w("Notification ", "" + new k_2().g(remoteMessage.m()));
+
+            // Data payload keys "title" and "body" are read afterwards, so they override the
+            // notification block.
+            if (remoteMessage.q() != null) {
+                title = remoteMessage.q().a;
+                message = remoteMessage.q().b;
+                click_action = remoteMessage.q().c;
+            }
+            // Check if message contains a data payload.
+            if (remoteMessage.m().size() > 0) {
+                Log.d(TAG, "Message data payload: " + remoteMessage.m());
+                for (String key : remoteMessage.m().keySet()) {
+                    switch (key) {
+                        case "StudentID":
+                            studentId = remoteMessage.m().get(key);
+                            break;
+
+                        case "ReportID":
+                        case "RecordID":
+                            reportId = remoteMessage.m().get(key);
+                            break;
+
+                        case "ReportOn":
+                            reportOn = remoteMessage.m().get(key);
+                            break;
+
+                        case "title":
+                            title = remoteMessage.m().get(key);
+                            break;
+
+                        case "body":
+                            message = remoteMessage.m().get(key);
+                            break;
+
+                        case "NotificationType":
+                            String typeFromServer = remoteMessage.m().get(key);
+                            notificationType = !TextUtils.isEmpty(typeFromServer) ? Integer.parseInt(typeFromServer) : 0;
+                            break;
+
+                        case "TransportAlertType":
+                            try {
+                                String transportationTypeFromServer = remoteMessage.m().get(key);
+                                transportationType = !TextUtils.isEmpty(transportationTypeFromServer) ? Integer.parseInt(transportationTypeFromServer) : 0;
+                            }catch (Exception e){
+                                e.printStackTrace();
+                                transportationType = 0;
+                            }
+                            break;
+
+                        case "DriverNo":
+                            driverNo = remoteMessage.m().get(key);
+                            break;
+                    }
+
+
+                    // This call is made for every key in the data payload.
+                    handleNow();
+                }
+
+            }
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            /**
+             * unique childNotification and parentNotification Id for creating notification.
+             */
+            int parentNotificationId;
+            int childNotificationId;
+
+            /**
+             * sharedPrefStudentNotification is a TreeMap which stores student ids and current number of notification.
+             * this id is used to determine the id of the parent notification. All the children notification belongs to this parent notification.
+             * the parentNotificationId and childNotificationId are stored in the notification intent to differentiate from each other.
+             */
+            TreeMap<String, Integer> sharedPrefStudentNotification;
+
+            try {
+                //A global shared preference to store the student notification id.
+                String temp = getSharedPreferences(getString(R.string.fleetroot_school),
+                        Context.MODE_PRIVATE).getString("Students", "");
+                // An empty or unreadable stored JSON falls into the catch, which starts a new map.
+                sharedPrefStudentNotification = new k_2().c(temp,
+                        new TreeMapTypeToken().b);
+            } catch (Exception e) {
+                sharedPrefStudentNotification = new TreeMap<>();
+            }
+
+            /**
+             * If sharedPrefStudentNotification size is 0.
+             * Then the child notification id of the first student id was 11.
+             *
+             * So, parent notification id will be sharedPrefStudentNotification size + 1 = 1
+             * so that it does not overlap with child id.
+             */
+            if ((sharedPrefStudentNotification == null) || (sharedPrefStudentNotification.size() == 0)) {
+                // Concatenates "1" and "1" into 11, not 2.
+                childNotificationId = Integer.parseInt("" + 1 + 1);       // 11
+                parentNotificationId = 1;   // Since it's the first student notification.
+
+                //Instantiating sharedPrefStudentNotification to create a map with current student id.
+                sharedPrefStudentNotification = new TreeMap<>();
+                // A null studentId is a TreeMap key, and TreeMap rejects null keys; the exception
+                // lands in the outer catch and no notification is shown.
+                sharedPrefStudentNotification.put(studentId, childNotificationId);
+
+            } else {
+                /**
+                 * If children notification id for the current student id is already stored.
+                 * Then get the children notification id of the student.
+                 *
+                 * And the parent notification id is given by the index of student in the map, so that
+                 * multiple children notification of one student id belongs to one parent notification.
+                 */
+                if (sharedPrefStudentNotification.containsKey(studentId)) {
+                    childNotificationId = sharedPrefStudentNotification.get(studentId);
+                    /**
+                     * adding 1, have to do this.
+                     * Since, the index of a TreeMap starts from 0.
+                     *
+                     * Hence, first notification will be sent to the index 0 seen by the user as index 1.
+                     * which later behave as a unique parentNotificationId from that student.
+                     *
+                     */
+                    parentNotificationId = new ArrayList<>(sharedPrefStudentNotification.keySet()).indexOf(studentId) + 1;
+
+                    // Each new message bumps the stored child id, so for the first student the ids
+                    // run 11, 12, 13 and so on.
+                    childNotificationId += 1;
+                    sharedPrefStudentNotification.put(studentId, childNotificationId);
+
+                } else {
+                    /**
+                     * Storing child notification id of the student for the first time.
+                     * So, set unique parent notification id of the student.
+                     * Storing the student notification child id as map value with student id as key.
+                     */
+                    parentNotificationId = sharedPrefStudentNotification.size() + 1;
+                    // Concatenation again: with two students stored, the parent id is 3 and the
+                    // first child id is 31. Later child ids count upward from there and can
+                    // collide with another student's range.
+                    childNotificationId = Integer.parseInt("" + parentNotificationId + 1);
+                    sharedPrefStudentNotification.put(studentId, childNotificationId);
+                }
+            }
+
+            /**
+             * If the Android version is o or later, then make sure to register your app's notification channel with the system
+             * to be display the notification.
+             */
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                String description = "Student Notification";
+                String CHANNEL_ID = "parent_channel_id";
+                int importance = NotificationManager.IMPORTANCE_HIGH;
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, description, importance);
+                // Only "parent_channel_id" is registered; the child builder uses "channel_id".
+                notificationManager.createNotificationChannel(channel);
+            }
+
+            // Saving the updated map back as JSON.
+            SharedPreferences.Editor shared = getSharedPreferences(getString(R.string.fleetroot_school),
+                    Context.MODE_PRIVATE).edit();
+            shared.putString("Students", new k_2().g(sharedPrefStudentNotification));
+            shared.apply();
+
+            // The summary and its children share this key so the system shows them as one group.
+            String groupKey = "parent_notification_" + parentNotificationId;           // Creating unique key and id for each student notification.
+
+            try {
+                soundNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            /**
+             * Creating an intent to launch the activity when the user taps the notification.
+             * The parentNotificationId is passed along in the intent.
+             */
+            resultIntent = click_action != null ? new Intent(click_action).setPackage(getPackageName()) : new Intent(this, SplashScreenActivity.class);
+            resultIntent.putExtra("isSummaryClicked", true);
+            resultIntent.putExtra("StudentID", studentId);
+            resultIntent.putExtra("RecordID", reportId);
+            resultIntent.putExtra("RecordON", reportOn);
+            resultIntent.putExtra("NotificationType", "" + notificationType);
+            resultIntent.putExtra("parentNotificationId", parentNotificationId);
+
+            // Using the parent id as the request code keeps one pending intent per student.
+            // FLAG_UPDATE_CURRENT replaces its extras with those of the newest message.
+            resultPendingIntent = PendingIntent.getActivity(this, parentNotificationId, resultIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+
+
+            /* Creating a summary notification builder for individual students.
+               Using BigTextStyle to display the full message.
+            */
+            summaryNotificationBuilder = new l(this, "parent_channel_id");
+            summaryNotificationBuilder.m = groupKey;                        // group key
+            summaryNotificationBuilder.n = true;                            // group summary
+            summaryNotificationBuilder.f(a_2.d(title, this));               // content title
+            summaryNotificationBuilder.e(a_2.d(message, this));             // content text
+            b.g.b.k_2 summaryStyle = new b.g.b.k_2();                        // big text style
+            summaryStyle.d(a_2.d(message, this));
+            summaryNotificationBuilder.i(summaryStyle);
+            summaryNotificationBuilder.h(soundNotification);                // sound
+            summaryNotificationBuilder.d(true);                             // auto cancel
+            summaryNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);   // color
+            summaryNotificationBuilder.u.icon = R.drawable.ic_outline_directions_bus_24px;  // small icon
+            summaryNotificationBuilder.g = resultPendingIntent;             // content intent
+
+
+            /**
+             * Start of creating ChildNotificationBuilder.
+             */
+
+
+            // Intent for the child notification.
+            resultIntent = click_action != null ? new Intent(click_action).setPackage(getPackageName()) : new Intent(this, SplashScreenActivity.class);
+            resultIntent.putExtra("isSummaryClicked", false);
+            resultIntent.putExtra("StudentID", studentId);
+            resultIntent.putExtra("RecordID", reportId);
+
+            resultIntent.putExtra("NotificationType", "" + notificationType);
+
+            resultIntent.putExtra("parentNotificationId", parentNotificationId);
+            resultIntent.putExtra("childNotificationId", childNotificationId);       // Since child id.
+
+            resultPendingIntent = PendingIntent.getActivity(this, childNotificationId, resultIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+
+
+            /**
+             * Building the child notification, which is not a group summary.
+             */
+            l childNotificationBuilder = new l(this,
+                "channel_id");
+            childNotificationBuilder.m = groupKey;                          // group key
+            childNotificationBuilder.f(a_2.d(title, this));                 // content title
+            childNotificationBuilder.e(a_2.d(message, this));               // content text
+            childNotificationBuilder.h(soundNotification);                  // sound
+            childNotificationBuilder.u.icon = R.drawable.ic_outline_directions_bus_24px;    // small icon
+            childNotificationBuilder.n = false;                             // group summary
+            childNotificationBuilder.d(true);                               // auto cancel
+            childNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);     // color
+            b.g.b.k_2 childStyle = new b.g.b.k_2();                          // big text style
+            childStyle.d(a_2.d(message, this));
+            childNotificationBuilder.i(childStyle);
+            childNotificationBuilder.g = resultPendingIntent;               // content intent
+
+
+            // Transportation types 7 to 10 add a Track action that opens MainActivity.
+            if (transportationType > 6 && transportationType < 11) {
+                Intent notificationIntent = new Intent(this, MainActivity.class);
+                notificationIntent.putExtra("isSummaryClicked", false);
+                notificationIntent.putExtra("StudentID", studentId);
+                notificationIntent.putExtra("RecordID", reportId);
+                notificationIntent.putExtra("parentNotificationId", parentNotificationId);
+                notificationIntent.putExtra("isTrack", true);
+                notificationIntent.putExtra("NotificationType", "" + notificationType);
+                notificationIntent.putExtra("childNotificationId", childNotificationId);       // Since child id.
+
+                trackPendingIntent = PendingIntent.getActivity(this, childNotificationId, notificationIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                // add action
+                childNotificationBuilder.a(R.drawable.ic_school_bus_location_1, getString(R.string.track), trackPendingIntent);
+            }
+
+
+            if (transportationType == 2) {
+                Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverNo));
+                // Request code 0 is shared by every call intent; the later immutable call intent
+                // replaces the extras of the earlier one while the tel: data still tells them
+                // apart.
+                PendingIntent callPendingIntent = PendingIntent.getActivity(this, 0, callIntent, immutableFlags(0));
+                if (driverNo != null && !TextUtils.isEmpty(driverNo)) {
+                    childNotificationBuilder.a(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
+                }
+            } else if (getSharedPreferences("TwoWay", Context.MODE_PRIVATE).getBoolean("isEnable", false)
+                    || transportationType == 11 || title.contains("offboard")) {
+
+                Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverNo));
+                PendingIntent callPendingIntent = PendingIntent.getActivity(this, 0, callIntent, immutableFlags(0));
+                Intent confirmIntent = new Intent(this, MainActivity.class);
+                confirmIntent.putExtra("ConfirmButton", "Confirm");
+	            confirmIntent.putExtra("isSummaryClicked",false);
+                confirmIntent.putExtra("StudentID", studentId);
+                confirmIntent.putExtra("parentNotificationId", parentNotificationId);
+                confirmIntent.putExtra("childNotificationId", childNotificationId);
+                // Uses the same request code as the child content intent, but the target and
+                // action differ, so the two pending intents stay separate.
+                PendingIntent confirmPendingIntent = PendingIntent.getActivity(this, childNotificationId, confirmIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
+                if (driverNo != null && !TextUtils.isEmpty(driverNo)) {
+                    childNotificationBuilder.a(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
+                }
+                childNotificationBuilder.a(R.drawable.ic_thumb_up_black_24dp, getString(R.string.confirm), confirmPendingIntent);
+
+            }
+
+            // The child is posted before the summary, so the group has a member when its summary
+            // appears.
+            notificationManager.notify(childNotificationId, childNotificationBuilder.b());
+            notificationManager.notify(parentNotificationId, summaryNotificationBuilder.b());
+
+            if (remoteMessage.q() != null) {
+                Log.d(TAG, "Message Notification Body: " + remoteMessage.q().b);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    /**
+     * Stores the refreshed FCM token in the app preferences.
+     */
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+
+
+        SharedPreferences.Editor editor = getSharedPreferences("APP_PREF", Context.MODE_PRIVATE).edit();
+        editor.putString("Access_Token", token);
+        editor.apply();
+        // commit writes the same edit again, this time synchronously, after apply.
+        editor.commit();
+    }
+
+    private void handleNow() {
+
+    }
+
+    private static int immutableFlags(int flags) {
+        // FLAG_IMMUTABLE exists only from API 23; it is required on Android 12 and later.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? flags | PendingIntent.FLAG_IMMUTABLE : flags;
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package place.model.parcel;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+import util.parcel.SafeParcelHelper;
+
+/**
+ * Reads a PlacePhoto as id-tagged fields 1 to 5, in any order.
+ */
+public final class PlacePhotoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        // Absent fields keep these defaults; an absent field 1 leaves types null.
+        int rank = 0;
+        ArrayList<Integer> types = null;
+        String label = null;
+        Uri iconUri = null;
+        float scale = 0.0f;
+        while (parcel.dataPosition() < end) {
+            // The low 16 bits, kept by the char cast, are the field id; the high bits are its
+            // size.
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 1:
+                    types = SafeParcelHelper.createIntegerList(parcel, header);
+                    break;
+                case 2:
+                    label = SafeParcelHelper.createString(parcel, header);
+                    break;
+                case 3:
+                    iconUri = SafeParcelHelper.createParcelable(parcel, header, Uri.CREATOR);
+                    break;
+                case 4:
+                    scale = SafeParcelHelper.readFloat(parcel, header);
+                    break;
+                case 5:
+                    rank = SafeParcelHelper.readInt(parcel, header);
+                    break;
+                // Unknown ids are skipped by their encoded size instead of failing.
+                default:
+                    SafeParcelHelper.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // Checks that reading ended exactly at the object's end.
+        SafeParcelHelper.ensureAtEnd(parcel, end);
+        // Requires types to be non-null, since the constructor wraps it in an unmodifiable list.
+        return new PlacePhoto(types, label, iconUri, scale, rank);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new PlacePhoto[i];
+    }
+}
