@@ -15,7 +15,6 @@ import app.parent.ui.adapter.TransportationAlertAdapter;
 import app.base.BaseFragment;
 import app.databinding.CalendarBindingBase;
 
-import com.github.sundeepk.compactcalendarview.CompactCalendarController;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -62,9 +61,8 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_attendance, container, false);
-        binding.setFragment(this);
-        binding.e();
-        return binding.k;
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -100,6 +98,20 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             selectedStudent = getArguments().getParcelable("Student");
         }
         binding.calendarView.setListener(new CompactCalendarView.CompactCalendarViewListener() {
+            @Override
+            public void onDayClick(Date dateClicked) {
+                // a tapped day loads that day's transportation alerts
+                viewModel.loadDailySwipes(dateClicked);
+            }
+
+            @Override
+            public void onMonthScroll(Date firstDayOfNewMonth) {
+                // a new month reloads the summary of the shown month
+                binding.monthLabel.setText(monthFormat.format(firstDayOfNewMonth));
+                if (selectedStudent != null) {
+                    viewModel.loadMonthlySummary(selectedStudent, firstDayOfNewMonth);
+                }
+            }
         });
 
         binding.ivLeft.setOnClickListener(this);
@@ -127,21 +139,13 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             case R.id.ivLeft: {
                 // move the calendar one month back
                 CompactCalendarView calendarView = binding.calendarView;
-                CompactCalendarController controller = calendarView.j;
-                controller.k(controller.N, controller.L.getTime(), 0, -1);
-                controller.l(controller.N.getTime());
-                controller.g();
-                calendarView.invalidate();
+                calendarView.scrollLeft();
                 break;
             }
             case R.id.ivRight: {
                 // move the calendar one month forward
                 CompactCalendarView calendarView = binding.calendarView;
-                CompactCalendarController controller = calendarView.j;
-                controller.k(controller.N, controller.L.getTime(), 0, 1);
-                controller.l(controller.N.getTime());
-                controller.g();
-                calendarView.invalidate();
+                calendarView.scrollRight();
                 break;
             }
         }

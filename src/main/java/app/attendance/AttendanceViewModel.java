@@ -10,7 +10,7 @@ import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.session.AppUtils;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.StudentAttendanceSummary;
@@ -62,8 +62,8 @@ public class AttendanceViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.c();
-        this.disposables.d();
+        this.disposables.clear();
+        this.disposables.dispose();
     }
 
     /**
@@ -89,15 +89,15 @@ public class AttendanceViewModel extends AndroidViewModel {
             hashMap.put("FromDate",
                     selectedDate != null ? new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(selectedDate) : "00/00/0000");
             this.view.params.put("Year", yearFormat.format(selectedDate));
-            String params = new k_2().g(this.view.params);
+            String params = new Gson().toJson(this.view.params);
             Log.d("Attendance", params + "");
             this.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, this.application);
             // Results are delivered on the Android main thread, so subscribers can publish to live
             // data and touch views.
-            Single<StudentAttendanceSummary> request = apiService.getStudentSwipeSummary(params).d(Schedulers.a).a(AndroidSchedulers.mainThread());
+            Single<StudentAttendanceSummary> request = apiService.getStudentSwipeSummary(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SummarySubscriber subscriber = new SummarySubscriber(this);
-            request.b(subscriber);
-            this.disposables.b(subscriber);
+            request.subscribe(subscriber);
+            this.disposables.add(subscriber);
         } catch (Exception e) {
         }
     }
@@ -130,27 +130,27 @@ public class AttendanceViewModel extends AndroidViewModel {
                     stringBuilder2.append(simpleDateFormat2.format(date));
                     stringBuilder2.append(" 23:59:59");
                     hashMap2.put("ToDate", stringBuilder2.toString());
-                    String params = new k_2().g(this.view.params);
+                    String params = new Gson().toJson(this.view.params);
                     Log.d("Attendance", params + "");
                     this.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, this.application);
-                    this.disposables.b(this.apiService.getDateWiseSwipeSummary(params).d(Schedulers.a).a(AndroidSchedulers.mainThread()).e(new DisposableSingleObserver<List<TransportationAlert>>() {
+                    this.disposables.add(this.apiService.getDateWiseSwipeSummary(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<List<TransportationAlert>>() {
                         @Override
                         public void onError(Throwable throwable) {
                             view.dismissProgress();
                             // An error publishes an empty list, never null, because updateAlerts
                             // reads the size.
-                            alertsLiveData.i(new ArrayList<>());
+                            alertsLiveData.setValue(new ArrayList<>());
                         }
 
                         @Override
                         public void onSuccess(List<TransportationAlert> list) {
                             List<TransportationAlert> alerts = list;
                             if (alerts != null) {
-                                alertsLiveData.i(alerts);
+                                alertsLiveData.setValue(alerts);
                             } else {
                                 // A null body is also published as an empty list, which shows the
                                 // no-response card.
-                                alertsLiveData.i(new ArrayList<>());
+                                alertsLiveData.setValue(new ArrayList<>());
                             }
                             view.dismissProgress();
                         }

@@ -27,20 +27,20 @@ public final class SummaryObserver implements Observer {
             return;
         }
         // drop every event currently held by the calendar
-        attendanceFragment.binding.calendarView.j.P.a.clear();
+        attendanceFragment.binding.calendarView.removeAllEvents();
         attendanceFragment.binding.calendarView.invalidate();
 
         if(attendanceFragment.context != null) {
             attendanceFragment.showProgress();
         }
         attendanceFragment.dayEvents.clear();
-        attendanceFragment.binding.noResponseLabel.setText(String.valueOf(attendanceSummary.getPresentDays()));
+        attendanceFragment.binding.presentLabel.setText(String.valueOf(attendanceSummary.getPresentDays()));
         attendanceFragment.binding.absentLabel.setText(String.valueOf(attendanceSummary.getAbsentDays()));
         attendanceFragment.binding.holidayLabel.setText(String.valueOf(attendanceSummary.getHolidays()));
         attendanceFragment.binding.calendarView.setCurrentDayBackgroundColor(ContextCompat.getColor(attendanceFragment.context, R.color.light_gray));
         attendanceFragment.binding.calendarView.setCurrentDayIndicatorStyle(R.style.CalendarTheme);
 
-        attendanceFragment.binding.calendarView.a(new ArrayList<Event>());
+        attendanceFragment.binding.calendarView.addEvents(new ArrayList<Event>());
         if (attendanceSummary.getStudentAttendanceList() != null) {
             for (int i = 0; i < attendanceSummary.getStudentAttendanceList().size(); i++) {
                 // A record whose date fails to format or parse is skipped by the empty catch. The
@@ -88,7 +88,7 @@ public final class SummaryObserver implements Observer {
             }
             // Events are handed over and the progress dismissed only when the attendance list is
             // non-null.
-            attendanceFragment.binding.calendarView.a(attendanceFragment.dayEvents);
+            attendanceFragment.binding.calendarView.addEvents(attendanceFragment.dayEvents);
             attendanceFragment.dismissProgress();
         }
     }

@@ -20,7 +20,7 @@ public class SummarySubscriber extends DisposableSingleObserver {
         if (baseFragment != null) {
             baseFragment.dismissProgress();
         }
-        this.viewModel.summaryLiveData.i(summary);
+        this.viewModel.summaryLiveData.setValue(summary);
         this.viewModel.loadDailySwipes(this.viewModel.selectedDate);
     }
 
@@ -30,7 +30,7 @@ public class SummarySubscriber extends DisposableSingleObserver {
         if (baseFragment != null) {
             baseFragment.dismissProgress();
         }
-        this.viewModel.summaryLiveData.i(null);
+        this.viewModel.summaryLiveData.setValue(null);
     }
 
     public SummarySubscriber(AttendanceViewModel attendanceViewModel) {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 import com.oblavia.schoolparent.Login.LoginActivity;
 import com.oblavia.schoolparent.modelClass.Student;
 
@@ -55,19 +55,19 @@ public abstract class BaseFragment extends Fragment {
         // When the parent is null, a snackbar from an earlier call is reused with the new message
         // and duration.
         if(getSnackbarParent() != null) {
-            snackbar = Snackbar.j(getSnackbarParent(), message, durationTime);
+            snackbar = Snackbar.make(getSnackbarParent(), message, durationTime);
         }
 
 
         if(snackbar != null && getActivity() != null) {
-            snackbar.b(3);
-            snackbar.m(message);
-            snackbar.i = durationTime;
-            View snackbarView = snackbar.g;
+            snackbar.dismiss();
+            snackbar.setText(message);
+            snackbar.setDuration(durationTime);
+            View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(color);
             TextView txtvw = snackbarView.findViewById(R.id.snackbar_text);
             txtvw.setTextColor(Color.WHITE);
-            snackbar.n();
+            snackbar.show();
         }
 
     }

@@ -5,4 +5,4 @@ import com.oblavia.schoolparent.modelClass.PortalSettings;
 /**
  * Carries the generic type PortalSettings at runtime for JSON deserialization.
  */
-public final class PortalSettingsTypeToken extends c.d.c.f0.a_2<PortalSettings> {}
+public final class PortalSettingsTypeToken extends com.google.gson.reflect.TypeToken<PortalSettings> {}

@@ -5,4 +5,4 @@ import java.util.TreeMap;
 /**
  * Keeps the full TreeMap<String, Integer> type, which a plain class literal would lose.
  */
-public final class TreeMapTypeToken extends c.d.c.f0.a_2<TreeMap<String, Integer>> {}
+public final class TreeMapTypeToken extends com.google.gson.reflect.TypeToken<TreeMap<String, Integer>> {}

@@ -5,24 +5,24 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import app.utils.StringUtils;
-
-import k.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit callback that compares the server's app version with the installed one and shows the
  * update banner when the server version is newer.
  */
-public class AppVersionCallback implements k.f_2<String> {
+public class AppVersionCallback implements Callback<String> {
     public final DashboardFragment.VersionCheckTask versionTask;
     public final String[] versionHolder;
 
     @Override
-    public void b(k.d_2<String> call, a0<String> result) {
+    public void onResponse(Call<String> call, Response<String> result) {
         // Only successful responses are handled; the body is stored in the shared holder for
         // VersionCheckTask.
-        if (result.a()) {
-            this.versionHolder[0] = result.b;
+        if (result.isSuccessful()) {
+            this.versionHolder[0] = result.body();
             // Both versions are parsed as floats, so "1.10" compares lower than "1.9", and a name
             // that is not numeric throws NumberFormatException.
             if (Float.valueOf(this.versionTask.fragment.appVersionName) < Float.valueOf(this.versionHolder[0])) {
@@ -32,7 +32,7 @@ public class AppVersionCallback implements k.f_2<String> {
                     public void onClick(View view) {
                         Intent intent = new Intent(
                                 "android.intent.action.VIEW",
-                                Uri.parse(StringUtils.createBuilder("https://play.google.com/store/apps/details?id=").append(AppVersionCallback.this.versionTask.fragment.getContext().getPackageName()).append("&hl=en").toString())
+                                Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(AppVersionCallback.this.versionTask.fragment.getContext().getPackageName()).append("&hl=en").toString())
                         );
                         AppVersionCallback.this.versionTask.fragment.startActivity(intent);
                     }
@@ -48,7 +48,7 @@ public class AppVersionCallback implements k.f_2<String> {
     }
 
     @Override
-    public void a(k.d_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure nothing is shown except dismissing any progress indicator.
         Log.d("onFailure", "Register Activity, Get getClasses");
         versionTask.fragment.dismissProgress();

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import b.m.b.z;
-import b.p.p;
-import b.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
@@ -30,7 +30,7 @@ import app.dialog.DatePickerFragment;
 import app.livetracking.LiveTrackingFragment;
 import app.notifications.NotificationsFragment;
 import app.notifications.StringResponseCallback;
-import app.utils.AppUtils;
+import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
 
 import com.oblavia.schoolparent.modelClass.Driver;
@@ -41,6 +41,7 @@ import com.oblavia.schoolparent.modelClass.User;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
+import com.google.gson.Gson;
 import com.oblavia.schooltrackingparent.R;
 
 import java.text.SimpleDateFormat;
@@ -50,6 +51,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dashboard showing the selected student's trips for a chosen date, along with the notification
@@ -112,9 +118,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = b.j.e_2.c(inflater, R.layout.fragment_dashboard, container, false);
-        binding.e();
-        binding.setFragment(this);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false);
+        binding.executePendingBindings();
         // The date is formatted with Locale.US so the "yyyy-MM-dd" string sent to the API always
         // uses ASCII digits.
         this.selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -127,13 +132,13 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return binding.k;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.dateHeader.datePickerButton.setOnClickListener(this);
+        binding.dateSelection.dateIcon.setOnClickListener(this);
         binding.tripTrackButton.setOnClickListener(this);
         binding.trackButton.setOnClickListener(this);
         binding.statusBannerAction.setOnClickListener(this);
@@ -146,21 +151,21 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         binding.retryLayout.findViewById(R.id.tvRetry).setOnClickListener(this);
         // The dashboard view model belongs to this fragment, while StudentListViewModel is scoped
         // to the activity and shared with other screens.
-        this.viewModel = new y(this).a(DashboardViewModel.class);
-        this.sharedViewModel = new y(getActivity()).a(StudentListViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        this.sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
         DashboardViewModel dashboardViewModel = this.viewModel;
-        z parentFragmentManager = getParentFragmentManager();
+        FragmentManager parentFragmentManager = getParentFragmentManager();
         // The view model receives the shared state, user info and API service before any observer
         // is attached, because the requests read them.
         dashboardViewModel.state = this.sharedViewModel;
         dashboardViewModel.fragmentManager = parentFragmentManager;
         dashboardViewModel.userInfo = this.sharedViewModel.userInfo;
-        dashboardViewModel.apiService = this.sharedViewModel.apiService;
+        dashboardViewModel.apiService = this.sharedViewModel.service;
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // though the fragment lives on.
-        this.sharedViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentObserver(this));
-        this.viewModel.tripDetails.e(getViewLifecycleOwner(), new TrackingDetailObserver(this));
-        this.viewModel.swipeReports.e(getViewLifecycleOwner(), new TripStatusObserver(this));
+        this.sharedViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentObserver(this));
+        this.viewModel.tripDetails.observe(getViewLifecycleOwner(), new TrackingDetailObserver(this));
+        this.viewModel.swipeReports.observe(getViewLifecycleOwner(), new TripStatusObserver(this));
         binding.setViewModel(this.viewModel);
     }
 
@@ -194,9 +199,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             user.setUserID(parent.getParentID());
             HashMap<String, String> params = new HashMap<>();
             params.put("UserID", parent.getParentID());
-            c.d.c.k_2 gson = new c.d.c.k_2();
-            String jsonString = gson.g(params);
-            RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, context).getUnSeenCount(user).E(new StringResponseCallback(responseCallback));
+            Gson gson = new Gson();
+            String jsonString = gson.toJson(params);
+            RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, context).getUnSeenCount(user).enqueue(new StringResponseCallback(responseCallback));
         }
         notificationLayout = menu.findItem(R.id.item_notifications).getActionView().findViewById(R.id.llnotification);
         notificationLayout.setOnClickListener(new View.OnClickListener() {
@@ -226,8 +231,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             // The date is parsed with the default locale while it was written with Locale.US;
             // parse errors are swallowed and the labels are left unchanged.
             Date formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this.selectedDate);
-            binding.dateHeader.monthText.setText((new SimpleDateFormat("MMM yyyy", Locale.getDefault())).format(formattedDate));
-            binding.dateHeader.dayText.setText((new SimpleDateFormat("EEEE dd", Locale.getDefault())).format(formattedDate));
+            binding.dateSelection.yearText.setText((new SimpleDateFormat("MMM yyyy", Locale.getDefault())).format(formattedDate));
+            binding.dateSelection.dateText.setText((new SimpleDateFormat("EEEE dd", Locale.getDefault())).format(formattedDate));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -270,10 +275,10 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             if (datePickerFragment != null) {
                 // Any earlier picker is dismissed before a new one is shown, so only one is open
                 // at a time.
-                datePickerFragment.k(false, false);
+                datePickerFragment.dismiss();
             }
             this.datePicker = new DatePickerFragment();
-            this.datePicker.o(getParentFragmentManager(), "datePicker");
+            this.datePicker.show(getParentFragmentManager(), "datePicker");
             this.datePicker.listener = this;
         } else if ((view.getId() == R.id.tvPickUpContact || view.getId() == R.id.tvDropOffContact) && view.getTag() != null && (view.getTag() instanceof String)) {
             fetchHelpers((String) view.getTag());
@@ -287,21 +292,21 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     public final void fetchHelpers(String tripID) {
         DashboardViewModel dashboardViewModel = this.viewModel;
         Objects.requireNonNull(dashboardViewModel);
-        p helpersData = new p<>();
+        MutableLiveData helpersData = new MutableLiveData<>();
         // This sets the shared loading flag; HelpersObserver is expected to update it when the
         // result arrives.
-        dashboardViewModel.state.getLoading().i(Boolean.TRUE);
+        dashboardViewModel.state.getLoading().setValue(Boolean.TRUE);
         dashboardViewModel.params.clear();
         dashboardViewModel.params.put("ClientID", dashboardViewModel.userInfo.getClientID());
         dashboardViewModel.params.put("TripID", tripID);
-        String jsonString = new c.d.c.k_2().g(dashboardViewModel.params);
+        String jsonString = new Gson().toJson(dashboardViewModel.params);
         Log.d("Dashboard", "Fetch Helpers Details para = " + jsonString);
-        e.a.k.a_2 disposables = dashboardViewModel.disposables;
-        e.a.h_2<List<Driver>> request = dashboardViewModel.apiService.getHelpers(jsonString).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+        CompositeDisposable disposables = dashboardViewModel.disposables;
+        Single<List<Driver>> request = dashboardViewModel.apiService.getHelpers(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         HelpersObserver observer = new HelpersObserver(dashboardViewModel, helpersData);
-        request.b(observer);
-        disposables.b(observer);
-        helpersData.e(getViewLifecycleOwner(), new HelperDialogObserver(this));
+        request.subscribe(observer);
+        disposables.add(observer);
+        helpersData.observe(getViewLifecycleOwner(), new HelperDialogObserver(this));
     }
 
     /**
@@ -327,7 +332,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 // A student without a school counts as no selection, since the requests need the
                 // SchoolID.
                 if (dashboardViewModel.student == null || dashboardViewModel.student.getSchool() == null) {
-                    dashboardViewModel.state.getErrorMessage().i(dashboardViewModel.application.getString(R.string.select_student));
+                    dashboardViewModel.state.getErrorMessage().setValue(dashboardViewModel.application.getString(R.string.select_student));
                 } else {
                     dashboardViewModel.loadSwipeReports();
                 }
@@ -350,7 +355,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             // still null; the actual banner logic runs in AppVersionCallback.
             final String[] appVersionName = {null};
             try {
-                RetrofitClass.GetRetrofitUrl(APIService.class).GetAndroidAppVersion().E(new AppVersionCallback(this, appVersionName));
+                RetrofitClass.GetRetrofitUrl(APIService.class).GetAndroidAppVersion().enqueue(new AppVersionCallback(this, appVersionName));
                 return appVersionName[0];
             } catch (Exception e) {
                 return appVersionName[0];

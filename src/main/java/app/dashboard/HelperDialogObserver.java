@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.dialog.DriverListDialogFragment;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Opens the helper list dialog when helper data arrives, or shows a toast instead when there is
  * nothing to list.
  */
-public final class HelperDialogObserver implements q {
+public final class HelperDialogObserver implements Observer {
     public final DashboardFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class HelperDialogObserver implements q {
             dashboardFragment.showToast(dashboardFragment.getString(R.string.no_helpers_available));
             return;
         }
-        new DriverListDialogFragment(list).o(dashboardFragment.getParentFragmentManager(), "HelperDialogNew");
+        new DriverListDialogFragment(list).show(dashboardFragment.getParentFragmentManager(), "HelperDialogNew");
     }
 
     public HelperDialogObserver(DashboardFragment fragment) {

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
@@ -8,7 +8,7 @@ import com.oblavia.schoolparent.modelClass.Student;
  * Keeps the fragment's selected student in sync with the shared view model and reloads reports
  * once the fragment's own view model exists.
  */
-public final class StudentObserver implements q {
+public final class StudentObserver implements Observer {
     public final DashboardFragment fragment;
 
     @Override

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.TrackingDetail;
 
@@ -8,7 +8,7 @@ import com.oblavia.schoolparent.modelClass.TrackingDetail;
  * Stores the latest tracking detail on the fragment; it is only read there, so a null value simply
  * clears it.
  */
-public final class TrackingDetailObserver implements q {
+public final class TrackingDetailObserver implements Observer {
     public final DashboardFragment fragment;
 
     @Override

@@ -8,9 +8,15 @@ import app.callback.ItemListener;
 
 import com.oblavia.schoolparent.modelClass.StudentSwipeReport;
 import com.oblavia.schoolparent.modelClass.StudentTripScheduleDetail;
+import com.google.gson.Gson;
 import com.oblavia.schooltrackingparent.R;
 
 import java.util.Objects;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the per-trip "more" and "contact" actions from TripAdapter rows; a plain row click does
@@ -28,7 +34,7 @@ public class TripActionListener implements ItemListener {
     }
 
     @Override
-    public void onReportAction(View view, Object obj) {
+    public void onItemUpdate(View view, Object obj) {
         StudentSwipeReport studentSwipeReport = (StudentSwipeReport) obj;
         if (view.getId() == R.id.tvMore) {
             DashboardViewModel dashboardViewModel = this.fragment.viewModel;
@@ -40,7 +46,7 @@ public class TripActionListener implements ItemListener {
                 // It checks the network first and the student second, so each failure sets a
                 // different error message and no request is sent.
                 if (dashboardViewModel.student != null) {
-                    dashboardViewModel.state.getLoading().i(Boolean.TRUE);
+                    dashboardViewModel.state.getLoading().setValue(Boolean.TRUE);
                     // params is shared with the other requests in the view model, so it is cleared
                     // first to drop keys left over from an earlier call.
                     dashboardViewModel.params.clear();
@@ -49,23 +55,23 @@ public class TripActionListener implements ItemListener {
                     dashboardViewModel.params.put("studentID", dashboardViewModel.student.getStudentID());
                     dashboardViewModel.params.put("TripType", String.valueOf(tripType));
                     dashboardViewModel.params.put("TripScheduleID", tripScheduleID);
-                    String jsonString = new c.d.c.k_2().g(dashboardViewModel.params);
+                    String jsonString = new Gson().toJson(dashboardViewModel.params);
                     Log.d("Dashboard", "Fetch Trip Details para = " + jsonString);
-                    e.a.k.a_2 disposables = dashboardViewModel.disposables;
+                    CompositeDisposable disposables = dashboardViewModel.disposables;
                     // The request runs on the scheduler set with d() and delivers its result on
                     // the one set with a(); the observer is added to disposables so it is released
                     // along with the view model.
-                    e.a.h_2<StudentTripScheduleDetail> request = dashboardViewModel.apiService.getTripScheduleDetails(jsonString)
-                            .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                    Single<StudentTripScheduleDetail> request = dashboardViewModel.apiService.getTripScheduleDetails(jsonString)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     TripScheduleObserver observer = new TripScheduleObserver(dashboardViewModel, tripType);
-                    request.b(observer);
-                    disposables.b(observer);
+                    request.subscribe(observer);
+                    disposables.add(observer);
                     return;
                 }
-                dashboardViewModel.state.getErrorMessage().i(dashboardViewModel.application.getString(R.string.select_student));
+                dashboardViewModel.state.getErrorMessage().setValue(dashboardViewModel.application.getString(R.string.select_student));
                 return;
             }
-            dashboardViewModel.state.getErrorMessage().i(dashboardViewModel.application.getString(R.string.check_internet_connection));
+            dashboardViewModel.state.getErrorMessage().setValue(dashboardViewModel.application.getString(R.string.check_internet_connection));
         } else if (view.getId() == R.id.tvContact) {
             DashboardFragment dashboardFragment = this.fragment;
             String tripID = studentSwipeReport.getTripModel().getTripID();

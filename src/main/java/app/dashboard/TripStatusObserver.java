@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.callback.ItemListener;
 import app.parent.ui.adapter.TripAdapter;
-import app.utils.StringUtils;
 
 import com.oblavia.schoolparent.modelClass.StudentSwipeReport;
 import com.oblavia.schoolparent.modelClass.TrackingDetail;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class TripStatusObserver implements q {
+public final class TripStatusObserver implements Observer {
     public final DashboardFragment fragment;
 
     @Override
@@ -59,25 +59,25 @@ public final class TripStatusObserver implements q {
             // Each text field gets a placeholder and the disabled color, so nothing from a
             // previous student or date stays visible.
             dashboardFragment.binding.pickUpPlaceText.setText("-");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.pickUpPlaceText);
+            dashboardFragment.binding.pickUpPlaceText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.pickUpTimeText.setText("00:00");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.pickUpTimeText);
+            dashboardFragment.binding.pickUpTimeText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.dropOffPlaceText.setText("-");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.dropOffPlaceText);
+            dashboardFragment.binding.dropOffPlaceText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.dropOffTimeText.setText("00:00 ");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.dropOffTimeText);
+            dashboardFragment.binding.dropOffTimeText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.vehicleNumberText.setText("-");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.vehicleNumberText);
+            dashboardFragment.binding.vehicleNumberText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.vehicleTimeText.setText("00:00");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.vehicleTimeText);
+            dashboardFragment.binding.vehicleTimeText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.driverNameText.setText("-");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.driverNameText);
+            dashboardFragment.binding.driverNameText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.driverTimeText.setText("00:00");
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.driverTimeText);
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.pickUpLabel);
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.dropOffLabel);
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.vehicleLabel);
-            StringUtils.applyColor(dashboardFragment, R.color.toolbar_disable, dashboardFragment.binding.driverLabel);
+            dashboardFragment.binding.driverTimeText.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
+            dashboardFragment.binding.pickUpLabel.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
+            dashboardFragment.binding.dropOffLabel.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
+            dashboardFragment.binding.vehicleLabel.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
+            dashboardFragment.binding.driverLabel.setTextColor(ContextCompat.getColor(dashboardFragment.requireContext(), R.color.toolbar_disable));
             dashboardFragment.binding.pickUpSchoolIcon.setImageDrawable(dashboardFragment.getResources().getDrawable(R.drawable.ic_outline_school_24px));
             dashboardFragment.binding.dropOffSchoolIcon.setImageDrawable(dashboardFragment.getResources().getDrawable(R.drawable.ic_outline_school_24px));
             dashboardFragment.binding.pickUpHomeIcon.setImageDrawable(dashboardFragment.getResources().getDrawable(R.drawable.ic_outline_home_24px));

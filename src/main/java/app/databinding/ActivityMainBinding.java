@@ -54,7 +54,7 @@ public class ActivityMainBinding extends MainDrawerBinding  {
         this.drawerLayout.setTag(null);
         // Registers the toolbar as a child binding, so its pending state is tracked through this
         // one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class ActivityMainBinding extends MainDrawerBinding  {
             mDirtyFlags = 0x4L;
         }
         // The included toolbar is invalidated too, so a full rebind reaches its views.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ActivityMainBinding extends MainDrawerBinding  {
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -87,8 +87,18 @@ public class ActivityMainBinding extends MainDrawerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 24 is the navigation handler, the only variable of this layout.
+        if (variableId == 24) {
+            setNavigationHandler((StudentListViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setNavigationHandler(@Nullable StudentListViewModel NavigationHandler) {
-        this.mNavigationHandler = NavigationHandler;
+        this.navigationHandler = NavigationHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,7 +109,7 @@ public class ActivityMainBinding extends MainDrawerBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,14 +139,14 @@ public class ActivityMainBinding extends MainDrawerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StudentListViewModel navigationHandler = mNavigationHandler;
+        StudentListViewModel navigationHandler = this.navigationHandler;
 
         // Mask 0x6 covers a new handler or a full rebind. A toolbar-only change (0x1) skips
         // setViewModel.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbar.setViewModel(navigationHandler);
+            this.toolbarBinding.setViewModel(navigationHandler);
         }
         // The child's bindings run on every pass, after it has received its view model.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
 }

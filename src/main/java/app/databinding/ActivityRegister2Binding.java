@@ -65,6 +65,12 @@ public class ActivityRegister2Binding extends FrameContainerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Clearing the flags is all a pass does here.
         synchronized(this) {

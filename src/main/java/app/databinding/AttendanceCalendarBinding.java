@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +43,13 @@ public class AttendanceCalendarBinding extends CalendarBindingBase {
     // views
     public final CoordinatorLayout rootLayout;
 
-    public AttendanceCalendarBinding(b.j.d_2 bindingComponent, View root) {
+    public AttendanceCalendarBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 15 slots: root, list and the 13 ids above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 15, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private AttendanceCalendarBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+    private AttendanceCalendarBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0,
                 (CompactCalendarView) views[8],
                 (CardView) views[13],
@@ -69,20 +70,20 @@ public class AttendanceCalendarBinding extends CalendarBindingBase {
         this.rootLayout.setTag(null);
         this.attendanceList.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the full rebind flag; bit 0x1 marks the adapter.
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +93,17 @@ public class AttendanceCalendarBinding extends CalendarBindingBase {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 1 is the adapter, the only variable of this layout.
+        if (variableId == 1) {
+            setAttendanceAdapter((TransportationAlertAdapter) variable);
+            return true;
+        }
         return false;
     }
 
@@ -105,11 +116,11 @@ public class AttendanceCalendarBinding extends CalendarBindingBase {
         }
         // Property id 1 reports the adapter change to any observers.
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

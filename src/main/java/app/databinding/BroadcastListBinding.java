@@ -15,7 +15,7 @@ import com.oblavia.schooltrackingparent.R;
  * Concrete binding for the broadcast list screen, holding the list, the empty-state layout and its
  * text.
  */
-public class BroadcastListBinding extends TripListBindingBase {
+public class BroadcastListBinding extends BroadcastListBindingBase {
     public static final SparseIntArray viewIndexMap=new SparseIntArray();
     /**
      * All bits set at start so a binding made through any path is pending at first.
@@ -58,6 +58,11 @@ public class BroadcastListBinding extends TripListBindingBase {
     }
     @Override
    public boolean onFieldChange(int localFieldId,Object callback,int fieldId){
+       return false;
+    }
+    @Override
+    public boolean setVariable(int variableId,Object variable){
+       // This layout has no variables.
        return false;
     }
     private BroadcastListBinding(DataBindingComponent component,View root,Object[] bindings){

@@ -23,6 +23,8 @@ public abstract class ChangeLocationBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText newLocationInput;
     @NonNull
+    public final android.widget.EditText reasonInput;
+    @NonNull
     public final com.google.android.material.textfield.TextInputLayout newLocationLayout;
     @NonNull
     public final android.widget.RadioGroup rgTripType;
@@ -31,8 +33,8 @@ public abstract class ChangeLocationBinding extends ViewDataBinding {
     public Student mStudent;
 
     public ChangeLocationBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-        , android.widget.Button addButton, android.widget.EditText effectiveFrom, android.widget.EditText effectiveFromInput
-        , android.widget.EditText newLocationInput, com.google.android.material.textfield.TextInputLayout effectiveFromLayout
+        , android.widget.Button addButton, android.widget.EditText effectiveFromInput, android.widget.EditText newLocationInput
+        , android.widget.EditText reasonInput, com.google.android.material.textfield.TextInputLayout effectiveFromLayout
         , com.google.android.material.textfield.TextInputLayout newLocationLayout
         , android.widget.ImageView leaveIcon, android.widget.RadioButton rbBoth, android.widget.RadioButton rbDropOff
         , android.widget.RadioButton rbPickup, android.widget.RadioGroup rgTripType, android.widget.TextView tvLeaveRequest
@@ -41,6 +43,7 @@ public abstract class ChangeLocationBinding extends ViewDataBinding {
         this.addButton = addButton;
         this.effectiveFromInput = effectiveFromInput;
         this.newLocationInput = newLocationInput;
+        this.reasonInput = reasonInput;
         this.newLocationLayout = newLocationLayout;
         this.rgTripType = rgTripType;
     }

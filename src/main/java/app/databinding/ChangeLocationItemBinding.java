@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.ChangeLocation;
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
 
-import common.utils.AppUtils;
+import app.session.AppUtils;
 
 /**
  * Item binding for one change-location request; it fills its text, status colour and divider
@@ -23,7 +25,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
      * Flag bits: 0x1 changeLocation, 0x2 stringUtil, 0x4 full rebind; the higher bits only select
-     * branches within c().
+     * branches within executeBindings().
      */
     public long dirtyFlags = -1L;
     public final CardView cardView;
@@ -33,13 +35,13 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         viewIds.put(R.id.tvEffectivelyFrom, 13);
     }
 
-    public ChangeLocationItemBinding(b.j.d_2 bindingComponent, View root) {
+    public ChangeLocationItemBinding(DataBindingComponent bindingComponent, View root) {
         // Builds 14 slots; slots 12 and 13 are only looked up by view id, while slots 0 through 11
         // come from tagged views.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIds));
     }
 
-    private ChangeLocationItemBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChangeLocationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[13]
                 , (TextView) bindings[12]
@@ -69,11 +71,11 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         this.tvStudentNo.setTag(null);
         this.tvTripType.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -173,7 +175,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         long idsDirty = dirtyFlags & 7L;
         boolean idsNull;
         if (idsDirty != 0L) {
-            idsNull = ViewDataBinding.p(ids == null);
+            idsNull = ViewDataBinding.safeUnbox(ids == null);
             if (idsDirty != 0L) {
                 if (idsNull) {
                     dirtyFlags |= 0x400L;
@@ -195,7 +197,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
             if (idCheckDirty != 0L) {
                 String id = location != null ? location.getId() : null;
                 // When ids is null, notContained is true, so the divider is hidden.
-                boolean notContained = ViewDataBinding.p(!(ids != null ? ids.contains(id) : false));
+                boolean notContained = ViewDataBinding.safeUnbox(!(ids != null ? ids.contains(id) : false));
                 if (idCheckDirty != 0L) {
                     dirtyFlags |= notContained ? 4096L : 2048L;
                 }
@@ -254,7 +256,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
                     ? isApproved ? tvStatus.getResources().getString(R.string.approved)
                     : tvStatus.getResources().getString(R.string.rejected) : null;
             if ((dirtyFlags & 0x2000L) != 0L) {
-                statusColor = ViewDataBinding.f(tvStatus, isApproved ? R.color.green : R.color.red);
+                statusColor = ViewDataBinding.getColorFromResource(tvStatus, isApproved ? R.color.green : R.color.red);
             } else {
                 statusColor = 0;
             }
@@ -276,11 +278,11 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
             tripTypeText = isPickUp ? tvTripType.getResources().getString(R.string.pick_up) : dropOffText;
             if (isPending) {
                 // The pending colour overrides the colour chosen in the response branch.
-                statusColor = ViewDataBinding.f(tvStatus, R.color.toolbar_orange);
+                statusColor = ViewDataBinding.getColorFromResource(tvStatus, R.color.toolbar_orange);
             }
             remarkText = isResponded ? schoolRemark : reason;
             // The date text is formatted as, for example, "05 Mar 2024".
-            dateText = AppUtils.formatDate(respondedOn, "dd MMM yyyy");
+            dateText = respondedOn != null ? AppUtils.formatIsoDate(respondedOn, "dd MMM yyyy") : null;
         } else {
             statusText = null;
             remarkText = null;
@@ -298,22 +300,22 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         // Texts are written only on a location change or a full rebind; a change to stringUtil
         // alone updates only the divider.
         if (textsDirty != 0L) {
-            b.g.b.f_2.a0(tvUpdatedAddress, updatedAddress);
-            b.g.b.f_2.a0(tvRemark, remarkText);
-            b.g.b.f_2.a0(tvRemarkLabel, remarkLabel);
-            b.g.b.f_2.a0(tvAddress, address);
-            b.g.b.f_2.a0(tvChangeLocationNo, changeLocationNoText);
-            b.g.b.f_2.a0(tvDate, dateText);
-            b.g.b.f_2.a0(tvStatus, statusText);
+            TextViewBindingAdapter.setText(tvUpdatedAddress, updatedAddress);
+            TextViewBindingAdapter.setText(tvRemark, remarkText);
+            TextViewBindingAdapter.setText(tvRemarkLabel, remarkLabel);
+            TextViewBindingAdapter.setText(tvAddress, address);
+            TextViewBindingAdapter.setText(tvChangeLocationNo, changeLocationNoText);
+            TextViewBindingAdapter.setText(tvDate, dateText);
+            TextViewBindingAdapter.setText(tvStatus, statusText);
             tvStatus.setTextColor(statusColor);
-            b.g.b.f_2.a0(tvStudentName, firstName);
-            b.g.b.f_2.a0(tvStudentNo, studentNoText);
-            b.g.b.f_2.a0(tvTripType, tripTypeText);
+            TextViewBindingAdapter.setText(tvStudentName, firstName);
+            TextViewBindingAdapter.setText(tvStudentNo, studentNoText);
+            TextViewBindingAdapter.setText(tvTripType, tripTypeText);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -323,16 +325,29 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 4 is the change-location request, id 18 the highlighted record id.
+        if (variableId == 4) {
+            setChangeLocation((ChangeLocation) variable);
+        } else if (variableId == 18) {
+            setStringUtil((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -343,7 +358,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         }
         // 4 is the property id for changeLocation; 18 below is the id for stringUtil.
         notifyPropertyChanged(4);
-        o();
+        requestRebind();
     }
     @Override
     public void setStringUtil(String str) {
@@ -352,6 +367,6 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        o();
+        requestRebind();
     }
 }

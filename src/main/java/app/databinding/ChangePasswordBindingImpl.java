@@ -6,7 +6,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblavia.schoolparent.modelClass.ChangePassword;
@@ -19,10 +22,10 @@ import com.oblavia.schooltrackingparent.R;
 public class ChangePasswordBindingImpl extends ChangePasswordBinding {
    public static final SparseIntArray sViewsWithIds;
    public final LinearLayout rootLayout;
-   public b.j.f_2 confirmPasswordListener;
-   public b.j.f_2 currentPasswordListener;
+   public InverseBindingListener confirmPasswordListener;
+   public InverseBindingListener currentPasswordListener;
    public long mDirtyFlags;
-   public b.j.f_2 newPasswordListener;
+   public InverseBindingListener newPasswordListener;
 
    static {
       // Indexes 5 to 10 are views without binding expressions. Indexes 1 to 4 are the bound edit
@@ -37,20 +40,20 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
       sViewsWithIds.put(R.id.btnSubmit, 10);
    }
 
-   public ChangePasswordBindingImpl(b.j.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null, sViewsWithIds));
+   public ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
    }
 
-   private ChangePasswordBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+   private ChangePasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The order of arguments must match the superclass constructor: ilEmail (index 5) sits
       // between ilCurrentPassword and ilNewPassword.
       super(bindingComponent, root, 0, (Button)bindings[9], (Button)bindings[10], (EditText)bindings[4], (EditText)bindings[2], (EditText)bindings[1], (EditText)bindings[3], (TextInputLayout)bindings[8], (TextInputLayout)bindings[6], (TextInputLayout)bindings[5], (TextInputLayout)bindings[7]);
       // Each listener copies edited text into the model. It does nothing while no model is set, so
       // typing before setPassword is lost.
-      this.confirmPasswordListener = new b.j.f_2() {
+      this.confirmPasswordListener = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = b.g.b.f_2.C(ChangePasswordBindingImpl.this.etConfirmPassword);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ChangePasswordBindingImpl.this.etConfirmPassword);
             ChangePassword changePassword = ChangePasswordBindingImpl.this.password;
             boolean hasPassword;
             if(changePassword != null) {
@@ -65,10 +68,10 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
 
          }
       };
-      this.currentPasswordListener = new b.j.f_2() {
+      this.currentPasswordListener = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = b.g.b.f_2.C(ChangePasswordBindingImpl.this.etCurrentPassword);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ChangePasswordBindingImpl.this.etCurrentPassword);
             ChangePassword changePassword = ChangePasswordBindingImpl.this.password;
             boolean hasPassword;
             if(changePassword != null) {
@@ -83,10 +86,10 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
 
          }
       };
-      this.newPasswordListener = new b.j.f_2() {
+      this.newPasswordListener = new InverseBindingListener() {
          @Override
-         public void a() {
-            String text = b.g.b.f_2.C(ChangePasswordBindingImpl.this.etNewPassword);
+         public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(ChangePasswordBindingImpl.this.etNewPassword);
             ChangePassword changePassword = ChangePasswordBindingImpl.this.password;
             boolean hasPassword;
             if(changePassword != null) {
@@ -109,11 +112,11 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -140,24 +143,24 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
       }
 
       if(passwordFlags != 0L) {
-         b.g.b.f_2.a0(this.etConfirmPassword, confirmPassword);
-         b.g.b.f_2.a0(this.etCurrentPassword, currentPassword);
+         TextViewBindingAdapter.setText(this.etConfirmPassword, confirmPassword);
+         TextViewBindingAdapter.setText(this.etCurrentPassword, currentPassword);
          // Email is one-way only: it has no change listener, so edits to it never reach the model.
-         b.g.b.f_2.a0(this.etEmail, email);
-         b.g.b.f_2.a0(this.etNewPassword, newPassword);
+         TextViewBindingAdapter.setText(this.etEmail, email);
+         TextViewBindingAdapter.setText(this.etNewPassword, newPassword);
       }
 
       // The text-change listeners are installed once, on the first bind, and are not reinstalled
       // when the model changes.
       if((dirtyFlags & 2L) != 0L) {
-         b.g.b.f_2.c0(this.etConfirmPassword, null, null, null, this.confirmPasswordListener);
-         b.g.b.f_2.c0(this.etCurrentPassword, null, null, null, this.currentPasswordListener);
-         b.g.b.f_2.c0(this.etNewPassword, null, null, null, this.newPasswordListener);
+         TextViewBindingAdapter.setTextWatcher(this.etConfirmPassword, null, null, null, this.confirmPasswordListener);
+         TextViewBindingAdapter.setTextWatcher(this.etCurrentPassword, null, null, null, this.currentPasswordListener);
+         TextViewBindingAdapter.setTextWatcher(this.etNewPassword, null, null, null, this.newPasswordListener);
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -168,16 +171,27 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // Id 15 is the password model, the only variable of this layout.
+      if(variableId == 15) {
+         this.setPassword((ChangePassword)variable);
+         return true;
+      }
+
       return false;
    }
 
@@ -190,6 +204,6 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
 
       // 15 is the generated id of the password property.
       this.notifyPropertyChanged(15);
-      this.o();
+      this.requestRebind();
    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.schooltrackingparent.R;
@@ -23,13 +24,13 @@ public class DashboardMenuBinding extends ContentSectionsBinding {
         viewIdMap.put(R.id.llNewIdCard, 5);
     }
 
-    public DashboardMenuBinding(b.j.d_2 bindingComponent, View root) {
+    public DashboardMenuBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 6 slots: the root plus the five rows mapped above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private DashboardMenuBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+    private DashboardMenuBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments follow the base constructor's order, not slot order, so slot 3 comes first.
         super(bindingComponent, root, 0,
                 (LinearLayout) views[3],
@@ -40,20 +41,20 @@ public class DashboardMenuBinding extends ContentSectionsBinding {
         layoutRoot = (RelativeLayout) views[0];
         this.layoutRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag covers the full first bind; no variables exist to track.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +64,18 @@ public class DashboardMenuBinding extends ContentSectionsBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.parent.ui.databinding.RideDetailBindingBase;
+
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -69,6 +71,11 @@ public class DashboardTripBinding extends RideDetailBindingBase {
     }
     @Override
    public boolean onFieldChange(int localFieldId,Object callback,int fieldId){
+       return false;
+    }
+    @Override
+    public boolean setVariable(int variableId,Object variable){
+       // This layout has no variables.
        return false;
     }
     private DashboardTripBinding(DataBindingComponent component,View root,Object[] bindings){

@@ -109,12 +109,18 @@ public class DateSelectionBinding extends DateSelectionBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables of its own.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No data of its own; flags are cleared and only the child binding's pass runs.
             mDirtyFlags = 0;
         }
-        layoutDateSelection.d();
+        executeBindingsOn(layoutDateSelection);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.Driver;
 import com.oblavia.schooltrackingparent.R;
@@ -70,6 +71,16 @@ public class DriverContactBinding extends DriverInfoBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 7 is the driver, the only variable of this layout.
+        if (variableId == 7) {
+            setDriver((Driver) variable);
+            return true;
         }
         return false;
     }
@@ -141,8 +152,8 @@ public class DriverContactBinding extends DriverInfoBinding {
             this.leftIcon.setTag(driverMobileNo);
             this.rightIcon.setTag(driverMobileNo);
             // nameText gets the mobile number and phoneText the name, as the code stands.
-            b.g.b.f_2.a0(this.nameText, driverMobileNoJavaLangStringEmpty);
-            b.g.b.f_2.a0(this.phoneText, driverName);
+            TextViewBindingAdapter.setText(this.nameText, driverMobileNoJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.phoneText, driverName);
         }
     }
     // dirty flag

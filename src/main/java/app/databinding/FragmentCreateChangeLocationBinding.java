@@ -54,12 +54,12 @@ public class FragmentCreateChangeLocationBinding extends ChangeLocationBinding  
     public final android.widget.EditText mboundView3;
     // Inverse Binding Event Handlers
     public InverseBindingListener reasonWatcher = new InverseBindingListener() {
-        // Two-way binding: text typed into newLocationInput is written back as the ChangeLocation
+        // Two-way binding: text typed into reasonInput is written back as the ChangeLocation
         // reason. When no ChangeLocation is set, the input is dropped.
         @Override
         public void onChange() {
             // Inverse of changeLocation.getReason()
-            java.lang.String reasonInProgress = TextViewBindingAdapter.getTextString(newLocationInput);
+            java.lang.String reasonInProgress = TextViewBindingAdapter.getTextString(reasonInput);
             ChangeLocation changeLocationInProgress = mChangeLocation;
             // changeLocation != null
             boolean changeLocationJavaLangObjectNull = (changeLocationInProgress) != (null);
@@ -77,14 +77,14 @@ public class FragmentCreateChangeLocationBinding extends ChangeLocationBinding  
     }
 
     private FragmentCreateChangeLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the base constructor: slot 15 is addButton, slot 14 is
-        // effectiveFromInput, and slot 4 is newLocationInput.
+        // Argument order follows the base constructor: slot 15 is addButton, slot 12 is
+        // effectiveFromInput, slot 14 is newLocationInput, and slot 4 is reasonInput.
         super(bindingComponent, root, 0
                 , (Button) bindings[15], (EditText) bindings[12], (EditText) bindings[14], (EditText) bindings[4],
                 (TextInputLayout) bindings[11], (TextInputLayout) bindings[13], (ImageView) bindings[5],
                 (RadioButton) bindings[8], (RadioButton) bindings[10], (RadioButton) bindings[9],
                 (RadioGroup) bindings[7], (TextView) bindings[6]);
-        this.newLocationInput.setTag(null);
+        this.reasonInput.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -113,6 +113,19 @@ public class FragmentCreateChangeLocationBinding extends ChangeLocationBinding  
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 4 is the change-location request, id 19 the student.
+        if (variableId == 4) {
+            setChangeLocation((ChangeLocation) variable);
+        } else if (variableId == 19) {
+            setStudent((Student) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -197,12 +210,12 @@ public class FragmentCreateChangeLocationBinding extends ChangeLocationBinding  
         if ((dirtyFlags & 0x5L) != 0) {
             // TextViewBindingAdapter.setText skips the write when the text is unchanged. This
             // stops reasonWatcher from looping back into the model.
-            TextViewBindingAdapter.setText(this.newLocationInput, changeLocationReason);
+            TextViewBindingAdapter.setText(this.reasonInput, changeLocationReason);
         }
         // The watcher is attached only on a full rebind (0x4), that is, after construction or
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.newLocationInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, reasonWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.reasonInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, reasonWatcher);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, studentFirstName);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,38 +30,44 @@ public class HelperListBinding extends RecyclerListBinding {
         viewIdMap.put(R.id.rvHelpers, 2);
     }
 
-    public HelperListBinding(b.j.d_2 bindingComponent, View root) {
+    public HelperListBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root layout at 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass
-    private HelperListBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private HelperListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.mainLayout = (LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the invalidate-all marker for this binding.
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -70,7 +77,7 @@ public class HelperListBinding extends RecyclerListBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.common.util.helpers.AppUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.NewIDCard;
 import com.oblavia.schooltrackingparent.R;
@@ -234,7 +235,7 @@ public class IdCardBinding extends IdCardBindingBase {
             }
             // The date is formatted as, for example, "05 Mar 2024" from whichever date field was
             // picked.
-            date = AppUtils.formatDate(respondedOn, "dd MMM yyyy");
+            date = respondedOn != null ? AppUtils.formatIsoDate(respondedOn, "dd MMM yyyy") : null;
         } else {
             date = null;
             statusTxt = null;
@@ -250,19 +251,32 @@ public class IdCardBinding extends IdCardBindingBase {
         }
 
         if ((dirty & 0x5L) != 0) {
-            b.g.b.f_2.a0(this.statusNoteView, statusNote);
-            b.g.b.f_2.a0(this.labelView, label);
-            b.g.b.f_2.a0(this.codeView, noteLabel);
-            b.g.b.f_2.a0(this.dateView, date);
-            b.g.b.f_2.a0(this.statusView, statusTxt);
+            TextViewBindingAdapter.setText(this.statusNoteView, statusNote);
+            TextViewBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.codeView, noteLabel);
+            TextViewBindingAdapter.setText(this.dateView, date);
+            TextViewBindingAdapter.setText(this.statusView, statusTxt);
             this.statusView.setTextColor(colorId);
-            b.g.b.f_2.a0(this.studentNameView, studentName);
+            TextViewBindingAdapter.setText(this.studentNameView, studentName);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 15 is the card, id 18 the highlighted record id.
+        if (variableId == 15) {
+            setCard((NewIDCard) variable);
+        } else if (variableId == 18) {
+            setSearchText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
 import com.oblavia.schooltrackingparent.R;
 
-import utils.AppUtils;
+import app.session.AppUtils;
 
 /**
  * Binds a parent incident report and an optional note string to a card; the dirty mask sets bit 0
@@ -98,6 +99,19 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 18 is the highlighted record id, id 8 the report.
+        if (variableId == 18) {
+            setReportNote((String) variable);
+        } else if (variableId == 8) {
+            setReport((ParentIncidentReport) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -202,7 +216,7 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
             descriptionIsNull = description == null;
             hasRespondedOn = respondedOn != null;
             boolean hasRemark = schoolRemark != null;
-            incidentDateText = AppUtils.formatDate(incidentDate, "dd MMM yyyy");
+            incidentDateText = incidentDate != null ? AppUtils.formatIsoDate(incidentDate, "dd MMM yyyy") : null;
             boolean pickUp = tripType == 1;
             hasCode = code != null;
             if (reportDirty != 0) {
@@ -281,7 +295,7 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
         String respondedOnText;
         // Responded-on is formatted only when bit 0x100 was set, meaning it is non-null.
         if ((dirty & 0x100) != 0) {
-            respondedOnText = AppUtils.formatDate(respondedOn, "dd MMM yy hh:mm a");
+            respondedOnText = AppUtils.formatIsoDate(respondedOn, "dd MMM yy hh:mm a");
         } else {
             respondedOnText = null;
         }
@@ -335,7 +349,7 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
             // Falls back to the numeric incident number when code is null, so String.valueOf never
             // prints "null" here.
             Object codeOrNumber = !hasCode ? Integer.valueOf(incidentNo) : code;
-            reportDateText = AppUtils.formatDate(reportDate, "dd MMM yyyy");
+            reportDateText = reportDate != null ? AppUtils.formatIsoDate(reportDate, "dd MMM yyyy") : null;
             codeText = String.valueOf(codeOrNumber);
         } else {
             reportDateText = null;
@@ -354,20 +368,20 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
             this.mboundView1.setVisibility(noteVisibility);
         }
         if (reportBindDirty != 0) {
-            b.g.b.f_2.a0(this.actionView, descriptionText);
-            b.g.b.f_2.a0(this.categoryView, codeText);
-            b.g.b.f_2.a0(this.closedView, incidentDateText);
-            b.g.b.f_2.a0(this.dateView, schoolRemark);
+            TextViewBindingAdapter.setText(this.actionView, descriptionText);
+            TextViewBindingAdapter.setText(this.categoryView, codeText);
+            TextViewBindingAdapter.setText(this.closedView, incidentDateText);
+            TextViewBindingAdapter.setText(this.dateView, schoolRemark);
             this.dateView.setVisibility(remarkVisibility);
-            b.g.b.f_2.a0(this.descriptionView, reportDateText);
-            b.g.b.f_2.a0(this.remarkView, respondedOnValue);
+            TextViewBindingAdapter.setText(this.descriptionView, reportDateText);
+            TextViewBindingAdapter.setText(this.remarkView, respondedOnValue);
             this.remarkView.setVisibility(pendingVisibility);
             this.requestedView.setVisibility(pendingVisibility);
-            b.g.b.f_2.a0(this.responseView, statusText);
+            TextViewBindingAdapter.setText(this.responseView, statusText);
             this.responseView.setTextColor(statusColor);
-            b.g.b.f_2.a0(this.statusView, student);
-            b.g.b.f_2.a0(this.studentView, subject);
-            b.g.b.f_2.a0(this.titleView, tripTypeText);
+            TextViewBindingAdapter.setText(this.statusView, student);
+            TextViewBindingAdapter.setText(this.studentView, subject);
+            TextViewBindingAdapter.setText(this.titleView, tripTypeText);
         }
     }
 }

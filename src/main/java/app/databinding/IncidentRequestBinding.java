@@ -11,8 +11,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,13 +53,13 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
     public final View.OnClickListener historyClickListener;
     public final View.OnClickListener createClickListener;
 
-    public IncidentRequestBinding(b.j.d_2 bindingComponent, View root) {
+    public IncidentRequestBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 14 slots: 7 tagged views plus 7 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 14, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private IncidentRequestBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+    private IncidentRequestBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // One local field slot watches the current tab LiveData.
         super(bindingComponent, root, 1,
                 (Button) views[12],
@@ -84,26 +88,41 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
         // listeners
         historyClickListener = new ClickListener(this, 2);
         createClickListener = new ClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 forces a full rebind and the one-time listener setup.
             dirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 19 is the student, id 1 the adapter, id 24 the view model.
+        if (variableId == 19) {
+            setStudent((Student) variable);
+        } else if (variableId == 1) {
+            setRequestAdapter((IncidentReportAdapter) variable);
+        } else if (variableId == 24) {
+            setViewModel((IncidentsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -114,7 +133,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +144,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -136,24 +155,24 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(24);
-        o();
+        requestRebind();
     }
     
     @Override
     public void setBusy(Boolean busy) {
     }
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCurrentTab((b.p.p) object, fieldId);
+                return onChangeCurrentTab((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only a value change, field id 0, dirties the tab bit 0x1.
      */
-    private boolean onChangeCurrentTab(b.p.p currentTab, int fieldId) {
+    private boolean onChangeCurrentTab(MutableLiveData currentTab, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -164,7 +183,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -198,7 +217,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
         int listVisibility;
         if (adapterDirty != 0) {
             // A null adapter counts as empty, so the empty labels are shown.
-            boolean hasItems = ViewDataBinding.p((requestAdapter != null ? requestAdapter.getItemCount() : 0) != 0);
+            boolean hasItems = ViewDataBinding.safeUnbox((requestAdapter != null ? requestAdapter.getItemCount() : 0) != 0);
             if (adapterDirty != 0) {
                 if (hasItems) {
                     // These extra bits are set after the masks used below are fixed, so they
@@ -223,15 +242,15 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
         if (tabDirty != 0) {
             LiveData currentTab;
             if (viewModel != null) {
-                currentTab = viewModel.isCurrentTab;
+                currentTab = viewModel.loading;
             } else {
                 currentTab = null;
             }
-            // Registers the tab LiveData in slot 0 so later changes call l() and rebind; null
-            // unregisters it.
-            r(0, currentTab);
+            // Registers the tab LiveData in slot 0 so later changes call onFieldChange() and
+            // rebind; null unregisters it.
+            updateLiveDataRegistration(0, currentTab);
             // A missing view model or value reads as false, selecting the resolved tab style.
-            boolean current = ViewDataBinding.p(currentTab != null ? (Boolean) currentTab.d() : null);
+            boolean current = ViewDataBinding.safeUnbox(currentTab != null ? (Boolean) currentTab.getValue() : null);
             if (tabDirty != 0) {
                 if (current) {
                     dirtyFlags = dirtyFlags | 0x200L | 0x800L | 0x2000L | 0x20000L;
@@ -240,16 +259,16 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
                 }
             }
             // The two tabs use opposite white and gray styles, so exactly one looks selected.
-            pendingBackground = b.b.d.a.a_2.b(this.pendingTab.getContext(),
+            pendingBackground = AppCompatResources.getDrawable(this.pendingTab.getContext(),
                     current ? R.drawable.bg_rectangle_white_solid_left_corner
                     : R.drawable.bg_rectangle_gray_solid_left_corner);
-            resolvedBackground = b.b.d.a.a_2.b(this.resolvedTab.getContext(),
+            resolvedBackground = AppCompatResources.getDrawable(this.resolvedTab.getContext(),
                     current ? R.drawable.bg_rectangle_gray_solid_right_corner
                     : R.drawable.bg_rectangle_white_solid_right_corner);
             TextView pending = this.pendingTab;
-            pendingColor = current ? ViewDataBinding.f(pending, R.color.black) : ViewDataBinding.f(pending, R.color.gray_400);
+            pendingColor = current ? ViewDataBinding.getColorFromResource(pending, R.color.black) : ViewDataBinding.getColorFromResource(pending, R.color.gray_400);
             TextView resolved = this.resolvedTab;
-            resolvedColor = current ? ViewDataBinding.f(resolved, R.color.gray_400) : ViewDataBinding.f(resolved, R.color.black);
+            resolvedColor = current ? ViewDataBinding.getColorFromResource(resolved, R.color.gray_400) : ViewDataBinding.getColorFromResource(resolved, R.color.black);
         } else {
             resolvedColor = 0;
             resolvedBackground = null;
@@ -261,7 +280,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
             this.requestLabel.setVisibility(emptyVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            b.g.b.f_2.a0(this.headerLabel, header);
+            TextViewBindingAdapter.setText(this.headerLabel, header);
         }
         // Mask 0x31 covers the tab bit, view model bit and full rebind.
         if ((dirtyFlags & 0x31L) != 0) {
@@ -302,6 +321,6 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
             requestType = "GetByParent";
         }
         // The student may be null here; it is passed on as is.
-        viewModel.loadRequests(student, requestType);
+        viewModel.requestIncidents(student, requestType);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.AppUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -72,6 +72,12 @@ public class IndividualBroadcastBinding extends ScheduleItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -81,9 +87,9 @@ public class IndividualBroadcastBinding extends ScheduleItemBinding  {
         java.lang.String mStudentToLocationTime = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // The value passed in is always null, so the time text depends only on how
-                // AppUtils.formatDate treats null.
-                mStudentToLocationTime = AppUtils.formatDate(null, "yyyy-MM-dd HH:mm:ss", "dd MMM yy hh:mm a");
+                // The value passed in is always null, and a null time leaves the text empty.
+                java.lang.String time = null;
+                mStudentToLocationTime = time != null ? AppUtils.reformatDate(time, "yyyy-MM-dd HH:mm:ss", "dd MMM yy hh:mm a") : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Title and subtitle are cleared on every full rebind.

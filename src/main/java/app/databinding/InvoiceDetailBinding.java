@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.utils.AppUtils;
-import app.utils.StringUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.Invoices;
 import com.oblavia.schooltrackingparent.R;
@@ -100,6 +99,19 @@ public class InvoiceDetailBinding extends InvoiceBinding {
     @Override  // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 9 is the invoice, id 10 the paid flag.
+        if (variableId == 9) {
+            setInvoice((Invoices) variable);
+        } else if (variableId == 10) {
+            setPaid((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -220,13 +232,13 @@ public class InvoiceDetailBinding extends InvoiceBinding {
                 invoiceOn = null;
                 studentName = null;
             }
-            startOnText = AppUtils.formatDate(startOn, "dd MMM yyyy");
+            startOnText = startOn != null ? AppUtils.formatIsoDate(startOn, "dd MMM yyyy") : null;
             amountText = String.valueOf(invoiceAmt);
-            endOnText = AppUtils.formatDate(endOn, "dd MMM yyyy");
+            endOnText = endOn != null ? AppUtils.formatIsoDate(endOn, "dd MMM yyyy") : null;
             // String.valueOf turns a null invoice number into the text "null".
             invoiceNoText = String.valueOf(invoiceNo);
-            invoiceOnText = AppUtils.formatDate(invoiceOn, "dd MMM yyyy");
-            studentText = StringUtils.concat(StringUtils.concat(studentName, " - "), studentNo);
+            invoiceOnText = invoiceOn != null ? AppUtils.formatIsoDate(invoiceOn, "dd MMM yyyy") : null;
+            studentText = studentName + " - " + studentNo;
         } else {
             startOnText = null;
             amountText = null;
@@ -256,7 +268,7 @@ public class InvoiceDetailBinding extends InvoiceBinding {
                 } else {
                     dueOn = null;
                 }
-                dueOrRefText = AppUtils.formatDate(dueOn, "dd MMM yyyy");
+                dueOrRefText = dueOn != null ? AppUtils.formatIsoDate(dueOn, "dd MMM yyyy") : null;
             } else {
                 dueOrRefText = null;
             }
@@ -277,7 +289,7 @@ public class InvoiceDetailBinding extends InvoiceBinding {
                 AppUtils.paymentMethods.put(2, view.getContext().getString(R.string.credit_card));
                 AppUtils.paymentMethods.put(3, view.getContext().getString(R.string.online));
                 // A method key outside 0 to 3 gets no entry, and the lookup yields null.
-                paymentMethodText = StringUtils.concat(" / ", AppUtils.paymentMethods.get(paymentMethod));
+                paymentMethodText = " / " + AppUtils.paymentMethods.get(paymentMethod);
             } else {
                 paymentMethodText = null;
             }

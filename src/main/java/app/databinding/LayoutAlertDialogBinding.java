@@ -51,8 +51,8 @@ public class LayoutAlertDialogBinding extends AlertDialogBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.alertDialogPositive.setTag(null);
-        this.alertDialogNegitive.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
         setRootTag(root);
         // Every flag starts set, so the first executeBindings fills all views.
         invalidateAll();
@@ -79,8 +79,18 @@ public class LayoutAlertDialogBinding extends AlertDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 15 is the dialog model, the only variable of this layout.
+        if (variableId == 15) {
+            setAlertDialogModel((AlertDialogModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setAlertDialogModel(@Nullable AlertDialogModel AlertDialogModel) {
-        this.mAlertDialogModel = AlertDialogModel;
+        this.alertDialogModel = AlertDialogModel;
         synchronized (this) {
             // The flag is set under the lock. A concurrent executeBindings either sees it or has
             // already cleared the flags before it reads the new model.
@@ -110,7 +120,7 @@ public class LayoutAlertDialogBinding extends AlertDialogBinding {
         java.lang.String alertDialogModelPositiveButton = null;
         java.lang.String alertDialogModelMessage = null;
         java.lang.String alertDialogModelTitle = null;
-        AlertDialogModel alertDialogModel = mAlertDialogModel;
+        AlertDialogModel alertDialogModel = this.alertDialogModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null model every string stays null and isPositive stays false. The texts
@@ -145,8 +155,8 @@ public class LayoutAlertDialogBinding extends AlertDialogBinding {
             // The row is set to GONE rather than INVISIBLE, so it takes no space when isPositive
             // is false.
             this.mboundView3.setVisibility(alertDialogModelIsPositiveVisibility);
-            TextViewBindingAdapter.setText(this.alertDialogNegitive, alertDialogModelNegitiveButton);
-            TextViewBindingAdapter.setText(this.alertDialogPositive, alertDialogModelPositiveButton);
+            TextViewBindingAdapter.setText(this.negativeButton, alertDialogModelNegitiveButton);
+            TextViewBindingAdapter.setText(this.positiveButton, alertDialogModelPositiveButton);
         }
     }
 }

@@ -69,6 +69,12 @@ public class LayoutDateSelectionBinding extends DateHeaderBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags. hasPendingBindings then
         // returns false.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.utils.AppUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.StudentLeave;
@@ -108,8 +108,8 @@ public class LeaveDetailBinding extends BaseLeaveDetailBinding {
         if ((j & 0x1fL) != 0L) {
             // 0x15 is full leave, from date or full rebind; the to date below uses 0x13 in the
             // same way.
-            leaveFrom = (j & 0x15L) != 0L ? AppUtils.formatDate(leave != null ? leave.getLeaveFrom() : null, "dd MMM yyyy") : null;
-            leaveTo = (j & 0x13L) != 0L ? AppUtils.formatDate(leave != null ? leave.getLeaveTo() : null, "dd MMM yyyy") : null;
+            leaveFrom = (j & 0x15L) != 0L && leave != null && leave.getLeaveFrom() != null ? AppUtils.formatIsoDate(leave.getLeaveFrom(), "dd MMM yyyy") : null;
+            leaveTo = (j & 0x13L) != 0L && leave != null && leave.getLeaveTo() != null ? AppUtils.formatIsoDate(leave.getLeaveTo(), "dd MMM yyyy") : null;
             long j5 = j & 0x11L;
             if (j5 != 0L) {
                 Student student;
@@ -233,6 +233,16 @@ public class LeaveDetailBinding extends BaseLeaveDetailBinding {
             this.mDirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Id 20 is the leave, the only variable of this layout.
+        if (variableId == 20) {
+            setLeave((StudentLeave) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

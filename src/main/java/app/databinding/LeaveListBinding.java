@@ -9,18 +9,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.StudentLeaveAdapter;
-import app.base.LoadingDialog;
+import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.leaves.LeaveCallback;
 import app.leaves.StudentLeavesViewModel;
-
-import common.util.AppUtils;
+import app.session.AppUtils;
+import app.ui.listeners.ClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -31,11 +34,16 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.List;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Binds the student leave list screen; 0x20 is invalidate all, and bits 0x1 to 0x10 follow the
  * flag mapping at the end of the class.
  */
-public class LeaveListBinding extends StudentDetailBinding implements app.generated.callback.OnClickListener.Listener {
+public class LeaveListBinding extends StudentDetailBinding implements ClickListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -87,8 +95,8 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
         this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,6 +118,23 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Ids: 19 student, 1 adapter (detailViewModel), 11 selected, 24 list view model.
+        if (variableId == 19) {
+            setStudent((Student) variable);
+        } else if (variableId == 1) {
+            setDetailViewModel((StudentLeaveAdapter) variable);
+        } else if (variableId == 11) {
+            setSelected((Boolean) variable);
+        } else if (variableId == 24) {
+            setListViewModel((StudentLeavesViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -155,7 +180,7 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeListViewModelLoading((b.p.p) object, fieldId);
+                return onChangeListViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -163,7 +188,7 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
      * Field id 0 means the LiveData value itself changed; anything else is ignored and reports no
      * change.
      */
-    private boolean onChangeListViewModelLoading(b.p.p ListViewModelLoading, int fieldId) {
+    private boolean onChangeListViewModelLoading(MutableLiveData ListViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -259,10 +284,10 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
                     dirtyFlags |= 0x100L | 0x4000L | 0x10000L | 0x40000L;
                 }
             }
-            tvTabPendingBackground = b.b.d.a.a_2.b(tvTabPending.getContext(),
+            tvTabPendingBackground = AppCompatResources.getDrawable(tvTabPending.getContext(),
                     loadingBoolean ? R.drawable.bg_rectangle_white_solid_left_corner
                     : R.drawable.bg_rectangle_gray_solid_left_corner);
-            tvTabHistoryBackground = b.b.d.a.a_2.b(tvTabHistory.getContext(),
+            tvTabHistoryBackground = AppCompatResources.getDrawable(tvTabHistory.getContext(),
                     loadingBoolean ? R.drawable.bg_rectangle_gray_solid_right_corner
                     : R.drawable.bg_rectangle_white_solid_right_corner);
             tvTabPendingTextColor = loadingBoolean ? getColorFromResource(tvTabPending, R.color.black) : getColorFromResource(tvTabPending, R.color.gray_400);
@@ -282,7 +307,7 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
             this.emptyText.setVisibility(emptyTextVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            b.g.b.f_2.a0(this.tvStudentName, studentFirstNameStudentNo);
+            TextViewBindingAdapter.setText(this.tvStudentName, studentFirstNameStudentNo);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.tvTabPending.setBackground(tvTabPendingBackground);
@@ -299,7 +324,7 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
     }
     // callback impls: 1 is the pending tab, 2 the history tab
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Id 2 is the history tab, anything else other than 1 does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -309,30 +334,30 @@ public class LeaveListBinding extends StudentDetailBinding implements app.genera
                     try {
                         // Sets loading to FALSE first, which restyles the tabs toward history on
                         // the next rebind.
-                        listViewModel.loading.i(Boolean.FALSE);
+                        listViewModel.loading.setValue(Boolean.FALSE);
                         if (NetworkUtils.isNetworkAvailable()) {
-                            LoadingDialog loadingDialog = listViewModel.loadingDialog;
+                            BaseFragment owner = listViewModel.owner;
                             Application application = listViewModel.application;
                             if (application != null) {
                                 // The dialog shows only when an application is set, but dismiss in
                                 // the catch runs regardless.
-                                loadingDialog.show();
+                                owner.showProgress();
                             }
                             APIService service = listViewModel.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, listViewModel.application);
-                            e.a.k.a_2 disposables = listViewModel.disposables;
+                            CompositeDisposable disposables = listViewModel.disposables;
                             // fetch history list
-                            e.a.h_2<List<StudentLeave>> leaves = service.getLeaveByHistory(student.getStudentID(),
-                                    AppUtils.getLoggedInUser(listViewModel.application).getClientID()).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                            Single<List<StudentLeave>> leaves = service.getLeaveByHistory(student.getStudentID(),
+                                    AppUtils.getUserInfo(listViewModel.application).getClientID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             LeaveCallback callback = new LeaveCallback(listViewModel);
-                            leaves.b(callback);
+                            leaves.subscribe(callback);
                             // The callback is added to the view model's disposables so clearing
                             // the view model can end the request.
-                            disposables.b(callback);
+                            disposables.add(callback);
                         } else {
-                            listViewModel.message.i(R.string.internet_not_available);
+                            listViewModel.errorMessage.setValue(R.string.internet_not_available);
                         }
                     } catch (Exception e) {
-                        listViewModel.loadingDialog.dismiss();
+                        listViewModel.owner.dismissProgress();
                     }
                 }
             }

@@ -10,7 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
@@ -18,8 +20,7 @@ import app.leaverequest.LeaveRequestObserver;
 import app.leaverequest.LeaveRequestViewModel;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangeListener;
-import app.common.util.helpers.AppUtils;
-import app.support.text.util.StringUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.Parent;
@@ -32,6 +33,11 @@ import com.oblavia.schooltrackingparent.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binds the leave request form and routes its clicks and text edits to the view model by listener
@@ -52,7 +58,7 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
         sViewIds.put(R.id.tvTomorrow, 10);
     }
 
-    public final b.j.j.e_2 textWatcher;
+    public final TextViewBindingAdapter.OnTextChanged textWatcher;
     public final View.OnClickListener fromDateListener;
     public final View.OnClickListener submitListener;
     public final View.OnClickListener toDateListener;
@@ -141,10 +147,9 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
                 no = student.getStudentNo();
                 first = student.getFirstName();
             }
-            // The label reads "First - No"; the outcome of null parts depends on
-            // StringUtils.concat.
-            label = StringUtils.concat(first, " - ");
-            label = StringUtils.concat(label, no);
+            // The label reads "First - No"; a null part prints as "null".
+            label = first + " - ";
+            label = label + no;
         }
 
         if ((dirty & 0xDL) != 0) {
@@ -167,23 +172,23 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
 
         // Listeners are attached only on a full rebind, because they never change.
         if ((dirty & 0x8L) != 0) {
-            b.g.b.f_2.c0(this.etReason, null, this.textWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etReason, null, this.textWatcher, null, null);
             this.tvStatus.setOnClickListener(this.fromDateListener);
             this.tvDate.setOnClickListener(this.toDateListener);
         }
 
         if ((dirty & 0xAL) != 0) {
-            b.g.b.f_2.a0(this.studentNameView, label);
+            TextViewBindingAdapter.setText(this.studentNameView, label);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) return false;
-        return onChangeViewModelLiveData((b.p.p) object, fieldId);
+        return onChangeViewModelLiveData((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelLiveData(b.p.p liveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(MutableLiveData liveData, int fieldId) {
         // Field id 0 is a change of the whole LiveData value; other ids do not mark the binding
         // dirty.
         if (fieldId == 0) {
@@ -193,6 +198,19 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 19 is the student, id 24 the view model.
+        if (variableId == 19) {
+            setStudent((Student) variable);
+        } else if (variableId == 24) {
+            setViewModel((LeaveRequestViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -235,12 +253,12 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
                 vm = this.viewModel;
                 if (vm != null) {
                     try {
-                        b.p.p<Integer> message;
+                        MutableLiveData<Integer> message;
                         Integer messageId;
                         if (NetworkUtils.isNetworkAvailable()) {
-                            // checkCanSubmit runs first so that the value read below reflects the
-                            // current form.
-                            vm.checkCanSubmit();
+                            // updateSubmitState runs first so that the value read below reflects
+                            // the current form.
+                            vm.updateSubmitState();
                             if (vm.student != null) {
                                 // A result >= 0 is treated as from <= to; otherwise an
                                 // invalid-date toast is shown.
@@ -250,7 +268,7 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
                                     if (!vm.canSubmitLiveData.getValue().booleanValue()) {
                                         return;
                                     }
-                                    UserInfo info = AppUtils.getUserInfo(vm.context);
+                                    UserInfo info = AppUtils.getUserInfo(vm.application);
                                     Parent parent = new Parent();
                                     parent.setParentID(info.getParentID());
                                     parent.setDisplayName(info.getDisplayName());
@@ -281,32 +299,32 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
                                     }
                                     APIService service = vm.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class,
                                             vm.fragment.getContext());
-                                    e.a.k.a_2 disposables = vm.disposables;
-                                    e.a.h_2<FleetrootResponse> request = service.createLeave(vm.leaveRequest).d(e.a.q.a_2.a)
-                                            .a(e.a.j.a.a_2.a());
+                                    CompositeDisposable disposables = vm.disposables;
+                                    Single<FleetrootResponse> request = service.createLeave(vm.leaveRequest).subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread());
                                     LeaveRequestObserver observer = new LeaveRequestObserver(vm);
                                     // The observer is subscribed and then added to the view
                                     // model's disposables, so it can be cleared along with the
                                     // view model.
-                                    request.b(observer);
-                                    disposables.b(observer);
+                                    request.subscribe(observer);
+                                    disposables.add(observer);
                                     return;
                                 }
-                                message = vm.toastMessage;
+                                message = vm.messageLiveData;
                                 messageId = R.string.invalid_date;
                             } else {
                                 // Without a context, no select-student toast is posted.
-                                if (vm.context == null) {
+                                if (vm.application == null) {
                                     return;
                                 }
-                                message = vm.toastMessage;
+                                message = vm.messageLiveData;
                                 messageId = R.string.select_student;
                             }
                         } else {
-                            message = vm.toastMessage;
+                            message = vm.messageLiveData;
                             messageId = R.string.internet_not_available;
                         }
-                        message.i(messageId);
+                        message.setValue(messageId);
                     } catch (Exception ignored) {
                         // Submission errors are ignored
                     }
@@ -316,7 +334,7 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
     }
 
     @Override
-    public final void onTextChanged(int buttonId, CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged2(int buttonId, CharSequence charSequence, int i, int i2, int i3) {
         LeaveRequestViewModel vm = this.viewModel;
         if (vm != null) {
             // Whitespace-only input is stored as an empty reason; otherwise the untrimmed text is
@@ -326,7 +344,7 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
             } else {
                 vm.leaveRequest.setLeaveReason("");
             }
-            vm.checkCanSubmit();
+            vm.updateSubmitState();
         }
     }
 }

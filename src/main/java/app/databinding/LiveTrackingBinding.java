@@ -112,6 +112,16 @@ public class LiveTrackingBinding extends MapCardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 24 is the view model, the only variable of this layout.
+        if (variableId == BR.viewModel) {
+            setItem((LiveTrackingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(LiveTrackingViewModel Item) {
 
     }

@@ -12,7 +12,12 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,20 +30,20 @@ import app.ui.listeners.TextChangeListener;
 public class LoginBinding extends ButtonLayoutBinding implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener clickListener;
-    public final b.j.j.e_2 languageListener;
+    public final TextViewBindingAdapter.OnTextChanged languageListener;
     // Inverse binding: the text is read, but no model receives it
-    public b.j.f_2 languageCallback = new b.j.f_2() {
+    public InverseBindingListener languageCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            b.g.b.f_2.C(LoginBinding.this.languageEditText);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(LoginBinding.this.languageEditText);
         }
     };
     public final EditText languageEditText;
-    public final b.j.j.e_2 selectionListener;
-    public b.j.f_2 inputCallback = new b.j.f_2() {
+    public final TextViewBindingAdapter.OnTextChanged selectionListener;
+    public InverseBindingListener inputCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            b.g.b.f_2.C(LoginBinding.this.inputEditText);
+        public void onChange() {
+            TextViewBindingAdapter.getTextString(LoginBinding.this.inputEditText);
         }
     };
     public final TextInputEditText inputEditText;
@@ -62,13 +67,13 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
         viewIdMap.put(R.id.spinnerLanguage, 16);
     }
 
-    public LoginBinding(b.j.d_2 bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 17 slots: 4 tagged views plus the 13 ids mapped here.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private LoginBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Two local fields are tracked: slot 0 for loading, slot 1 for user info.
         super(bindingComponent, root, 2,
                 (Button) views[3],
@@ -97,21 +102,21 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
         languageListener = new TextChangeListener(this, 1);
         clickListener = new ClickListener(this, 3);
         selectionListener = new TextChangeListener(this, 2);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 is the full rebind flag; it also selects the one-time listener setup in
-            // c().
+            // executeBindings().
             dirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,17 +126,17 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Field slot 0 feeds the loading bit 0x1, slot 1 the user info bits.
             case 0 :
-                return onChangeViewModelLoading((b.p.p) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelUserInfo((UserInfo) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(b.p.p ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     // Only a whole-object change, field id 0, dirties this binding.
@@ -167,7 +172,13 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Take the flags and clear them under the lock so changes made during the bind trigger
@@ -179,12 +190,12 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
         // Mask 0x3f covers every bit this binding sets, 0x1 to 0x20.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x25L) != 0) {
-                r(0, null);
+                updateLiveDataRegistration(0, null);
                 // With no value bound this unboxes null, so the button stays disabled.
-                enabled = ViewDataBinding.p((Boolean) null);
+                enabled = ViewDataBinding.safeUnbox((Boolean) null);
             }
             if ((dirtyFlags & 0x3eL) != 0) {
-                s(1, null);
+                updateRegistration(1, (Observable) null);
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
@@ -194,22 +205,22 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
             button.setClickable(enabled);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            b.g.b.f_2.a0(this.languageEditText, null);
+            TextViewBindingAdapter.setText(this.languageEditText, null);
         }
         // Listeners are attached only on the full rebind, not on each data change.
         if ((dirtyFlags & 0x20L) != 0) {
-                b.g.b.f_2.c0(this.languageEditText, null, languageListener,
+                TextViewBindingAdapter.setTextWatcher(this.languageEditText, null, languageListener,
                         null, languageCallback);
-                b.g.b.f_2.c0(this.inputEditText, null, selectionListener,
+                TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, selectionListener,
                     null, inputCallback);
         }
         if ((dirtyFlags & 0x36L) != 0) {
-            b.g.b.f_2.a0(this.inputEditText, null);
+            TextViewBindingAdapter.setText(this.inputEditText, null);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+    public final void onTextChanged2(int sourceId, CharSequence text, int start, int before, int count) {
     }
     @Override
     public final void onItemClick(int sourceId, View view) {

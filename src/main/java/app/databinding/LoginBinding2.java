@@ -281,6 +281,16 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Id 24 is the view model, the only variable of this layout.
+        if (variableId == 24) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(LoginViewModel loginViewModel) {
         this.viewModel = loginViewModel;
         synchronized (this) {

@@ -71,6 +71,12 @@ public class LoginBinding3 extends BaseLoginBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout has no variables.
+        return false;
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         synchronized (this) {
             // Clearing flags ends the pass so hasPendingBindings reports false.

@@ -78,4 +78,10 @@ public class MainBinding extends BottomNavBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
@@ -38,32 +39,32 @@ public class MapAddressBindingImpl extends MapAddressBinding {
       sViewsWithIds.put(R.id.btnNext, 11);
    }
 
-   public MapAddressBindingImpl(b.j.d_2 bindingComponent, View root) {
+   public MapAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
       // There are twelve views in all. Index 0 is the root, and indexes 1 to 11 come from the id
       // table above.
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 12, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
    }
 
-   private MapAddressBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+   private MapAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (ImageView)bindings[1], (Button)bindings[11], (CheckBox)bindings[10], (TextInputEditText)bindings[5], (ImageView)bindings[6], (LinearLayout)bindings[3], (LinearLayout)bindings[9], (MapView)bindings[8], (RelativeLayout)bindings[4], (TextView)bindings[7], (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public void c() {
-      // Nothing is bound. Clearing the flag just lets g() report that there are no pending
-      // changes.
+   public void executeBindings() {
+      // Nothing is bound. Clearing the flag just lets hasPendingBindings() report that there are
+      // no pending changes.
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -74,18 +75,24 @@ public class MapAddressBindingImpl extends MapAddressBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized(this) {
          // The flag is set only so the first pass runs once.
          this.mDirtyFlags = 1L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields exist, so changes are never reported.
+      return false;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
       return false;
    }
 }

@@ -66,4 +66,10 @@ public class NewLocationBinding extends LocationEditBinding {
        root.setTag(R.id.dataBinding,this);
        invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.session.AppUtils;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -66,9 +69,8 @@ public class NotificationItemBinding extends TwoTextViewBinding {
        String timerValue = null;
        String locationOfStudent;
        if(changed!=0L) {
-           // Takes element 0 of the returned list, so an empty list throws here before the time is
-           // worked out.
-           locationOfStudent = (String) c.d.a.c.a_2.a(this.locationText.getContext()).get(0);
+           // Takes the label under key 0 (the swipe label).
+           locationOfStudent = AppUtils.createBusEventLabels(this.locationText.getContext()).get(0);
            Context context = this.timeText.getContext();
            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
            Date date = new Date();
@@ -143,8 +145,8 @@ public class NotificationItemBinding extends TwoTextViewBinding {
        if(changed!=0L) {
            // Views are set only when a tracked bit changed, so an unchanged rebind leaves the text
            // as it is.
-           b.g.b.f_2.a0(this.timeText, timerValue);
-           b.g.b.f_2.a0(this.locationText, locationOfStudent);
+           TextViewBindingAdapter.setText(this.timeText, timerValue);
+           TextViewBindingAdapter.setText(this.locationText, locationOfStudent);
        }
     }
     @Override
@@ -162,5 +164,11 @@ public class NotificationItemBinding extends TwoTextViewBinding {
        this.locationText.setTag(null);
        root.setTag(R.id.dataBinding,this);
        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 }

@@ -7,9 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.Notification_new;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -31,11 +34,11 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
       sViewsWithIds.put(R.id.tvLocation, 7);
    }
 
-   public NotificationItemBindingImpl(b.j.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, sViewsWithIds));
+   public NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
-   private NotificationItemBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+   private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The TextViews are passed in the superclass order: date (5), location (7), message (4),
       // time (6), then title (1).
       super(bindingComponent, root, 0, (CardView)bindings[2], (ImageView)bindings[3], (TextView)bindings[5], (TextView)bindings[7], (TextView)bindings[4], (TextView)bindings[6], (TextView)bindings[1]);
@@ -44,16 +47,16 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
       this.rootLayout.setTag((Object)null);
       this.tvTitle.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -71,12 +74,12 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
       }
 
       if(notificationFlags != 0L) {
-         b.g.b.f_2.a0(this.tvTitle, title);
+         TextViewBindingAdapter.setText(this.tvTitle, title);
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -87,12 +90,12 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
@@ -104,6 +107,15 @@ public class NotificationItemBindingImpl extends NotificationItemBinding2 {
 
       // 2 is the generated id of the notification property.
       this.notifyPropertyChanged(2);
-      this.o();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (BR.alert == variableId) {
+         setNotification((Notification_new) variable);
+         return true;
+      }
+      return false;
    }
 }

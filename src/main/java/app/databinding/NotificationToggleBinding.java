@@ -6,6 +6,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.schooltrackingparent.R;
@@ -22,34 +23,34 @@ public class NotificationToggleBinding extends SwitchItemBinding {
         viewIdMap.put(R.id.swIsEnabled, 2);
     }
 
-    public NotificationToggleBinding(b.j.d_2 bindingComponent, View root) {
+    public NotificationToggleBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 3 slots: the root card plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private NotificationToggleBinding(b.j.d_2 bindingComponent, View root, Object[] views) {
+    private NotificationToggleBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0,
                 (Switch) views[2],
                 (TextView) views[1]);
         cardView = (CardView) views[0];
         this.cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag marks the full first bind; with no variables there is nothing else to
             // track.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,14 +60,20 @@ public class NotificationToggleBinding extends SwitchItemBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 }

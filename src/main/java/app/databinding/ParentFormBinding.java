@@ -11,9 +11,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblavia.schoolparent.modelClass.Parent;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -115,10 +117,10 @@ public class ParentFormBinding extends ParentFormBindingBase {
 
         // The fields are written on every parent change, replacing any text the user has typed.
         if ((dirty & 0x3L) != 0) {
-            b.g.b.f_2.a0(this.contactNoField, contact);
-            b.g.b.f_2.a0(this.emailField, email);
-            b.g.b.f_2.a0(this.firstNameField, first);
-            b.g.b.f_2.a0(this.lastNameField, last);
+            TextViewBindingAdapter.setText(this.contactNoField, contact);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.firstNameField, first);
+            TextViewBindingAdapter.setText(this.lastNameField, last);
         }
     }
 
@@ -136,5 +138,14 @@ public class ParentFormBinding extends ParentFormBindingBase {
         }
         notifyPropertyChanged(16);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.parent == variableId) {
+            setParent((Parent) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -81,7 +82,13 @@ public class PayPalBinding extends PaymentBinding {
             str = String.valueOf(0);
         }
         if ((j & 3) != 0) {
-            b.g.b.f_2.a0(this.labelView, str);
+            TextViewBindingAdapter.setText(this.labelView, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
     }
 }

@@ -8,25 +8,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.InvoiceAdapter;
-import app.ui.listeners.ItemClickCallback;
-import app.school.parent.ui.payment.PaymentViewModel;
+import app.ui.listeners.ClickListener;
+import app.parent.payment.PaymentViewModel;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
-import synthetic.outline.text.concat.StringUtils;
-
 /**
- * Fee screen binding: shows the student name, two tabs driven by the view model's leftTabSelected
- * flag, and the fee list or the total label depending on whether the adapter has items.
+ * Fee screen binding: shows the student name, two tabs driven by the view model's
+ * buttonEnabledLiveData flag, and the fee list or the total label depending on whether the adapter
+ * has items.
  */
-public class PaymentDetailsBinding extends StudentFeesBinding implements ItemClickCallback.Listener {
+public class PaymentDetailsBinding extends StudentFeesBinding implements ClickListener.ItemClickCallback {
     public long mDirtyFlags = -1;
     public final CoordinatorLayout coordinatorLayout;
     public final TextView tvStudentName;
@@ -44,13 +48,13 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
         viewIdMap.put(R.id.btnPayNow, 10);
     }
 
-    public PaymentDetailsBinding(b.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 11, null, viewIdMap));
+    public PaymentDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass
-    private PaymentDetailsBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: slot 0 is the observed leftTabSelected live data.
+    private PaymentDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: slot 0 is the observed buttonEnabledLiveData (true on the left tab).
         super(bindingComponent, root, 1, (Button) bindings[10], (ImageView) bindings[7], (RecyclerView) bindings[4], (LinearLayout) bindings[9], (CardView) bindings[6], (TextView) bindings[5], (TextView) bindings[8]);
         this.rvFees.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
@@ -63,14 +67,14 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
         this.tvRightTab.setTag(null);
         this.tvTotal.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Source ids 2 and 1 route clicks to the matching case in _internalCallbackOnItemClick.
-        this.rightTabClickListener = new ItemClickCallback(this, 2);
-        this.leftTabClickListener = new ItemClickCallback(this, 1);
-        h();
+        // Source ids 2 and 1 route clicks to the matching case in onItemClick.
+        this.rightTabClickListener = new ClickListener(this, 2);
+        this.leftTabClickListener = new ClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         Student student;
         InvoiceAdapter invoiceAdapterFeeAdapter;
         int rvFeesViewVISIBLEGONE;
@@ -95,10 +99,9 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
                 studentInfoStringStudentNo = student.getStudentNo();
                 studentInfoStringFirstName = student.getFirstName();
             }
-            // With a null student both parts are null, so the text depends on how the concat
-            // helper handles null.
-            String studentInfoStringFirstNameT = StringUtils.concat(studentInfoStringFirstName, " - ");
-            studentInfoString = StringUtils.concat(studentInfoStringFirstNameT, studentInfoStringStudentNo);
+            // With a null student both parts are null, and each shows as "null".
+            String studentInfoStringFirstNameT = studentInfoStringFirstName + " - ";
+            studentInfoString = studentInfoStringFirstNameT + studentInfoStringStudentNo;
         }
         // Mask 20 is adapter (4) or invalidate all (16). A null adapter counts as empty: list
         // hidden, total shown.
@@ -127,14 +130,14 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
         // Mask 25 is the live data value (1), view model (8) or invalidate all (16).
         if ((dirtyFlags & 25) != 0) {
             if (viewModel != null) {
-                tabLeftBooleanViewModel2 = viewModel.leftTabSelected;
+                tabLeftBooleanViewModel2 = viewModel.buttonEnabledLiveData;
             }
             // Registers the live data in slot 0 so its changes set bit 1; this must run even when
             // the view model is null to drop the old observer.
-            r(0, tabLeftBooleanViewModel2);
+            updateLiveDataRegistration(0, tabLeftBooleanViewModel2);
             // A null live data or null value reads as false, which styles the right tab as
             // selected.
-            tabLeftBooleanViewModel = ViewDataBinding.p(tabLeftBooleanViewModel2 != null ? tabLeftBooleanViewModel2.d() : null);
+            tabLeftBooleanViewModel = ViewDataBinding.safeUnbox(tabLeftBooleanViewModel2 != null ? tabLeftBooleanViewModel2.getValue() : null);
             if ((dirtyFlags & 25) != 0) {
                 if (tabLeftBooleanViewModel) {
                     dirtyFlags |= 64;
@@ -148,11 +151,11 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
                     dirtyFlags |= 8192;
                 }
             }
-            tvLeftTabViewGGetDrawableTvLeftTabContextTabLeftBooleanBackgroundLeftColorEmpty = b.b.d.a.a_2.b(this.tvLeftTab.getContext(), tabLeftBooleanViewModel ? R.drawable.bg_rectangle_white_solid_left_corner : R.drawable.bg_rectangle_gray_solid_left_corner);
-            tvRightTabViewGGetDrawableTvRightTabContextTabLeftBooleanBackgroundRightColorEmptyTabLeftBooleanBackgroundLeftColorEmpty = b.b.d.a.a_2.b(this.tvRightTab.getContext(), tabLeftBooleanViewModel ? R.drawable.bg_rectangle_gray_solid_right_corner : R.drawable.bg_rectangle_white_solid_right_corner);
+            tvLeftTabViewGGetDrawableTvLeftTabContextTabLeftBooleanBackgroundLeftColorEmpty = AppCompatResources.getDrawable(this.tvLeftTab.getContext(), tabLeftBooleanViewModel ? R.drawable.bg_rectangle_white_solid_left_corner : R.drawable.bg_rectangle_gray_solid_left_corner);
+            tvRightTabViewGGetDrawableTvRightTabContextTabLeftBooleanBackgroundRightColorEmptyTabLeftBooleanBackgroundLeftColorEmpty = AppCompatResources.getDrawable(this.tvRightTab.getContext(), tabLeftBooleanViewModel ? R.drawable.bg_rectangle_gray_solid_right_corner : R.drawable.bg_rectangle_white_solid_right_corner);
             // The selected tab gets the white background and black text; the other gets gray.
-            tvLeftTabTextColor = tabLeftBooleanViewModel ? ViewDataBinding.f(tvLeftTab, R.color.black) : ViewDataBinding.f(tvLeftTab, R.color.gray_400);
-            tvRightTabViewGGetDrawableTvRightTabContextTabLeftBooleanBackgroundRightColorEmpty = tabLeftBooleanViewModel ? ViewDataBinding.f(tvRightTab, R.color.gray_400) : ViewDataBinding.f(tvRightTab, R.color.black);
+            tvLeftTabTextColor = tabLeftBooleanViewModel ? ViewDataBinding.getColorFromResource(tvLeftTab, R.color.black) : ViewDataBinding.getColorFromResource(tvLeftTab, R.color.gray_400);
+            tvRightTabViewGGetDrawableTvRightTabContextTabLeftBooleanBackgroundRightColorEmpty = tabLeftBooleanViewModel ? ViewDataBinding.getColorFromResource(tvRightTab, R.color.gray_400) : ViewDataBinding.getColorFromResource(tvRightTab, R.color.black);
         }
         if ((dirtyFlags & 20) != 0) {
             this.rvFees.setAdapter(invoiceAdapterFeeAdapter);
@@ -160,7 +163,7 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
             this.tvTotal.setVisibility(tvTotalViewVISIBLEGONE);
         }
         if ((dirtyFlags & 18) != 0) {
-            b.g.b.f_2.a0(this.tvStudentName, studentInfoString);
+            TextViewBindingAdapter.setText(this.tvStudentName, studentInfoString);
         }
         if ((dirtyFlags & 25) != 0) {
             this.tvLeftTab.setBackground(tvLeftTabViewGGetDrawableTvLeftTabContextTabLeftBooleanBackgroundLeftColorEmpty);
@@ -176,16 +179,16 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 marks everything dirty and also triggers listener attachment.
             this.mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -195,16 +198,16 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTabLeft((b.p.p) object, fieldId);
+                return onChangeViewModelTabLeft((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelTabLeft(b.p.p ViewModelTabLeft, int fieldId) {
+    private boolean onChangeViewModelTabLeft(MutableLiveData<Boolean> ViewModelTabLeft, int fieldId) {
         // Only field id 0, the whole value, marks the tab state dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -222,7 +225,7 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(19);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -232,7 +235,7 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(1);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -242,11 +245,11 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(24);
-        o();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         Student student;
         PaymentViewModel viewModel;
         switch (sourceId) {
@@ -254,7 +257,7 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
                 student = this.mStudent;
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.selectTab(student, false);
+                    viewModel.loadInvoices(student, false);
                     return;
                 }
                 return;
@@ -262,10 +265,24 @@ public class PaymentDetailsBinding extends StudentFeesBinding implements ItemCli
                 student = this.mStudent;
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.selectTab(student, true);
+                    viewModel.loadInvoices(student, true);
                     return;
                 }
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.student == variableId) {
+            setStudent((Student) variable);
+        } else if (BR.adapter == variableId) {
+            setFeeAdapter((InvoiceAdapter) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((PaymentViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

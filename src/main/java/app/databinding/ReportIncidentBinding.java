@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.schoolparent.modelClass.Student;
-import app.services.location.incident.report.ReportFormViewModel;
+import app.incident.report.ReportFormViewModel;
 
 /**
  * Base binding for the incident report form. It holds the student, the spinner adapter and the

@@ -18,7 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
@@ -26,6 +30,7 @@ import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import java.text.SimpleDateFormat;
@@ -35,13 +40,18 @@ import java.util.Locale;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
-import app.services.location.incident.report.ReportFormViewModel;
-import app.services.location.incident.report.RegisterIncidentObserver;
-import app.services.location.incident.report.ReportDateListener;
+import app.incident.report.ReportFormViewModel;
+import app.incident.report.IncidentsCallback;
+import app.incident.report.IncidentDateListener;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangeListener;
 import app.ui.listeners.TripTypeListener;
-import common.util.AppUtils;
+import app.session.AppUtils;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class ReportIncidentBindingImpl extends ReportIncidentBinding implements ClickListener.ItemClickCallback, TextChangeListener.TextChangeCallback, TripTypeListener.ReportFormHost {
 
@@ -64,11 +74,11 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
      * Inverse binding: copies the description field's text into viewModel.report. It does nothing
      * while the view model or its report is null.
      */
-    public b.j.f_2 descriptionInputandroidTextAttrChanged = new b.j.f_2() {
+    public InverseBindingListener descriptionInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.report.description
-            String descriptionInputGetText = b.g.b.f_2.C(descriptionInput);
+            String descriptionInputGetText = TextViewBindingAdapter.getTextString(descriptionInput);
             ReportFormViewModel viewModel = mViewModel;
             boolean viewModelReportJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
@@ -89,11 +99,11 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
      * Inverse binding for the subject field, with the same null guards as the description
      * listener.
      */
-    public b.j.f_2 subjectInputandroidTextAttrChanged = new b.j.f_2() {
+    public InverseBindingListener subjectInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.report.subject
-            String subjectInputGetText = b.g.b.f_2.C(subjectInput);
+            String subjectInputGetText = TextViewBindingAdapter.getTextString(subjectInput);
             ReportFormViewModel viewModel = mViewModel;
             boolean viewModelReportJavaLangObjectNull = false;
             ParentIncidentReport viewModelReport = null;
@@ -119,18 +129,18 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
     @NonNull
     public final TextView studentNameView;
     public final View.OnClickListener submitClickListener;
-    public final b.j.j.e_2 subjectTextChangedListener;
+    public final TextViewBindingAdapter.OnTextChanged subjectTextChangedListener;
     public final RadioGroup.OnCheckedChangeListener tripTypeCheckedListener;
-    public final b.j.j.e_2 descriptionTextChangedListener;
+    public final TextViewBindingAdapter.OnTextChanged descriptionTextChangedListener;
     public final View.OnClickListener dateClickListener;
 
-    public ReportIncidentBindingImpl(@Nullable b.j.d_2 bindingComponent,
+    public ReportIncidentBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                      @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private ReportIncidentBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1 reserves local field 0 for the isSubmitEnabled LiveData.
+    private ReportIncidentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 1 reserves local field 0 for the canSubmit LiveData.
         super(bindingComponent, root, 1
                 , (Button) bindings[7]
                 , (EditText) bindings[6]
@@ -222,13 +232,13 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is viewModel.isSubmitEnabled, registered in executeBindings.
-                return onChangeViewModelIsSubmitEnabled((b.p.p) object, fieldId);
+                // Local field 0 is viewModel.canSubmit, registered in executeBindings.
+                return onChangeViewModelIsSubmitEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsSubmitEnabled(b.p.p viewModelIsSubmitEnabled, int fieldId) {
+    private boolean onChangeViewModelIsSubmitEnabled(MutableLiveData<Boolean> viewModelIsSubmitEnabled, int fieldId) {
         // Field ID 0 means the LiveData value itself changed, so bit 0x1 is set to re-read it.
         if (fieldId == 0) {
             synchronized (this) {
@@ -280,7 +290,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
         if (viewModelDirtyFlags != 0) {
             LiveData viewModelIsSubmitEnabled;
             if (viewModel != null) {
-                viewModelIsSubmitEnabled = viewModel.isSubmitEnabled;
+                viewModelIsSubmitEnabled = viewModel.canSubmit;
             } else {
                 viewModelIsSubmitEnabled = null;
             }
@@ -318,19 +328,19 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
             this.submitButton.setClickable(viewModelIsSubmitEnabledGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            b.g.b.f_2.a0(this.descriptionInput, viewModelReportDescription);
-            b.g.b.f_2.a0(this.subjectInput, viewModelReportSubject);
+            TextViewBindingAdapter.setText(this.descriptionInput, viewModelReportDescription);
+            TextViewBindingAdapter.setText(this.subjectInput, viewModelReportSubject);
         }
         // Listeners are attached only on a full invalidate, which normally means once, from the
         // constructor.
         if ((dirtyFlags & 0x10L) != 0) {
-            b.g.b.f_2.c0(this.descriptionInput, null, descriptionTextChangedListener, null, descriptionInputandroidTextAttrChanged);
-            b.g.b.f_2.c0(this.subjectInput, null, subjectTextChangedListener, null, subjectInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, descriptionTextChangedListener, null, descriptionInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.subjectInput, null, subjectTextChangedListener, null, subjectInputandroidTextAttrChanged);
             this.tripTypeGroup.setOnCheckedChangeListener(tripTypeCheckedListener);
             this.dateView.setOnClickListener(dateClickListener);
         }
         if (studentDirtyFlags != 0) {
-            b.g.b.f_2.a0(this.studentNameView, studentConcatStringSt);
+            TextViewBindingAdapter.setText(this.studentNameView, studentConcatStringSt);
         }
         if (adapterDirtyFlags != 0) {
             this.studentSpinner.setAdapter(adapter);
@@ -350,7 +360,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                     int month = calendar.get(Calendar.MONTH);
                     int year = calendar.get(Calendar.YEAR);
                     DatePickerDialog dialog = new DatePickerDialog(viewModel.fragment.getActivity(),
-                            new ReportDateListener(viewModel, dateView), year, month, day);
+                            new IncidentDateListener(viewModel, dateView), year, month, day);
                     // incidents cannot be reported for future dates
                     dialog.getDatePicker().setMaxDate(new Date().getTime());
                     dialog.show();
@@ -363,7 +373,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                     // Connectivity is checked before the student is, so with no network the
                     // "select student" message never appears.
                     if (NetworkUtils.isNetworkAvailable()) {
-                        if (viewModel.selectedStudent != null) {
+                        if (viewModel.student != null) {
                             BaseFragment fragment = viewModel.fragment;
                             Application application = viewModel.application;
                             if (application != null) {
@@ -371,13 +381,13 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                             }
                             UserInfo userInfo = AppUtils.getUserInfo(viewModel.application);
                             ParentIncidentReport report = new ParentIncidentReport();
-                            report.setStudentID(viewModel.selectedStudent.getStudentID());
+                            report.setStudentID(viewModel.student.getStudentID());
                             // The name is formatted as "<student no> - <first name>", the reverse
                             // of the order shown in studentNameView.
-                            report.setStudentName(viewModel.selectedStudent.getStudentNo() + " - " + viewModel.selectedStudent.getFirstName());
-                            report.setStudent(viewModel.selectedStudent.getStudentNo() + " - " + viewModel.selectedStudent.getFirstName());
+                            report.setStudentName(viewModel.student.getStudentNo() + " - " + viewModel.student.getFirstName());
+                            report.setStudent(viewModel.student.getStudentNo() + " - " + viewModel.student.getFirstName());
                             report.setParentName(userInfo.getDisplayName());
-                            report.setSchoolID(viewModel.selectedStudent.getSchool().getSchoolID());
+                            report.setSchoolID(viewModel.student.getSchool().getSchoolID());
                             report.setClientID(userInfo.getClientID());
                             report.setParentID(userInfo.getParentID());
                             // The US locale keeps the digits in ASCII. The time is the device's
@@ -388,24 +398,24 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                             report.setDescription(viewModel.report.getDescription());
                             report.setIncidentDate(viewModel.report.getIncidentDate());
                             // A new service is built on every submit and stored on the view model.
-                            APIService service = viewModel.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, viewModel.application);
-                            e.a.k.a_2 disposables = viewModel.disposables;
-                            e.a.h_2<FleetrootResponse> request = service.registerIncident(report).d(e.a.q.a_2.a)
-                                    .a(e.a.j.a.a_2.a());
-                            RegisterIncidentObserver observer = new RegisterIncidentObserver(viewModel);
-                            request.b(observer);
+                            APIService service = viewModel.service = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, viewModel.application);
+                            CompositeDisposable disposables = viewModel.disposables;
+                            Single<FleetrootResponse> request = service.registerIncident(report).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            IncidentsCallback observer = new IncidentsCallback(viewModel);
+                            request.subscribe(observer);
                             // The observer is added to the view model's disposables so the request
                             // can be disposed along with them.
-                            disposables.b(observer);
+                            disposables.add(observer);
                         } else {
                             BaseFragment fragment = viewModel.fragment;
                             if (fragment != null) {
-                                fragment.showMessage(viewModel.application.getString(R.string.select_student), Color.RED, 0);
+                                fragment.showSnackbar(viewModel.application.getString(R.string.select_student), Color.RED, 0);
                             }
                         }
                     } else if (viewModel.fragment != null) {
                         // The no-network message is only posted while a fragment is set.
-                        viewModel.messageEvent.i(R.string.check_internet_connection);
+                        viewModel.messageId.setValue(R.string.check_internet_connection);
                     }
                 }
                 break;
@@ -424,17 +434,31 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
             case 3: {
                 if (viewModel != null) {
                     textView = this.subjectInput;
-                    viewModel.updateText(textView, callbackArg_0);
+                    viewModel.onFieldTextChanged(textView, callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
                     textView = this.descriptionInput;
-                    viewModel.updateText(textView, callbackArg_0);
+                    viewModel.onFieldTextChanged(textView, callbackArg_0);
                 }
                 break;
             }
         }
     }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable) {
+                if (BR.student == variableId) {
+                        setStudent((Student) variable);
+                } else if (BR.adapter == variableId) {
+                        setAdapter((ArrayAdapter) variable);
+                } else if (BR.viewModel == variableId) {
+                        setViewModel((ReportFormViewModel) variable);
+                } else {
+                        return false;
+                }
+                return true;
+        }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import app.parent.ui.adapter.ChangeLocationAdapter;
@@ -126,7 +127,7 @@ public class RequestsBinding extends StudentDetailsBinding implements ClickListe
         int historyColor;
         Drawable historyBackground;
         if (loadingChanged != 0) {
-            LiveData loading = changeLocationViewModelObj != null ? changeLocationViewModelObj.getLoading() : null;
+            LiveData loading = changeLocationViewModelObj != null ? changeLocationViewModelObj.loading : null;
             updateLiveDataRegistration(0, loading);
             Boolean loadingGetValue = loading != null ? (Boolean) loading.getValue() : null;
             // A null view model or a null value counts as not loading.
@@ -274,5 +275,19 @@ public class RequestsBinding extends StudentDetailsBinding implements ClickListe
         if (viewModelObj != null) {
             viewModelObj.loadChangeRequests(student, str);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.student == variableId) {
+            setStudent((Student) variable);
+        } else if (BR.adapter == variableId) {
+            setAdapter((ChangeLocationAdapter) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((ChangeLocationViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -85,4 +85,10 @@ public class SchoolSearchBinding extends SearchFormBinding {
        root.setTag(R.id.dataBinding,this);
        invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

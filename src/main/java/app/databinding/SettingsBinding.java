@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.voicesettings.VoiceSettingsViewModel;
 
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -148,4 +149,13 @@ public class SettingsBinding extends SettingsBindingBase  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((VoiceSettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

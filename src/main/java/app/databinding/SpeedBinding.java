@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblavia.schooltrackingparent.R;
 
 /**
- * Binding for a layout with one speed text; it has no variables, so c() only clears the flags.
+ * Binding for a layout with one speed text; it has no variables, so executeBindings() only clears the flags.
  */
 public class SpeedBinding extends SingleTextBinding {
 
@@ -24,25 +25,25 @@ public class SpeedBinding extends SingleTextBinding {
         viewIds.put(R.id.tvSpeed, 1);
     }
 
-    public SpeedBinding(b.j.d_2 bindingComponent, View view) {
+    public SpeedBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root layout at 0 and tvSpeed at 1.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 2, null, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private SpeedBinding(b.j.d_2 bindingComponent, View view, Object[] bindings) {
+    private SpeedBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[1]
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
-        // Nothing to bind; clearing the flags is enough to make g() report that the binding is
-        // clean.
+    public void executeBindings() {
+        // Nothing to bind; clearing the flags is enough to make hasPendingBindings() report that
+        // the binding is clean.
         synchronized(this) {
             this.dirtyFlags = 0;
             return;
@@ -50,7 +51,7 @@ public class SpeedBinding extends SingleTextBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,15 +61,21 @@ public class SpeedBinding extends SingleTextBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 }

@@ -8,10 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,12 +41,12 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
         viewIdMap.put(R.id.btnNext, 14);
     }
 
-    public StudentDetailsBinding2(b.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 15, null, viewIdMap));
+    public StudentDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass
-    private StudentDetailsBinding2(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private StudentDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass constructor parameters; slots 1 to 3 are the tagged
         // text fields, slots 4 to 14 come from the id map.
         super(bindingComponent, root, 0, (Button) bindings[14], (LinearLayout) bindings[6], (TextInputEditText) bindings[11], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (CircleImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[12], (CircleImageView) bindings[7], (LinearLayout) bindings[5], (Spinner) bindings[9], (Spinner) bindings[10]);
@@ -53,11 +56,11 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change arriving during the refresh
@@ -65,7 +68,7 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Student student = this.mStudent;
+        Student student = this.student;
         String studentNoStudent = null;
         String firstNameStudent = null;
         String lastNameStudent = null;
@@ -82,23 +85,23 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            b.g.b.f_2.a0(this.etLastName, lastNameStudent);
-            b.g.b.f_2.a0(this.etStudentNo, firstNameStudent);
-            b.g.b.f_2.a0(this.etPhone, studentNoStudent);
+            TextViewBindingAdapter.setText(this.etLastName, lastNameStudent);
+            TextViewBindingAdapter.setText(this.etStudentNo, firstNameStudent);
+            TextViewBindingAdapter.setText(this.etPhone, studentNoStudent);
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the next refresh to rewrite every field.
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -108,18 +111,27 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setStudent(Student Student) {
-        this.mStudent = Student;
+        this.student = Student;
         // The flag is set before scheduling so the pending refresh sees this change.
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(19);
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.student == variableId) {
+            setStudent((Student) variable);
+            return true;
+        }
+        return false;
     }
 }

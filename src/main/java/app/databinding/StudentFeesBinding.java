@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.InvoiceAdapter;
-import app.school.parent.ui.payment.PaymentViewModel;
+import app.parent.payment.PaymentViewModel;
 import com.oblavia.schoolparent.modelClass.Student;
 
 /**

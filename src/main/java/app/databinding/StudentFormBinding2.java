@@ -19,9 +19,9 @@ import app.idcard.IdCardHistoryCallback;
 import app.idcard.IdCardViewModel;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangeListener;
-import app.utils.StringUtils;
 
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -65,13 +65,13 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
             try {
                 // Without a network the request is skipped and a toast message is posted instead.
                 if (NetworkUtils.isNetworkAvailable()) {
-                    viewModel.callApi("GetAllByParent", new IdCardHistoryCallback(viewModel));
+                    viewModel.fetchCards("GetAllByParent", new IdCardHistoryCallback(viewModel));
                 } else {
-                    viewModel.toastMessage.setValue(R.string.internet_not_available);
+                    viewModel.messageLiveData.setValue(R.string.internet_not_available);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                viewModel.onRequestFailed();
+                viewModel.messageLiveData.setValue(R.string.something_went_wrong);
             }
         }
     }
@@ -83,7 +83,7 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
             MutableLiveData<Boolean> liveData;
             Boolean value;
             if (text != null && text.toString().length() != 0) {
-                viewModel.inputText = text.toString();
+                viewModel.note = text.toString();
                 liveData = viewModel.loadingLiveData;
                 value = Boolean.TRUE;
             } else {
@@ -116,7 +116,7 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
                 studentNo = null;
             }
             // A missing first name still yields "null-" because of the string concatenation.
-            str = StringUtils.concat(firstName + "-", studentNo);
+            str = firstName + "-" + studentNo;
         } else {
             str = null;
         }
@@ -200,5 +200,17 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
         }
         notifyPropertyChanged(24);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.student == variableId) {
+            setStudent((Student) variable);
+        } else if (BR.viewModel == variableId) {
+            setViewModel((IdCardViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

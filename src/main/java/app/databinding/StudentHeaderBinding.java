@@ -6,18 +6,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.viewmodel.StudentListViewModel;
 import app.dialog.StudentSelectDialogFragment;
 import app.ui.listeners.ClickListener;
-import core.util.AppUtils;
-import support.util.StringUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.custom.RoundedImageView;
 import com.oblavia.schoolparent.modelClass.School;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
@@ -42,13 +47,13 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
       sViewsWithIds.put(R.id.ivStudentIcon, 3);
    }
 
-   public StudentHeaderBinding(b.j.d_2 bindingComponent, View root) {
+   public StudentHeaderBinding(DataBindingComponent bindingComponent, View root) {
       // The layout holds four bound views, stored at indexes 0 to 3 of the array handed to the
       // private constructor.
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
    }
 
-   private StudentHeaderBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+   private StudentHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (RoundedImageView)bindings[3], (Toolbar)bindings[0], (TextView)bindings[1], (TextView)bindings[2]);
       this.toolbar.setTag((Object)null);
       this.titleText.setTag((Object)null);
@@ -56,7 +61,7 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
       root.setTag(R.id.dataBinding, this);
       // Source id 1 is passed back as sourceId in onItemClick; this binding ignores it.
       this.mCallback = new ClickListener(this, 1);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
@@ -76,35 +81,35 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
 
             StudentSelectDialogFragment.instance.setArguments(arguments);
             StudentSelectDialogFragment dialog = StudentSelectDialogFragment.instance;
-            b.m.b.z fragmentManager = viewModel.activity.getSupportFragmentManager();
-            b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
+            FragmentManager fragmentManager = viewModel.activity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Removes any earlier copy of the dialog before it is shown again. A failure here is
             // ignored so the dialog is still shown.
             try {
-               viewModel.activity.getSupportFragmentManager().L().remove(dialog);
+               viewModel.activity.getSupportFragmentManager().beginTransaction().remove(dialog);
             } catch (Exception e) {
                // ignore
             }
 
-            dialog.n(transaction, "StudentDialog");
+            dialog.show(transaction, "StudentDialog");
             // Set after showing, so the view model receives the selection callback.
             dialog.listener = viewModel;
          } else {
-            viewModel.getErrorMessage().i(viewModel.application.getString(R.string.students_not_found));
+            viewModel.getErrorMessage().setValue(viewModel.application.getString(R.string.students_not_found));
          }
       }
 
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
       }
 
-      b.p.p liveData = (b.p.p)object;
+      MutableLiveData<Student> liveData = (MutableLiveData<Student>)object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -116,7 +121,7 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -142,9 +147,9 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
 
          // Re-registers the observer on the current LiveData, so swapping view models moves the
          // subscription.
-         this.r(0, data);
+         this.updateLiveDataRegistration(0, data);
          if(data != null) {
-            student = (Student)data.d();
+            student = (Student)data.getValue();
          } else {
             student = null;
          }
@@ -207,7 +212,7 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
 
          // For example, first name "Ann" and number "42" give "Ann - 42" after AppUtils formats
          // the name.
-         studentLabel = StringUtils.concat(StringUtils.concat(AppUtils.formatText(firstName), " - "), studentNo);
+         studentLabel = AppUtils.toTitleCase(firstName) + " - " + studentNo;
       } else {
          studentLabel = null;
       }
@@ -225,19 +230,19 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
          studentText = hasStudent == 0 ? " - " : studentLabel;
       }
 
-      // Bit 4 is set only by h(), so the click listener is attached once, on the first bind.
+      // Bit 4 is set only by invalidateAll(), so the click listener is attached once, on the first bind.
       if((dirtyFlags & 4L) != 0L) {
          this.titleText.setOnClickListener(this.mCallback);
       }
 
       if(bindFlags != 0L) {
-         b.g.b.f_2.a0(this.titleText, studentText);
-         b.g.b.f_2.a0(this.subtitleText, schoolName);
+         TextViewBindingAdapter.setText(this.titleText, studentText);
+         TextViewBindingAdapter.setText(this.subtitleText, schoolName);
       }
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -248,14 +253,14 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only bit 4 is set here, so the view-model-dependent text waits for setViewModel to add
          // bit 2.
          this.mDirtyFlags = 4L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
@@ -267,6 +272,15 @@ public class StudentHeaderBinding extends BaseProfileBinding implements ClickLis
 
       // 24 is the generated id of the viewModel property.
       this.notifyPropertyChanged(24);
-      this.o();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (BR.viewModel == variableId) {
+         setViewModel((StudentListViewModel) variable);
+         return true;
+      }
+      return false;
    }
 }

@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblavia.schooltrackingparent.R;
@@ -26,12 +28,12 @@ public class StudentIconListBinding extends TitleValueBinding {
         viewIdMap.put(R.id.ivStudentIcon, 4);
     }
 
-    public StudentIconListBinding(b.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, null, viewIdMap));
+    public StudentIconListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass
-    private StudentIconListBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private StudentIconListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[1]);
         this.mainLayout = (LinearLayout) bindings[0];
         this.mainLayout.setTag(null);
@@ -40,11 +42,11 @@ public class StudentIconListBinding extends TitleValueBinding {
         this.tvLabel.setTag(null);
         this.tvValue.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,20 +72,20 @@ public class StudentIconListBinding extends TitleValueBinding {
         }
         // Mask 5 includes bit 4, so the value text is set to null on the first refresh.
         if ((dirtyFlags & 5) != 0) {
-            b.g.b.f_2.a0(this.tvValue, null);
+            TextViewBindingAdapter.setText(this.tvValue, null);
         }
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -93,7 +95,13 @@ public class StudentIconListBinding extends TitleValueBinding {
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
         return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,10 +23,10 @@ public class StudentRegisterBinding extends StudentFormBinding {
     /**
      * Holds 30 slots; slot 0 hosts the included toolbar layout, whose binding lands in slot 1.
      */
-    public static final ViewDataBinding.f_2 includes = new ViewDataBinding.f_2(30);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(30);
     public static final SparseIntArray viewIds;
     static {
-        includes.a(0, new String[] {"toolbar_register"}, new int[] {1}, new int[] {R.layout.toolbar_register});
+        includes.setIncludes(0, new String[] {"toolbar_register"}, new int[] {1}, new int[] {R.layout.toolbar_register});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.viewCircle1, 2);
         viewIds.put(R.id.viewLine1, 3);
@@ -62,11 +63,11 @@ public class StudentRegisterBinding extends StudentFormBinding {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public StudentRegisterBinding(b.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 30, includes, viewIds));
+    public StudentRegisterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, viewIds));
     }
 
-    private StudentRegisterBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private StudentRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[29]
                 , (TextInputEditText) bindings[16]
@@ -100,50 +101,50 @@ public class StudentRegisterBinding extends StudentFormBinding {
                 );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        ViewDataBinding binding = this.toolbar;
+        ViewDataBinding binding = this.toolbarLayout;
         // The included toolbar gets this binding as its parent so that its changes reach this one.
         if (binding != null) {
-            binding.q = this;
+            setContainedBinding(binding);
         }
         root.setTag(R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // This binding has no expressions of its own, so each pass only rebinds the toolbar.
-        this.toolbar.d();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Also pending if the toolbar still has unapplied changes.
-        if (toolbar.g()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         // The full rebind is passed on to the toolbar before the refresh is scheduled.
-        toolbar.h();
-        o();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((ToolbarBindingBase) object, fieldId);
@@ -164,4 +165,10 @@ public class StudentRegisterBinding extends StudentFormBinding {
         flag 0 (0x1L): toolbar
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

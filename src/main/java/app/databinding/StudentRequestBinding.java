@@ -12,12 +12,14 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import app.parent.ui.adapter.IdCardRequestAdapter;
@@ -50,6 +52,28 @@ public class StudentRequestBinding extends StudentListBinding implements ClickLi
     }
     public StudentRequestBinding(DataBindingComponent component,View root){
        this(component,root,mapBindings(component,root,12,null,viewIndexMap));
+    }
+    private StudentRequestBinding(DataBindingComponent component,View root,Object[] bindings){
+       // Local field count 2: slot 0 is the history LiveData and slot 1 the adapter LiveData.
+       super(component,root,2,(FloatingActionButton)bindings[11],(ImageView)bindings[8],(LinearLayout)bindings[10],
+               (RecyclerView)bindings[4],(CardView)bindings[7],(TextView)bindings[6],(TextView)bindings[9]);
+       this.rootLayout=(CoordinatorLayout)bindings[0];
+       this.rootLayout.setTag(null);
+       this.nameText=(TextView)bindings[1];
+       this.nameText.setTag(null);
+       this.allTab=(TextView)bindings[2];
+       this.allTab.setTag(null);
+       this.historyTab=(TextView)bindings[3];
+       this.historyTab.setTag(null);
+       this.requestList.setTag(null);
+       this.contentLayout=(LinearLayout)bindings[5];
+       this.contentLayout.setTag(null);
+       this.emptyText.setTag(null);
+       setRootTag(root);
+       // Source ids 1 and 2 are the cases of onItemClick.
+       this.allTabClick=new ClickListener(this,1);
+       this.historyTabClick=new ClickListener(this,2);
+       invalidateAll();
     }
     @Override
     public void invalidateAll(){
@@ -191,7 +215,7 @@ public class StudentRequestBinding extends StudentListBinding implements ClickLi
            emptyTextVisibility=0;
        }
        if((dirty&0x14L)!=0L){
-           b.g.b.f_2.a0(this.nameText,nameWithNumber);
+           TextViewBindingAdapter.setText(this.nameText,nameWithNumber);
        }
        if((dirty&0x19L)!=0L){
            this.allTab.setBackground(leftDrawable);
@@ -267,7 +291,32 @@ public class StudentRequestBinding extends StudentListBinding implements ClickLi
         viewModel.refresh(student,refresh);
     }
     @Override
-    public boolean hasPendingBindingsPlaceholderGuard(){
-        return false;
+    public void setStudent(Student student){
+       this.student=student;
+       synchronized (this){
+           dirtyFlags |= 4L;
+       }
+       notifyPropertyChanged(BR.student);
+       requestRebind();
+    }
+    @Override
+    public void setViewModel(IdCardViewModel viewModel){
+       this.viewModel=viewModel;
+       synchronized (this){
+           dirtyFlags |= 8L;
+       }
+       notifyPropertyChanged(BR.viewModel);
+       requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId,Object variable){
+       if(BR.student==variableId){
+           setStudent((Student)variable);
+       }else if(BR.viewModel==variableId){
+           setViewModel((IdCardViewModel)variable);
+       }else{
+           return false;
+       }
+       return true;
     }
 }

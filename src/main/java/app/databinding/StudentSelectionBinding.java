@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.NotificationSettingAdapter;
-import app.services.location.LoadingViewModel;
+import app.parent.notification.LoadingViewModel;
 
 import com.oblavia.schoolparent.modelClass.Student;
 

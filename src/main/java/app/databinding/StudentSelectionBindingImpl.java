@@ -8,19 +8,22 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.NotificationSettingAdapter;
-import app.services.location.LoadingViewModel;
-import support.util.StringUtils;
+import app.parent.notification.LoadingViewModel;
 
 import com.oblavia.schoolparent.modelClass.Student;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
- * Bits: 1 for the isDataLoaded LiveData, 2 for student, 4 for adapter, 8 for the view model and 16
+ * Bits: 1 for the getEnabled() LiveData, 2 for student, 4 for adapter, 8 for the view model and 16
  * for the first bind. Bits 0x20 and 0x40 record the loaded state during a pass.
  */
 public class StudentSelectionBindingImpl extends StudentSelectionBinding {
@@ -35,11 +38,11 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       sViewsWithIds.put(R.id.tvNotification, 7);
    }
 
-   public StudentSelectionBindingImpl(b.j.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, null, sViewsWithIds));
+   public StudentSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
    }
 
-   private StudentSelectionBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+   private StudentSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (Button)bindings[4], (ImageView)bindings[6], (RecyclerView)bindings[2], (CardView)bindings[5], (TextView)bindings[3], (TextView)bindings[7]);
       this.mDirtyFlags = -1L;
       this.btnAction.setTag((Object)null);
@@ -50,17 +53,17 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       this.rvStudents.setTag((Object)null);
       this.tvEmpty.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.h();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean l(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if(localFieldId != 0) {
          return false;
       }
 
-      b.p.p liveData = (b.p.p)object;
+      MutableLiveData<Boolean> liveData = (MutableLiveData<Boolean>)object;
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -72,7 +75,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
    }
 
    @Override
-   public void c() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -98,7 +101,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
 
          // For example, "Ann" and "42" give "Ann - 42". The first name is not formatted here,
          // unlike in the header.
-         studentLabel = StringUtils.concat(StringUtils.concat(firstName, " - "), studentNo);
+         studentLabel = firstName + " - " + studentNo;
       } else {
          studentLabel = null;
       }
@@ -111,14 +114,14 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       if(loadedFlags != 0L) {
          LiveData data;
          if(viewModel != null) {
-            data = viewModel.isDataLoaded();
+            data = viewModel.getEnabled();
          } else {
             data = null;
          }
 
-         this.r(0, data);
+         this.updateLiveDataRegistration(0, data);
          // A null LiveData or a null value counts as not loaded.
-         int isLoaded = ViewDataBinding.p(data != null ? (Boolean)data.d() : fallback) ? 1 : 0;
+         int isLoaded = ViewDataBinding.safeUnbox(data != null ? (Boolean)data.getValue() : fallback) ? 1 : 0;
          if(loadedFlags != 0L) {
             long withVisibility;
             long withEmpty;
@@ -156,7 +159,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       }
 
       if((0x12L & dirtyFlags) != 0L) {
-         b.g.b.f_2.a0(this.tvStudentName, studentLabel);
+         TextViewBindingAdapter.setText(this.tvStudentName, studentLabel);
       }
 
       // 0x14 means the adapter changed or this is the first bind.
@@ -166,7 +169,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
    }
 
    @Override
-   public boolean g() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(this.mDirtyFlags != 0L) {
             return true;
@@ -177,14 +180,14 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
    }
 
    @Override
-   public void h() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only the first-bind bit is set, so each section runs once with whatever variables are
          // present.
          this.mDirtyFlags = 16L;
       }
 
-      this.o();
+      this.requestRebind();
    }
 
    @Override
@@ -195,7 +198,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       }
 
       this.notifyPropertyChanged(19);
-      this.o();
+      this.requestRebind();
    }
 
    @Override
@@ -206,7 +209,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       }
 
       this.notifyPropertyChanged(1);
-      this.o();
+      this.requestRebind();
    }
 
    @Override
@@ -217,6 +220,20 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       }
 
       this.notifyPropertyChanged(24);
-      this.o();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (BR.student == variableId) {
+         setStudent((Student) variable);
+      } else if (BR.adapter == variableId) {
+         setAdapter((NotificationSettingAdapter) variable);
+      } else if (BR.viewModel == variableId) {
+         setViewModel((LoadingViewModel) variable);
+      } else {
+         return false;
+      }
+      return true;
    }
 }

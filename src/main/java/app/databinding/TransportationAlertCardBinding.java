@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.TransportationAlert;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
-import common.utils.AppUtils;
+import app.session.AppUtils;
 
 /**
  * Binds one transportation alert card by showing its report time in the description label.
@@ -72,13 +73,13 @@ public class TransportationAlertCardBinding extends TransportationAlertBinding  
 
     /**
      * Converts the report time, for example from "2024-03-05T14:30:00" to "02:30 PM". A null alert
-     * passes null to convertDate.
+     * passes null to reformatDate.
      */
     private String getFormattedReportTime(TransportationAlert transportationAlert) {
         String dateString = ( transportationAlert != null
                 ? transportationAlert.getReportOn()
                 : null);
-        return AppUtils.convertDate(
+        return AppUtils.reformatDate(
                 dateString,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "hh:mm a"
@@ -120,4 +121,12 @@ public class TransportationAlertCardBinding extends TransportationAlertBinding  
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.alert == variableId) {
+            setTransportationAlert((TransportationAlert) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,6 +14,7 @@ import com.oblavia.schoolparent.modelClass.StudentSwipeReport;
 import com.oblavia.schoolparent.modelClass.TripModel;
 import com.oblavia.schoolparent.modelClass.TripSchedule;
 import com.oblavia.schoolparent.modelClass.Vehicle;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
@@ -76,9 +77,7 @@ public class TripListBinding extends StudentSwipeBinding {
 
   @Override
   public void setReport(StudentSwipeReport Report) {
-    // The argument is ignored and the stored report is cleared, so the card always binds as if no
-    // report were set.
-    this.report = null;
+    this.report = Report;
     synchronized (this) {
       this.dirtyFlags |= 1;
     }
@@ -117,5 +116,14 @@ public class TripListBinding extends StudentSwipeBinding {
       // Mask 6 includes the full-rebind bit, so every full rebind clears the list adapter.
       this.tripsList.setAdapter(null);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.swipeReport == variableId) {
+      setReport((StudentSwipeReport) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.oblavia.schoolparent.modelClass.Driver;
 import com.oblavia.schoolparent.modelClass.StudentSwipeDetail;
 import com.oblavia.schoolparent.modelClass.StudentTripScheduleDetail;
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
-import common.util.AppUtils;
+import app.session.AppUtils;
 
 public class TripScheduleBindingImpl extends TripScheduleBinding {
 
@@ -42,11 +45,11 @@ public class TripScheduleBindingImpl extends TripScheduleBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public TripScheduleBindingImpl(@Nullable b.j.d_2 bindingComponent, @NonNull View root) {
+    public TripScheduleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the array size: the highest slot, 20, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private TripScheduleBindingImpl(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private TripScheduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 0 means there are no observable fields, which is why onFieldChange
         // always returns false. Each index must match a slot in sViewsWithIds or a layout tag.
         super(bindingComponent, root, 0
@@ -257,20 +260,32 @@ public class TripScheduleBindingImpl extends TripScheduleBinding {
 
         if ((dirtyFlags & 0x5L) != 0) {
             this.tripStatusIcon.setVisibility(driverMobileNoVisibility);
-            b.g.b.f_2.a0(this.pickUpTimeView, busInVehicleName);
-            b.g.b.f_2.a0(this.dropOffTimeView, busOutPOIName);
-            b.g.b.f_2.a0(this.busInTimeView, formattedBusOutETA);
-            b.g.b.f_2.a0(this.busOutTimeView, driverName);
-            b.g.b.f_2.a0(this.vehicleNameView, busInPOIName);
-            b.g.b.f_2.a0(this.estimatedTimeView, formattedBusInETA);
-            b.g.b.f_2.a0(this.moreInfoView, busInTripName);
+            TextViewBindingAdapter.setText(this.pickUpTimeView, busInVehicleName);
+            TextViewBindingAdapter.setText(this.dropOffTimeView, busOutPOIName);
+            TextViewBindingAdapter.setText(this.busInTimeView, formattedBusOutETA);
+            TextViewBindingAdapter.setText(this.busOutTimeView, driverName);
+            TextViewBindingAdapter.setText(this.vehicleNameView, busInPOIName);
+            TextViewBindingAdapter.setText(this.estimatedTimeView, formattedBusInETA);
+            TextViewBindingAdapter.setText(this.moreInfoView, busInTripName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // setBackgroundTintList requires API 21. On older builds only the text changes.
             if (getBuildSdkInt() >= 21) {
                  this.tripTypeView.setBackgroundTintList(ColorStateList.valueOf(TripTypeViewAndroidColorToolb));
             }
-            b.g.b.f_2.a0(this.tripTypeView, TripTypeViewAndroidStringPickUp);
+            TextViewBindingAdapter.setText(this.tripTypeView, TripTypeViewAndroidStringPickUp);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.detail == variableId) {
+            setTripScheduleDetail((StudentTripScheduleDetail) variable);
+        } else if (BR.tripType == variableId) {
+            setTripType((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import app.dashboard.DashboardViewModel;
@@ -29,10 +32,10 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
      * Holds 44 binding slots; slot 1 hosts the included date selection layout, whose binding lands
      * in slot 5.
      */
-    public static final ViewDataBinding.f_2 includes = new ViewDataBinding.f_2(44);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(44);
     public static final SparseIntArray viewIds;
     static {
-        includes.a(1, new String[] {"layout_date_selection"}, new int[] {5}, new int[] {R.layout.layout_date_selection});
+        includes.setIncludes(1, new String[] {"layout_date_selection"}, new int[] {5}, new int[] {R.layout.layout_date_selection});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.internetLoss, 4);
         viewIds.put(R.id.tvNoData, 6);
@@ -75,7 +78,7 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
         viewIds.put(R.id.btnUpdate, 43);
     }
     /**
-     * Starts at all bits set so the first c() treats every flag as changed; bits are 0x1 date
+     * Starts at all bits set so the first executeBindings() treats every flag as changed; bits are 0x1 date
      * selection, 0x2 view model, 0x4 full rebind.
      */
     public long dirtyFlags = -1L;
@@ -88,11 +91,11 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
      * Resolves all 44 slots from the root once, and the private constructor casts them to their
      * view types.
      */
-    public TripTrackingBinding(b.j.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 44, includes, viewIds));
+    public TripTrackingBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, includes, viewIds));
     }
 
-    private TripTrackingBinding(b.j.d_2 bindingComponent, View root, Object[] bindings) {
+    private TripTrackingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (Button) bindings[43]
                 , (CardView) bindings[37]
@@ -141,9 +144,9 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
         ViewDataBinding dateSelectionBinding = this.dateSelection;
         // The included binding gets this binding as its parent so that its changes reach this one.
         if (dateSelectionBinding != null) {
-            dateSelectionBinding.q = this;
+            setContainedBinding(dateSelectionBinding);
         }
-        this.rlDateSelection.setTag(null);
+        this.contentLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.tvRefresh.setTag(null);
@@ -154,12 +157,12 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
         // The ids 1 and 2 given here are the sourceId values that onItemClick later switches on.
         this.tripClickListener = new ClickListener(this, 1);
         this.refreshClickListener = new ClickListener(this, 2);
-        // Marks a full rebind so the click listeners get attached on the first c().
-        h();
+        // Marks a full rebind so the click listeners get attached on the first executeBindings().
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so setters that run during the rebind
         // mark a new pass and are not lost.
         long dirtyFlags = 0;
@@ -174,36 +177,36 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
             this.tvTrip.setOnClickListener(this.tripClickListener);
         }
         // The included binding is always rebound after this one, whatever flags are set.
-        this.dateSelection.d();
+        executeBindingsOn(this.dateSelection);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (dateSelection.g()) {
+        if (dateSelection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags rather than OR-ing them, so any earlier partial marks are
             // absorbed into the full rebind.
             dirtyFlags = 0x4L;
         }
         // The rebind is also pushed into the child before the refresh is scheduled.
-        dateSelection.h();
-        o();
+        dateSelection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewDateSelection((DateHeaderBinding) object, fieldId);
@@ -223,11 +226,11 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
     }
 
     @Override
-    public void q(b.p.k_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to the included binding so that its observers follow
         // the same lifecycle.
-        super.q(lifecycleOwner);
-        dateSelection.q(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        dateSelection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,7 +241,7 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
         }
         // 24 is the property id for viewModel, and the 0x2 flag marks it as changed.
         notifyPropertyChanged(24);
-        o();
+        requestRebind();
     }
 
     @Override
@@ -265,4 +268,13 @@ public class TripTrackingBinding extends TripTrackingBindingBase implements Clic
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -38,7 +38,7 @@ public class IdCardHistoryCallback implements ResponseCallback<List<NewIDCard>> 
                 }
             }
             if (containsStudent) {
-                viewModel.messageLiveData.i(R.string.already_requested_to_id_card);
+                viewModel.messageLiveData.setValue(R.string.already_requested_to_id_card);
                 return;
             }
         }

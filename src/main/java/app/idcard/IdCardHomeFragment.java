@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.core.app.utils.AppUtils;
+import app.session.AppUtils;
 
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.IdCardRequestAdapter;
@@ -40,9 +41,9 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         binding = (StudentListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_idcard_home, viewGroup, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -67,12 +68,12 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
         Bundle arguments = getArguments();
         // A ReportID argument switches the screen to history mode.
         if (arguments != null && arguments.containsKey("ReportID")) {
-            reportId = AppUtils.valueOrDefault(arguments.getString("ReportID"), null);
+            reportId = AppUtils.nonEmptyOrNull(arguments.getString("ReportID"), null);
         }
         if (reportId != null) {
             // false means history mode; selectStudent picks the history endpoint only when it is
             // false and a report id exists.
-            viewModel.historyLiveData.i(false);
+            viewModel.historyLiveData.setValue(false);
         }
         viewModel.fragment = this;
         viewModel.reportId = reportId;
@@ -105,22 +106,37 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
         }
     }
 
+    /**
+     * A report id switches the next load to the history endpoint.
+     */
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+
+    public IdCardViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public Student getStudent() {
+        return student;
+    }
+
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.fbCreateRequest) {
             // A request needs both a view model and a selected student.
             if (viewModel == null || student == null) {
-                showSnackbar(getString(R.string.select_student), R.color.red, 0);
+                showSnackbar(getString(R.string.select_student), ContextCompat.getColor(requireContext(), R.color.red), 0);
                 return;
             }
             FragmentManager fragmentManager = getChildFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment idCardRequestDia = getChildFragmentManager().findFragmentByTag("NewIdCardDialog");
             if (idCardRequestDia != null) {
                 // Any dialog already showing under the tag is removed in the same transaction.
-                fragmentTransaction.p(idCardRequestDia);
+                fragmentTransaction.remove(idCardRequestDia);
             }
-            fragmentTransaction.c(null);
+            fragmentTransaction.addToBackStack(null);
             Student student = this.student;
             IdCardViewModel viewModel = this.viewModel;
             // One dialog instance is shared; reuse it with the current student

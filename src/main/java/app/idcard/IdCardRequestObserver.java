@@ -27,7 +27,7 @@ public final class IdCardRequestObserver implements Observer {
         if (!idcardHomeFragment.viewModel.isSending) {
             if (idcardHomeFragment.dialog != null) {
                 // The request dialog is closed before any message is shown.
-                idcardHomeFragment.dialog.k(false, false);
+                idcardHomeFragment.dialog.dismiss();
             }
             if (fleetrootResponse != null && fleetrootResponse.isValid()) {
                 // After a valid request the list is reloaded from the all-requests endpoint.

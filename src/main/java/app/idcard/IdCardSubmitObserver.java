@@ -20,15 +20,15 @@ public class IdCardSubmitObserver extends DisposableSingleObserver {
         viewModel.fragment.dismissProgress();
         // Null goes to the response observer, which skips its toasts for null, so the message
         // below is the only feedback.
-        viewModel.responseLiveData.i(null);
-        viewModel.messageLiveData.i(R.string.something_went_wrong);
+        viewModel.responseLiveData.setValue(null);
+        viewModel.messageLiveData.setValue(R.string.something_went_wrong);
     }
 
     @Override
     public void onSuccess(Object obj) {
         FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
         viewModel.fragment.dismissProgress();
-        viewModel.responseLiveData.i(fleetrootResponse);
+        viewModel.responseLiveData.setValue(fleetrootResponse);
         // The adapter is redrawn now; the refreshed list comes later from IdCardRequestObserver.
         viewModel.adapter.notifyDataSetChanged();
     }

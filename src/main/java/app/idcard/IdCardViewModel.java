@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.core.app.utils.AppUtils;
+import app.session.AppUtils;
 import com.google.gson.Gson;
 
 import app.parent.ui.adapter.IdCardRequestAdapter;
@@ -78,7 +78,7 @@ public class IdCardViewModel extends AndroidViewModel {
         if (adapterLiveData == null) {
             adapterLiveData = new MutableLiveData<>();
         }
-        adapterLiveData.i(adapter);
+        adapterLiveData.setValue(adapter);
         apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
         historyLiveData = new MutableLiveData<>();
         if (userInfo != null) {
@@ -86,7 +86,7 @@ public class IdCardViewModel extends AndroidViewModel {
             newIdCard.setClientID(userInfo.getClientID());
             newIdCard.setParentID(userInfo.getParentID());
         }
-        historyLiveData.i(true);
+        historyLiveData.setValue(true);
         messageLiveData = new MutableLiveData<>();
         isSending = false;
     }
@@ -103,12 +103,12 @@ public class IdCardViewModel extends AndroidViewModel {
             // Without user info an all-zero parent id is sent; the call runs on Schedulers.a and
             // results come back on the main thread.
             Single<List<NewIDCard>> newIdCardRequest = this.apiService.getNewIdCardRequest(url, this.userInfo != null ? this.userInfo.getParentID() : "00000000-0000-0000-0000-000000000000")
-                    .d(Schedulers.a).a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onError(Throwable th) {
                     IdCardViewModel.this.fragment.dismissProgress();
-                    IdCardViewModel.this.messageLiveData.i(R.string.something_went_wrong);
+                    IdCardViewModel.this.messageLiveData.setValue(R.string.something_went_wrong);
                     if (responseCallback != null) {
                         responseCallback.onResponse(null);
                     }
@@ -136,7 +136,7 @@ public class IdCardViewModel extends AndroidViewModel {
                     // notified.
                     Collections.sort(IdCardViewModel.this.cardList);
                     IdCardViewModel.this.adapter.notifyDataSetChanged();
-                    IdCardViewModel.this.adapterLiveData.i(IdCardViewModel.this.adapter);
+                    IdCardViewModel.this.adapterLiveData.setValue(IdCardViewModel.this.adapter);
                     if (responseCallback != null) {
                         // The callback receives the filtered list, not the raw response.
                         responseCallback.onResponse(IdCardViewModel.this.cardList);
@@ -144,8 +144,8 @@ public class IdCardViewModel extends AndroidViewModel {
                 }
             };
             // The observer is added to the disposables so onCleared stops the callback.
-            newIdCardRequest.b(observer);
-            compositeDisposable.b(observer);
+            newIdCardRequest.subscribe(observer);
+            compositeDisposable.add(observer);
         } catch (Exception e) {
 
         }
@@ -157,7 +157,7 @@ public class IdCardViewModel extends AndroidViewModel {
      */
     public void submitRequest() {
         if (this.student == null || this.student.getSchool() == null || this.userInfo == null) {
-            this.messageLiveData.i(R.string.select_student);
+            this.messageLiveData.setValue(R.string.select_student);
             return;
         }
         this.newIdCard.setStudentID(this.student.getStudentID());
@@ -180,7 +180,19 @@ public class IdCardViewModel extends AndroidViewModel {
         }
         CompositeDisposable compositeDisposable = this.disposables;
         Single<FleetrootResponse> sendRequestNewID = this.apiService.sendRequestNewID(this.newIdCard);
-        compositeDisposable.b(sendRequestNewID.d(Schedulers.a).a(AndroidSchedulers.mainThread()).e(new IdCardSubmitObserver(this)));
+        compositeDisposable.add(sendRequestNewID.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IdCardSubmitObserver(this)));
+    }
+
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+
+    public IdCardRequestAdapter getAdapter() {
+        return adapter;
+    }
+
+    public MutableLiveData<Boolean> getHistoryLiveData() {
+        return historyLiveData;
     }
 
     public void refresh(Student student, String type) {
@@ -188,7 +200,7 @@ public class IdCardViewModel extends AndroidViewModel {
             this.student = student;
             // True for the all-requests endpoint and false for history, which is how selectStudent
             // reads it.
-            this.historyLiveData.i(!type.contains("History"));
+            this.historyLiveData.setValue(!type.contains("History"));
             if (NetworkUtils.isNetworkAvailable()) {
                 if (student != null) {
                     // A null student skips the fetch, so the list isn't cleared.
@@ -196,7 +208,7 @@ public class IdCardViewModel extends AndroidViewModel {
                 }
             } else {
                 // Offline, only a message is posted and the list is left as it is.
-                this.messageLiveData.i(R.string.internet_not_available);
+                this.messageLiveData.setValue(R.string.internet_not_available);
             }
         } catch (Exception e) {
 
@@ -207,8 +219,8 @@ public class IdCardViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         if (this.disposables != null) {
-            this.disposables.c();
-            this.disposables.d();
+            this.disposables.clear();
+            this.disposables.dispose();
         }
     }
 }

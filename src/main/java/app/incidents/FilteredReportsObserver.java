@@ -1,12 +1,12 @@
 package app.incidents;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
 
 import java.util.List;
 
-public final class FilteredReportsObserver implements q {
+public final class FilteredReportsObserver implements Observer {
     public final StudentIncidentsFragment fragment;
 
     @Override

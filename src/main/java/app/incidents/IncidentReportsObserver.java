@@ -1,12 +1,12 @@
 package app.incidents;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
 
 import java.util.List;
 
-public final class IncidentReportsObserver implements q {
+public final class IncidentReportsObserver implements Observer {
     public final IncidentsFragment fragment;
 
     @Override
@@ -16,10 +16,8 @@ public final class IncidentReportsObserver implements q {
         fragment.reports.clear();
         if (list != null && list.size() != 0) {
             for (ParentIncidentReport report : (List<ParentIncidentReport>) list) {
-                if (report.getStudent() != null) {
-                    // a report that names a student ends in a NullPointerException
-                    report.getStudent().toLowerCase();
-                    throw null;
+                if (report.getStudent() != null && report.getStudent().toLowerCase().contains(fragment.student.getFirstName().toLowerCase())) {
+                    fragment.reports.add(report);
                 }
             }
             fragment.adapter.notifyDataSetChanged();

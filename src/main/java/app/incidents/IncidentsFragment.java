@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.IncidentReportAdapter;
@@ -18,6 +18,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 public class IncidentsFragment extends BaseFragment {
     
@@ -30,22 +31,22 @@ public class IncidentsFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = new y(this).a(IncidentsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(IncidentsViewModel.class);
         viewModel.owner = this;
-        StudentListViewModel sharedViewModel = new y(getActivity()).a(StudentListViewModel.class);
-        sharedViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentSelectedObserver(this));
+        StudentListViewModel sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
+        sharedViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentSelectedObserver(this));
         adapter = new IncidentReportAdapter(reports, context, null);
         binding.setRequestAdapter(adapter);
         adapter.notifyDataSetChanged();
-        viewModel.reports.e(getViewLifecycleOwner(), new IncidentReportsObserver(this));
+        viewModel.reports.observe(getViewLifecycleOwner(), new IncidentReportsObserver(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RequestListBindingBase) b.j.e_2.c(inflater, R.layout.incidents_home_fragment, container, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding = (RequestListBindingBase) DataBindingUtil.inflate(inflater, R.layout.incidents_home_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override

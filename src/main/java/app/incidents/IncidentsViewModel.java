@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.graphics.Color;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
-import com.common.core.util.AppUtils;
+import app.session.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
@@ -17,36 +17,41 @@ import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
 import com.oblavia.schooltrackingparent.R;
 
-import e.a.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-public class IncidentsViewModel extends b.p.a_2 {
+public class IncidentsViewModel extends AndroidViewModel {
 
-    public p<List<ParentIncidentReport>> reports;
-    public p<Boolean> loading;
-    public p<Integer> errorMessage;
+    public MutableLiveData<List<ParentIncidentReport>> reports;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Integer> errorMessage;
 
     public BaseFragment owner;
     public Application application;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public APIService apiService;
 
     public IncidentsViewModel(Application application) {
         super(application);
         this.application = application;
-        reports = new p<>();
-        loading = new p<>();
-        loading.i(true);
-        errorMessage = new p<>();
+        reports = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        loading.setValue(true);
+        errorMessage = new MutableLiveData<>();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 
     @SuppressLint("CheckResult")
@@ -56,37 +61,37 @@ public class IncidentsViewModel extends b.p.a_2 {
             owner.showProgress();
         }
         apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
-        h_2<List<ParentIncidentReport>> observable = apiService.getRequestedIncidents(filter, AppUtils.getUserDetails(application).getParentID()).d(e.a.q.a_2.a);
-        observable = observable.a(e.a.j.a.a_2.a());
-        e.a.o.a_2 observer = new e.a.o.a_2() {
+        Single<List<ParentIncidentReport>> observable = apiService.getRequestedIncidents(filter, AppUtils.getUserInfo(application).getParentID()).subscribeOn(Schedulers.io());
+        observable = observable.observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
-            public void a(Throwable e) {
-                reports.i(null);
+            public void onError(Throwable e) {
+                reports.setValue(null);
                 owner.showSnackbar(e.getMessage(), Color.RED, Snackbar.LENGTH_LONG);
                 owner.dismissProgress();
             }
 
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 List<ParentIncidentReport> list = (List<ParentIncidentReport>) o;
-                reports.i(list);
+                reports.setValue(list);
                 owner.dismissProgress();
             }
         };
-        observable.b(observer);
-        disposables.b(observer);
+        observable.subscribe(observer);
+        disposables.add(observer);
     }
 
     public void requestIncidents(Student student, String filter) {
         try {
-            loading.i(!filter.contains("History"));
+            loading.setValue(!filter.contains("History"));
             if (NetworkUtils.isConnected()) {
                 if (student != null) {
                     loadIncidents(filter);
                 }
             } else {
-                errorMessage.i(R.string.internet_not_available);
+                errorMessage.setValue(R.string.internet_not_available);
             }
         } catch (Exception ex) {
 

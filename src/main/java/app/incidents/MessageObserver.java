@@ -1,10 +1,10 @@
 package app.incidents;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class MessageObserver implements q {
+public final class MessageObserver implements Observer {
     public final StudentIncidentsFragment fragment;
 
     @Override

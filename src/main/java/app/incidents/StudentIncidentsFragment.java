@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.common.core.util.AppUtils;
+import app.session.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.IncidentReportAdapter;
 import app.base.BaseFragment;
 import app.databinding.RequestListBindingBase;
-import com.tracker.app.ui.incidents.create.CreateRequestFragment;
+import app.incident.report.ReportIncidentFragment;
 
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -23,6 +23,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 public class StudentIncidentsFragment extends BaseFragment implements View.OnClickListener {
 
@@ -40,26 +41,26 @@ public class StudentIncidentsFragment extends BaseFragment implements View.OnCli
         super.onActivityCreated(savedInstanceState);
         Bundle args=getArguments();
         if (args!=null&&args.containsKey("ReportID")){
-            reportId=AppUtils.valueOrDefault(args.getString("ReportID"),null);
+            reportId=AppUtils.nonEmptyOrNull(args.getString("ReportID"),null);
         }
-        viewModel = new y(this).a(IncidentsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(IncidentsViewModel.class);
         viewModel.owner = this;
-        sharedViewModel = new y(getActivity()).a(StudentListViewModel.class);
-        sharedViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentObserver(this));
+        sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
+        sharedViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentObserver(this));
         adapter = new IncidentReportAdapter(reports, context, reportId);
         binding.setRequestAdapter(adapter);
         binding.setViewModel(viewModel);
         adapter.notifyDataSetChanged();
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new MessageObserver(this));
-        viewModel.reports.e(getViewLifecycleOwner(), new FilteredReportsObserver(this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new MessageObserver(this));
+        viewModel.reports.observe(getViewLifecycleOwner(), new FilteredReportsObserver(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RequestListBindingBase) b.j.e_2.c(inflater, R.layout.incidents_home_fragment, container, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding = (RequestListBindingBase) DataBindingUtil.inflate(inflater, R.layout.incidents_home_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -77,9 +78,9 @@ public class StudentIncidentsFragment extends BaseFragment implements View.OnCli
     public void onClick(View view) {
         if (sharedViewModel != null) {
             if (view.getId() == R.id.fbCreateRequest) {
-                sharedViewModel.getFragment().i(new CreateRequestFragment());
+                sharedViewModel.getFragment().setValue(new ReportIncidentFragment());
             } else {
-                sharedViewModel.getFragment().i(new IncidentsFragment());
+                sharedViewModel.getFragment().setValue(new IncidentsFragment());
             }
         }
     }
@@ -111,7 +112,22 @@ public class StudentIncidentsFragment extends BaseFragment implements View.OnCli
         binding.btnHistory.setOnClickListener(StudentIncidentsFragment.this);
     }
 
-    public void onStudentSelected(Student student, String filter) {
+    /**
+     * A report id makes the next load read the history.
+     */
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+
+    public IncidentReportAdapter getAdapter() {
+        return adapter;
+    }
+
+    public Student getStudent() {
+        return student;
+    }
+
+    public void selectStudent(Student student, String filter) {
         this.student = student;
         binding.setStudent(student);
         if (viewModel != null) {

@@ -1,15 +1,15 @@
 package app.incidents;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
-public final class StudentObserver implements q {
+public final class StudentObserver implements Observer {
     public final StudentIncidentsFragment fragment;
 
     @Override
     public final void onChanged(Object value) {
-        fragment.onStudentSelected((Student) value, null);
+        fragment.selectStudent((Student) value, null);
     }
 
     public StudentObserver(StudentIncidentsFragment fragment) {

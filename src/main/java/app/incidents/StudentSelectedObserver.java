@@ -1,17 +1,18 @@
 package app.incidents;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
 
-public final class StudentSelectedObserver implements q {
+public final class StudentSelectedObserver implements Observer {
     public final IncidentsFragment fragment;
 
     @Override
     public final void onChanged(Object value) {
         IncidentsFragment fragment = this.fragment;
         Student student = (Student) value;
+        fragment.student = student;
         if (fragment.viewModel != null) {
             fragment.binding.setStudent(student);
             if (student != null) {

@@ -38,9 +38,9 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
         binding = (StudentRequestBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.leave_request_create_fragment, viewGroup, false);
         // q(this) and e() are called on the binding after inflating and before the root k is
         // returned.
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LeaveRequestObserver extends DisposableSingleObserver {
     @Override
     public void onError(Throwable th) {
         // Null is posted on error; LeaveSubmitObserver ignores null, so no toast follows.
-        this.viewModel.responseLiveData.i(null);
+        this.viewModel.responseLiveData.setValue(null);
         this.viewModel.fragment.dismissProgress();
     }
 
@@ -31,7 +31,7 @@ public class LeaveRequestObserver extends DisposableSingleObserver {
             this.viewModel.leaveRequest.setLeaveTo(null);
             this.viewModel.leaveRequest.setLeaveReason(null);
         }
-        this.viewModel.responseLiveData.i(fleetrootResponse);
+        this.viewModel.responseLiveData.setValue(fleetrootResponse);
         this.viewModel.fragment.dismissProgress();
     }
 }

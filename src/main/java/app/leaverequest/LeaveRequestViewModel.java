@@ -58,7 +58,7 @@ public class LeaveRequestViewModel extends AndroidViewModel {
         responseLiveData = new MutableLiveData<>();
         canSubmitLiveData = new MutableLiveData<>();
         // Submitting starts disabled until updateSubmitState sees dates and a reason.
-        canSubmitLiveData.i(false);
+        canSubmitLiveData.setValue(false);
         leaveRequest = new StudentLeave();
         // A new request defaults to today for both start and end.
         leaveRequest.setLeaveFrom(dateFormat.format(new Date()));
@@ -100,9 +100,9 @@ public class LeaveRequestViewModel extends AndroidViewModel {
         // Submit stays disabled while either date is missing or the reason is null or only
         // whitespace.
         if (leaveRequest.getLeaveFrom() == null || leaveRequest.getLeaveTo() == null || leaveRequest.getLeaveReason() == null || TextUtils.isEmpty(leaveRequest.getLeaveReason().trim()) || leaveRequest.getLeaveReason().length() <= 0) {
-            this.canSubmitLiveData.i(false);
+            this.canSubmitLiveData.setValue(false);
         } else {
-            this.canSubmitLiveData.i(true);
+            this.canSubmitLiveData.setValue(true);
         }
     }
 
@@ -110,7 +110,7 @@ public class LeaveRequestViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         // c() and d() are called on the disposables in that order after super.onCleared().
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 }

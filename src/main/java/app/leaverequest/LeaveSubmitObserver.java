@@ -25,7 +25,7 @@ public final class LeaveSubmitObserver implements Observer {
                 this.fragment.binding.tvDate.setText("");
                 this.fragment.binding.etReason.setText("");
                 this.fragment.showToast(this.fragment.getString(R.string.leave_request_successfully_submitted));
-                this.fragment.getParentFragmentManager().X();
+                this.fragment.getParentFragmentManager().popBackStack();
                 return;
             }
             // Each response code gets its own toast; code 2 means the leave was already applied.

@@ -4,8 +4,9 @@ import com.oblavia.schoolparent.modelClass.StudentLeave;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class LeaveCallback extends e.a.o.a_2 {
+public class LeaveCallback extends DisposableSingleObserver {
 
     public final StudentLeavesViewModel viewModel;
 
@@ -14,15 +15,15 @@ public class LeaveCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.leaves.i(new ArrayList<>());
+    public void onError(Throwable e) {
+        viewModel.leaves.setValue(new ArrayList<>());
         viewModel.owner.dismissProgress();
     }
 
     @Override
-    public void c(Object o) {
+    public void onSuccess(Object o) {
         List<StudentLeave> list = (List<StudentLeave>) o;
         viewModel.owner.dismissProgress();
-        viewModel.leaves.i(list);
+        viewModel.leaves.setValue(list);
     }
 }

@@ -1,8 +1,8 @@
 package app.leaves;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
-import com.common.core.util.AppUtils;
+import app.session.AppUtils;
 import app.databinding.StudentDetailBinding;
 
 import com.oblavia.schoolparent.modelClass.StudentLeave;
@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class LeaveListObserver implements q {
+public final class LeaveListObserver implements Observer {
     public final StudentLeavesFragment fragment;
 
     @Override
@@ -24,7 +24,7 @@ public final class LeaveListObserver implements q {
         if (list != null && list.size() != 0) {
             fragment.leaves.clear();
             for (StudentLeave leave : (List<StudentLeave>) list) {
-                if (!fragment.viewModel.loading.d().booleanValue() && AppUtils.compareDate(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") >= 0 || fragment.viewModel.loading.d().booleanValue() && AppUtils.compareDate(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") < 0) {
+                if (!fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") >= 0 || fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") < 0) {
                     fragment.leaves.add(leave);
                 }
             }

@@ -1,10 +1,10 @@
 package app.leaves;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class LeaveMessageObserver implements q {
+public final class LeaveMessageObserver implements Observer {
     public final StudentLeavesFragment fragment;
 
     @Override

@@ -1,11 +1,11 @@
 package app.leaves;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
 
-public final class LeaveStudentObserver implements q {
+public final class LeaveStudentObserver implements Observer {
     public final StudentLeavesFragment fragment;
 
     @Override

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.StudentLeaveAdapter;
@@ -20,6 +20,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 public class StudentLeavesFragment extends BaseFragment implements View.OnClickListener {
 
@@ -35,32 +36,32 @@ public class StudentLeavesFragment extends BaseFragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         leaves = new ArrayList<>();
-        sharedViewModel = new y(getActivity()).a(StudentListViewModel.class);
+        sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
         adapter = new StudentLeaveAdapter(context, leaves);
         binding.addButton.setOnClickListener(StudentLeavesFragment.this);
         binding.setDetailViewModel(adapter);
         adapter.notifyDataSetChanged();
         binding.setListViewModel(viewModel);
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new LeaveMessageObserver(this));
-        viewModel.leaves.e(getViewLifecycleOwner(), new LeaveListObserver(this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new LeaveMessageObserver(this));
+        viewModel.leaves.observe(getViewLifecycleOwner(), new LeaveListObserver(this));
         if (student == null && getArguments() != null) {
             student = getArguments().getParcelable("Student");
         }
-        sharedViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new LeaveStudentObserver(this));
+        sharedViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new LeaveStudentObserver(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StudentDetailBinding) b.j.e_2.c(inflater, R.layout.leave_home_fragment, container, false);
-        binding.e();
-        binding.q(this);
-        return binding.k;
+        binding = (StudentDetailBinding) DataBindingUtil.inflate(inflater, R.layout.leave_home_fragment, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new y(this).a(StudentLeavesViewModel.class);
+        viewModel = new ViewModelProvider(this).get(StudentLeavesViewModel.class);
         viewModel.owner = this;
     }
 
@@ -78,7 +79,7 @@ public class StudentLeavesFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (sharedViewModel != null) {
-            sharedViewModel.getFragment().i(new LeaveRequestFragment());
+            sharedViewModel.getFragment().setValue(new LeaveRequestFragment());
         }
     }
 

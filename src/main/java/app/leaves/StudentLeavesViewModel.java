@@ -3,9 +3,9 @@ package app.leaves;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
-import com.common.core.util.AppUtils;
+import app.session.AppUtils;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 
@@ -15,69 +15,74 @@ import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
 import com.oblavia.schooltrackingparent.R;
 
-import e.a.h_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-public class StudentLeavesViewModel extends b.p.a_2 {
+public class StudentLeavesViewModel extends AndroidViewModel {
 
-    public p<List<StudentLeave>> leaves;
-    public p<Boolean> loading;
-    public p<Integer> errorMessage;
+    public MutableLiveData<List<StudentLeave>> leaves;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Integer> errorMessage;
 
     public Application application;
     public APIService apiService;
     public BaseFragment owner;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public StudentLeavesViewModel(Application application) {
         super(application);
         this.application = application;
-        leaves = new p<>();
-        loading = new p<>();
-        errorMessage = new p<>();
+        leaves = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 
     @SuppressLint("CheckResult")
     public void loadLeaves(Student selectedStudent) {
         try {
-            loading.i(true);
+            loading.setValue(true);
             if (NetworkUtils.isConnected()) {
                 Objects.requireNonNull(owner);
                 if (application != null) {
                     owner.showProgress();
                 }
                 apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
-                h_2<List<StudentLeave>> observable = apiService.getLeaveByStudent(selectedStudent.getStudentID(), AppUtils.getUserDetails(application).getClientID()).d(e.a.q.a_2.a);
-                observable = observable.a(e.a.j.a.a_2.a());
-                e.a.o.a_2 observer = new e.a.o.a_2() {
+                Single<List<StudentLeave>> observable = apiService.getLeaveByStudent(selectedStudent.getStudentID(), AppUtils.getUserInfo(application).getClientID()).subscribeOn(Schedulers.io());
+                observable = observable.observeOn(AndroidSchedulers.mainThread());
+                DisposableSingleObserver observer = new DisposableSingleObserver() {
 
                     @Override
-                    public void a(Throwable e) {
-                        leaves.i(new ArrayList<>());
+                    public void onError(Throwable e) {
+                        leaves.setValue(new ArrayList<>());
                         owner.dismissProgress();
                     }
 
                     @Override
-                    public void c(Object o) {
+                    public void onSuccess(Object o) {
                         List<StudentLeave> list = (List<StudentLeave>) o;
                         owner.dismissProgress();
-                        leaves.i(list);
+                        leaves.setValue(list);
                     }
                 };
-                observable.b(observer);
-                disposables.b(observer);
+                observable.subscribe(observer);
+                disposables.add(observer);
             } else {
-                errorMessage.i(R.string.internet_not_available);
+                errorMessage.setValue(R.string.internet_not_available);
             }
         } catch (Exception ex) {
             owner.dismissProgress();

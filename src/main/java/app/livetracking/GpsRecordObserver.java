@@ -1,12 +1,16 @@
 package app.livetracking;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.oblavia.schoolparent.modelClass.GPSRecordModel;
 import com.oblavia.schooltrackingparent.R;
 
@@ -17,7 +21,7 @@ import java.util.Date;
  * Reacts to each polled GPS record and always schedules the next poll, so polling continues even
  * when a record is null.
  */
-public final class GpsRecordObserver implements q {
+public final class GpsRecordObserver implements Observer {
     public final LiveTrackingFragment fragment;
 
     public GpsRecordObserver(LiveTrackingFragment liveTrackingFragment) {
@@ -33,28 +37,27 @@ public final class GpsRecordObserver implements q {
             // The shared marker options are filled only while no bus marker exists, centred on the
             // icon via the 0.5 anchors.
             if (liveTrackingFragment.busMarker == null && liveTrackingFragment.map != null) {
-                liveTrackingFragment.markerOptions.m(position);
-                c.d.a.b.i.j.d_2 options = liveTrackingFragment.markerOptions;
-                options.n = 0.5F;
-                options.o = 0.5F;
-                options.m = c.d.a.b.d.q.d_2.g(R.drawable.ic_track_bus);
-                liveTrackingFragment.markerOptions.s = record.getAngle();
-                liveTrackingFragment.busMarker = liveTrackingFragment.map.a(liveTrackingFragment.markerOptions);
+                liveTrackingFragment.markerOptions.position(position);
+                MarkerOptions options = liveTrackingFragment.markerOptions;
+                options.anchor(0.5F, 0.5F);
+                options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_track_bus));
+                liveTrackingFragment.markerOptions.rotation(record.getAngle());
+                liveTrackingFragment.busMarker = liveTrackingFragment.map.addMarker(liveTrackingFragment.markerOptions);
             }
 
             // Type 0 carries an estimated time: the first line shows the duration and the second
             // shows the clock time of arrival.
             if (record.getRecordType() == 0) {
-                liveTrackingFragment.binding.estimatedTimeText.setText(
+                liveTrackingFragment.binding.infoView.setText(
                         liveTrackingFragment.formatEstimatedTime(record.getEstimatedTime(), false));
                 try {
                     long estimatedMillis = liveTrackingFragment.parseEstimatedMillis(record.getEstimatedTime());
                     // For example, "01:15" at 09:00 gives 75 minutes and an arrival of "10:15 AM".
                     long arrivalMillis = new Date().getTime() + estimatedMillis;
                     SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
-                    liveTrackingFragment.binding.arrivalTimeText.setText(format.format(new Date(arrivalMillis)));
+                    liveTrackingFragment.binding.addressView.setText(format.format(new Date(arrivalMillis)));
                 } catch (Exception ex) {
-                    liveTrackingFragment.binding.arrivalTimeText.setText(
+                    liveTrackingFragment.binding.addressView.setText(
                             liveTrackingFragment.getString(R.string.est_arrive_at) + " "
                                     + liveTrackingFragment.formatEstimatedTime(record.getEstimatedTime(), true));
                 }
@@ -75,48 +78,39 @@ public final class GpsRecordObserver implements q {
                     statusText = "";
                     supportText = "";
                 }
-                liveTrackingFragment.binding.estimatedTimeText.setText(statusText);
-                liveTrackingFragment.binding.arrivalTimeText.setText(supportText);
-                liveTrackingFragment.binding.estimatedTimeText.setTextSize(11.0F);
-                liveTrackingFragment.binding.estimatedTimeText.setTextColor(
+                liveTrackingFragment.binding.infoView.setText(statusText);
+                liveTrackingFragment.binding.addressView.setText(supportText);
+                liveTrackingFragment.binding.infoView.setTextSize(11.0F);
+                liveTrackingFragment.binding.infoView.setTextColor(
                         liveTrackingFragment.getResources().getColor(R.color.quantum_grey));
-                liveTrackingFragment.binding.arrivalTimeText.setTextSize(11.0F);
-                liveTrackingFragment.binding.arrivalTimeText.setTextColor(
+                liveTrackingFragment.binding.addressView.setTextSize(11.0F);
+                liveTrackingFragment.binding.addressView.setTextColor(
                         liveTrackingFragment.getResources().getColor(R.color.quantum_grey));
-                liveTrackingFragment.binding.estimatedTimeText.setPadding(0, 20, 0, 0);
+                liveTrackingFragment.binding.infoView.setPadding(0, 20, 0, 0);
             }
 
             // The marker is redrawn on every record so that it shows the new position and heading.
             LatLng busPosition = new LatLng(record.getLatitude(), record.getLongitude());
             int angle = record.getAngle();
-            c.d.a.b.i.j.c_2 oldMarker = liveTrackingFragment.busMarker;
+            Marker oldMarker = liveTrackingFragment.busMarker;
             if (oldMarker != null) {
-                try {
-                    oldMarker.a.o();
-                } catch (RemoteException ex) {
-                    throw new c.d.a.b.i.j.e_2(ex);
-                }
+                oldMarker.remove();
             }
             // This dereferences map without a null check, so a non-null record must only arrive
             // after the map is ready.
-            c.d.a.b.i.b_2 map = liveTrackingFragment.map;
-            c.d.a.b.i.j.d_2 busOptions = new c.d.a.b.i.j.d_2();
-            busOptions.m(busPosition);
-            busOptions.m = c.d.a.b.d.q.d_2.g(liveTrackingFragment.busIconRes);
-            busOptions.s = angle;
-            liveTrackingFragment.busMarker = map.a(busOptions);
+            GoogleMap map = liveTrackingFragment.map;
+            MarkerOptions busOptions = new MarkerOptions();
+            busOptions.position(busPosition);
+            busOptions.icon(BitmapDescriptorFactory.fromResource(liveTrackingFragment.busIconRes));
+            busOptions.rotation(angle);
+            liveTrackingFragment.busMarker = map.addMarker(busOptions);
             // The camera recentres only when the bus leaves the visible region, and it keeps the
             // current zoom.
-            if (!liveTrackingFragment.map.d().a().n.m(position)) {
-                liveTrackingFragment.map.l(60, 60, 60, 60);
-                c.d.a.b.i.b_2 cameraMap = liveTrackingFragment.map;
-                CameraPosition cameraPosition;
-                try {
-                    cameraPosition = cameraMap.a.y();
-                } catch (RemoteException ex) {
-                    throw new c.d.a.b.i.j.e_2(ex);
-                }
-                cameraMap.b(c.d.a.b.d.q.d_2.o(position, cameraPosition.k));
+            if (!liveTrackingFragment.map.getProjection().getVisibleRegion().latLngBounds.contains(position)) {
+                liveTrackingFragment.map.setPadding(60, 60, 60, 60);
+                GoogleMap cameraMap = liveTrackingFragment.map;
+                CameraPosition cameraPosition = cameraMap.getCameraPosition();
+                cameraMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, cameraPosition.zoom));
             }
         }
         // Hides the loading card that refreshRunnable shows, then replaces any pending poll so

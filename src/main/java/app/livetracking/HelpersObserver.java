@@ -1,6 +1,6 @@
 package app.livetracking;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.dialog.DriverListDialogFragment;
 
@@ -8,7 +8,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.List;
 
-public final class HelpersObserver implements q {
+public final class HelpersObserver implements Observer {
     public final LiveTrackingFragment fragment;
 
     public HelpersObserver(LiveTrackingFragment liveTrackingFragment) {
@@ -21,7 +21,7 @@ public final class HelpersObserver implements q {
         LiveTrackingFragment liveTrackingFragment = this.fragment;
         List helpers = (List) value;
         if (helpers != null && helpers.size() != 0) {
-            new DriverListDialogFragment(helpers).o(liveTrackingFragment.getParentFragmentManager(), "HelperDialogNew");
+            new DriverListDialogFragment(helpers).show(liveTrackingFragment.getParentFragmentManager(), "HelperDialogNew");
         } else {
             liveTrackingFragment.showToast(liveTrackingFragment.getString(R.string.no_helpers_available));
         }

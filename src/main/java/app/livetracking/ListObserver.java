@@ -1,19 +1,21 @@
 package app.livetracking;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 // Publishes the loaded list (or null on failure) and ends the loading state either way.
-public class ListObserver extends e.a.o.a_2 {
+public class ListObserver extends DisposableSingleObserver {
     /**
      * View model whose fragment is told when the request finishes, on success and on failure
      * alike.
      */
     public final LiveTrackingViewModel presenter;
-    public final p callback;
+    public final MutableLiveData callback;
 
-    public ListObserver(LiveTrackingViewModel presenter, p callback) {
+    public ListObserver(LiveTrackingViewModel presenter, MutableLiveData callback) {
 
         this.presenter = presenter;
         this.callback = callback;
@@ -23,10 +25,10 @@ public class ListObserver extends e.a.o.a_2 {
      * On success, the list is published before the loading state ends.
      */
     @Override
-    public void c(Object o) {
+    public void onSuccess(Object o) {
         List response = (List) o;
-        callback.i(response);
-        presenter.fragment.onRequestFinished();
+        callback.setValue(response);
+        presenter.fragment.dismissProgress();
     }
 
     /**
@@ -34,9 +36,9 @@ public class ListObserver extends e.a.o.a_2 {
      * handle a null list.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
-        presenter.fragment.onRequestFinished();
-        callback.i(null);
+        presenter.fragment.dismissProgress();
+        callback.setValue(null);
     }
 }

@@ -2,10 +2,8 @@ package app.livetracking;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -13,22 +11,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import b.p.p;
-import b.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.base.BaseFragment;
 import app.databinding.MapCardBinding;
 
-import c.d.a.b.d.n.n;
-import c.d.a.b.i.h_2;
-import c.d.a.b.i.s;
+import app.session.AppUtils;
 
-import common.utils.AppUtils;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
 import com.oblavia.schoolparent.modelClass.Driver;
 import com.oblavia.schoolparent.modelClass.PortalSettings;
 import com.oblavia.schoolparent.modelClass.StudentSwipeDetail;
@@ -36,9 +40,6 @@ import com.oblavia.schoolparent.modelClass.StudentSwipeReport;
 import com.oblavia.schoolparent.modelClass.TrackingDetail;
 import com.oblavia.schooltrackingparent.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -46,20 +47,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2, View.OnClickListener, c.d.a.b.i.b_2.a_2 {
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCallback, View.OnClickListener {
 
     public LiveTrackingViewModel viewModel;
     public MapView mapView;
     public TrackingDetail trackingDetail;
-    public c.d.a.b.i.j.d_2 markerOptions;
+    public MarkerOptions markerOptions;
     public Context context;
-    public c.d.a.b.i.j.c_2 busMarker;
-    public c.d.a.b.i.j.c_2 pickupMarker;
-    public c.d.a.b.i.j.c_2 dropoffMarker;
+    public Marker busMarker;
+    public Marker pickupMarker;
+    public Marker dropoffMarker;
     public MapCardBinding binding;
     public int busIconRes;
     public ValueAnimator animator;
-    public c.d.a.b.i.b_2 map;
+    public GoogleMap map;
     public StudentSwipeReport swipeReport;
 
     public final Handler handler = new Handler();
@@ -86,55 +92,16 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
     }
 
     @Override
-    public void i(c.d.a.b.i.b_2 map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
 
         // Read the map style JSON from the raw resource
-        InputStream styleStream = context.getResources().openRawResource(R.raw.style_json);
-        c.d.a.b.i.j.b_2 mapStyle;
-        try {
-            ByteArrayOutputStream styleBytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            try {
-                int read;
-                while ((read = styleStream.read(buffer, 0, 1024)) != -1) {
-                    styleBytes.write(buffer, 0, read);
-                }
-            } finally {
-                try {
-                    styleStream.close();
-                } catch (IOException ignored) {
-                }
-                try {
-                    styleBytes.close();
-                } catch (IOException ignored) {
-                }
-            }
-            mapStyle = new c.d.a.b.i.j.b_2(new String(styleBytes.toByteArray(), "UTF-8"));
-        } catch (IOException ex) {
-            // A failure to read the style is reported as a missing resource.
-            throw new Resources.NotFoundException("Failed to read resource " + R.raw.style_json + ": " + ex);
-        }
-        try {
-            map.a.I(mapStyle);
-        } catch (RemoteException ex) {
-            throw new c.d.a.b.i.j.e_2(ex);
-        }
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.style_json));
 
-        h_2 uiSettings = this.map.e();
-        try {
-            uiSettings.a.j0(true);
-        } catch (RemoteException ex) {
-            throw new c.d.a.b.i.j.e_2(ex);
-        }
-        try {
-            this.map.a.z0(new s(this));
-        } catch (RemoteException ex) {
-            throw new c.d.a.b.i.j.e_2(ex);
-        }
+        this.map.getUiSettings().setZoomControlsEnabled(true);
         busIconRes = R.drawable.ic_track_bus;
 
-        this.map.c();
+        this.map.clear();
         PortalSettings portalSettings = AppUtils.getPortalSettings(context);
         // A zero latitude or longitude counts as unset, and the map falls back to the fixed
         // default centre.
@@ -143,9 +110,9 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
                 && (portalSettings.getMapCenterLongitude() != 0)) {
             double lat = portalSettings.getMapCenterLatitude();
             double lng = portalSettings.getMapCenterLongitude();
-            this.map.f(c.d.a.b.d.q.d_2.o(new LatLng(lat, lng), 16));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 16));
         } else
-            this.map.f(c.d.a.b.d.q.d_2.o(new LatLng(25.2045942, 55.2697517), 16));
+            this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2045942, 55.2697517), 16));
 
 
         // Start polling the bus position right away
@@ -154,7 +121,7 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
         // Requires the "StudentSwipeReport" argument. Without it, the getters below throw.
         StudentSwipeReport studentSwipeReport = swipeReport;
 
-        map.c();
+        map.clear();
         StudentSwipeDetail pickStudentSwipeDetail = studentSwipeReport.getPickupSwipeDetail();
         StudentSwipeDetail dropStudentSwipeDetail = studentSwipeReport.getDropoffSwipeDetail();
         LatLng pickUp = new LatLng(pickStudentSwipeDetail.getAllocatedLat(), pickStudentSwipeDetail.getAllocatedLng());
@@ -171,51 +138,34 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
             pickIcon = R.drawable.ic_dest_school;
             dropIcon = R.drawable.ic_dest_home;
         }
-        LatLngBounds.a_2 builder = new LatLngBounds.a_2();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         // A zero coordinate marks an unallocated stop, which gets no marker and is left out of the
         // bounds.
-        if (pickUp.j != 0.0 && pickUp.k != 0.0) {
+        if (pickUp.latitude != 0.0 && pickUp.longitude != 0.0) {
             if (map != null) {
-                c.d.a.b.i.j.d_2 pickupOptions = new c.d.a.b.i.j.d_2();
-                pickupOptions.m = c.d.a.b.d.q.d_2.g(pickIcon);
-                pickupOptions.m(pickUp);
-                pickupMarker = map.a(pickupOptions);
-                try {
-                    pickupMarker.a.k();
-                } catch (RemoteException ex) {
-                    throw new c.d.a.b.i.j.e_2(ex);
-                }
-                builder.a(pickUp);
+                MarkerOptions pickupOptions = new MarkerOptions();
+                pickupOptions.icon(BitmapDescriptorFactory.fromResource(pickIcon));
+                pickupOptions.position(pickUp);
+                pickupMarker = map.addMarker(pickupOptions);
+                pickupMarker.showInfoWindow();
+                builder.include(pickUp);
             }
         }
-        if (dropOff.j != 0.0 && dropOff.k != 0.0) {
+        if (dropOff.latitude != 0.0 && dropOff.longitude != 0.0) {
             if (map != null) {
-                c.d.a.b.i.j.d_2 dropoffOptions = new c.d.a.b.i.j.d_2();
-                dropoffOptions.m = c.d.a.b.d.q.d_2.g(dropIcon);
-                dropoffOptions.m(dropOff);
-                dropoffMarker = map.a(dropoffOptions);
-                try {
-                    dropoffMarker.a.k();
-                } catch (RemoteException ex) {
-                    throw new c.d.a.b.i.j.e_2(ex);
-                }
-                builder.a(dropOff);
+                MarkerOptions dropoffOptions = new MarkerOptions();
+                dropoffOptions.icon(BitmapDescriptorFactory.fromResource(dropIcon));
+                dropoffOptions.position(dropOff);
+                dropoffMarker = map.addMarker(dropoffOptions);
+                dropoffMarker.showInfoWindow();
+                builder.include(dropOff);
             }
         }
 
         // Throws if neither stop was added to the bounds, because the bounds would have no points.
-        n.k(!Double.isNaN(builder.c_4), "no included points");
-        LatLngBounds bounds = new LatLngBounds(new LatLng(builder.a, builder.c_4), new LatLng(builder.b, builder.d));
-        n.i(bounds, "bounds must not be null");
-        c.d.a.b.i.a_2 move;
-        try {
-            // Fits both stops on screen with 15 px of padding.
-            move = new c.d.a.b.i.a_2(c.d.a.b.d.q.d_2.I().u(bounds, 15));
-        } catch (RemoteException ex) {
-            throw new c.d.a.b.i.j.e_2(ex);
-        }
-        map.f(move);
+        // Fits both stops on screen with 15 px of padding.
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 15));
         mapView.invalidate();
 
     }
@@ -229,25 +179,25 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         try {
-            viewModel = new y(this).a(LiveTrackingViewModel.class);
+            viewModel = new ViewModelProvider(this).get(LiveTrackingViewModel.class);
             viewModel.fragment = this;
             binding.actionButton.setOnClickListener(this);
             if (viewModel.trackingDetailLiveData == null)
-                viewModel.trackingDetailLiveData = new p<>();
+                viewModel.trackingDetailLiveData = new MutableLiveData<>();
             // Seeds the view model with the tracking detail passed in the arguments.
             // fetchGpsRecord is later called with it.
-            viewModel.trackingDetailLiveData.j(trackingDetail);
-            y parentActivity = new y(getActivity());
-            StudentListViewModel studentListViewModel = parentActivity.a(StudentListViewModel.class);
+            viewModel.trackingDetailLiveData.postValue(trackingDetail);
+            ViewModelProvider parentActivity = new ViewModelProvider(getActivity());
+            StudentListViewModel studentListViewModel = parentActivity.get(StudentListViewModel.class);
             // The selected student is shared at activity scope, so a change made on another screen
             // re-fetches tracking here.
-            studentListViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentObserver(this));
+            studentListViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentObserver(this));
             this.animator = ValueAnimator.ofFloat(0.0f, 1.0f);
             this.animator.setInterpolator(new LinearInterpolator());
             binding.setItem(viewModel);
             if (viewModel.gpsRecordLiveData == null)
-                viewModel.gpsRecordLiveData = new p<>();
-            viewModel.gpsRecordLiveData.e(getViewLifecycleOwner(), new GpsRecordObserver(this));
+                viewModel.gpsRecordLiveData = new MutableLiveData<>();
+            viewModel.gpsRecordLiveData.observe(getViewLifecycleOwner(), new GpsRecordObserver(this));
             binding.cardView.setVisibility(View.GONE);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -256,23 +206,22 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (MapCardBinding) b.j.e_2.c(inflater, R.layout.live_tracking_fragment, container, false);
-        binding.e();
-        binding.q(this);
-        return binding.k;
+        binding = (MapCardBinding) DataBindingUtil.inflate(inflater, R.layout.live_tracking_fragment, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapView = binding.mapView;
-        mapView.b(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
         // Forward a lifecycle step to the map view's delegate
-        c.d.a.b.e.a_2 lifecycleHelper = mapView.j;
-        lifecycleHelper.d(null, new c.d.a.b.e.k_2(lifecycleHelper));
+        mapView.onResume();
         try {
-            c.d.a.b.i.c_2.a(getActivity());
+            MapsInitializer.initialize(getActivity());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -289,24 +238,24 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
                 final String tripId = swipeReport.getTrip().getTripID();
 
                 LiveTrackingViewModel helperViewModel = viewModel;
-                p<List<Driver>> helpersLiveData = new p<>();
+                MutableLiveData<List<Driver>> helpersLiveData = new MutableLiveData<>();
                 BaseFragment progressFragment = helperViewModel.fragment;
                 if (helperViewModel.application != null) {
                     progressFragment.showProgress();
                 }
                 (helperViewModel.params = new HashMap<>()).put("ClientID",
-                        String.valueOf(AppUtils.getUserDetails(helperViewModel.application).getClientID()));
+                        String.valueOf(AppUtils.getUserInfo(helperViewModel.application).getClientID()));
                 helperViewModel.params.put("TripID", tripId);
-                String requestJson = new c.d.c.k_2().g(helperViewModel.params);
+                String requestJson = new Gson().toJson(helperViewModel.params);
                 Log.d("LiveTracking", "Fetch Helpers Details para = " + requestJson);
-                e.a.k.a_2 disposables = helperViewModel.disposables;
-                e.a.h_2<List<Driver>> observable = helperViewModel.apiService.getHelpers(requestJson)
-                        .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
-                HelpersResponseObserver observer = new HelpersResponseObserver(helperViewModel, helpersLiveData);
-                observable.b(observer);
-                disposables.b(observer);
+                CompositeDisposable disposables = helperViewModel.disposables;
+                Single<List<Driver>> observable = helperViewModel.apiService.getHelpers(requestJson)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                ListObserver observer = new ListObserver(helperViewModel, helpersLiveData);
+                observable.subscribe(observer);
+                disposables.add(observer);
                 // Each click creates a new LiveData and registers a new observer on it.
-                helpersLiveData.e(getViewLifecycleOwner(), new HelpersObserver(LiveTrackingFragment.this));
+                helpersLiveData.observe(getViewLifecycleOwner(), new HelpersObserver(LiveTrackingFragment.this));
             }
         }
     }
@@ -321,7 +270,7 @@ public class LiveTrackingFragment extends BaseFragment implements c.d.a.b.i.d_2,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        markerOptions = new c.d.a.b.i.j.d_2();
+        markerOptions = new MarkerOptions();
         if (getArguments() != null) {
             if (getArguments().containsKey("StudentSwipeReport"))
                 this.swipeReport = getArguments().getParcelable("StudentSwipeReport");

@@ -2,12 +2,13 @@ package app.livetracking;
 
 import android.app.Application;
 
-import b.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 
-import common.utils.AppUtils;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.GPSRecordModel;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -16,22 +17,26 @@ import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
 import com.oblavia.schooltrackingparent.R;
 
-import e.a.h_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-public class LiveTrackingViewModel extends b.p.a_2 {
+public class LiveTrackingViewModel extends AndroidViewModel {
 
     public APIService apiService;
     public Application application;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public HashMap<String, String> params;
     public BaseFragment fragment;
-    public p<GPSRecordModel> gpsRecordLiveData;
-    public p<TrackingDetail> trackingDetailLiveData;
+    public MutableLiveData<GPSRecordModel> gpsRecordLiveData;
+    public MutableLiveData<TrackingDetail> trackingDetailLiveData;
     public Student student;
 
     public LiveTrackingViewModel(Application application) {
@@ -61,28 +66,28 @@ public class LiveTrackingViewModel extends b.p.a_2 {
                 Student student;
                 if ((student = this.student) != null) {
                     params.put("studentID", student.getStudentID());
-                    params.put("clientID", String.valueOf(AppUtils.getUserDetails(this.application).getClientID()));
+                    params.put("clientID", String.valueOf(AppUtils.getUserInfo(this.application).getClientID()));
                     params.put("schoolID", this.student.getSchool().getSchoolID());
                     APIService apiService2 = this.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, this.application);
-                    e.a.k.a_2 disposables = this.disposables;
-                    h_2<TrackingDetail> observable = apiService2.getTrackingDetails(params).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
-                    e.a.o.a_2 observer = new e.a.o.a_2() {
+                    CompositeDisposable disposables = this.disposables;
+                    Single<TrackingDetail> observable = apiService2.getTrackingDetails(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    DisposableSingleObserver observer = new DisposableSingleObserver() {
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             LiveTrackingViewModel.this.fragment.dismissProgress();
                             // A failure posts null to the tracking detail. A success only
                             // dismisses the progress indicator and does not publish the result.
-                            LiveTrackingViewModel.this.trackingDetailLiveData.i(null);
+                            LiveTrackingViewModel.this.trackingDetailLiveData.setValue(null);
                         }
 
                         @Override
-                        public void c(Object trackingDetail) {
+                        public void onSuccess(Object trackingDetail) {
                             LiveTrackingViewModel.this.fragment.dismissProgress();
                         }
                     };
-                    observable.b(observer);
-                    disposables.b(observer);
+                    observable.subscribe(observer);
+                    disposables.add(observer);
                 }
             }
         } else {
@@ -98,22 +103,22 @@ public class LiveTrackingViewModel extends b.p.a_2 {
      */
     public void fetchGpsRecord(final TrackingDetail trackingDetail) {
         APIService service = apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
-        e.a.k.a_2 disposables = this.disposables;
-        h_2<GPSRecordModel> observable = service.getTracking(trackingDetail).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
-        e.a.o.a_2 observer = new e.a.o.a_2() {
+        CompositeDisposable disposables = this.disposables;
+        Single<GPSRecordModel> observable = service.getTracking(trackingDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void a(Throwable throwable) {
-                LiveTrackingViewModel.this.gpsRecordLiveData.i(null);
+            public void onError(Throwable throwable) {
+                LiveTrackingViewModel.this.gpsRecordLiveData.setValue(null);
             }
 
             @Override
-            public void c(Object gpsRecordModel) {
-                LiveTrackingViewModel.this.gpsRecordLiveData.i((GPSRecordModel) gpsRecordModel);
+            public void onSuccess(Object gpsRecordModel) {
+                LiveTrackingViewModel.this.gpsRecordLiveData.setValue((GPSRecordModel) gpsRecordModel);
             }
         };
-        observable.b(observer);
+        observable.subscribe(observer);
         // Registered so that onCleared can cancel requests still in flight.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /*
@@ -122,8 +127,8 @@ public class LiveTrackingViewModel extends b.p.a_2 {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 
 }

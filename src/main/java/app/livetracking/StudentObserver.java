@@ -1,10 +1,12 @@
 package app.livetracking;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.maps.GoogleMap;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
-public final class StudentObserver implements q {
+public final class StudentObserver implements Observer {
     public final LiveTrackingFragment fragment;
 
     public StudentObserver(LiveTrackingFragment liveTrackingFragment) {
@@ -16,9 +18,9 @@ public final class StudentObserver implements q {
         LiveTrackingFragment liveTrackingFragment = this.fragment;
         Student student = (Student) value;
         if (liveTrackingFragment.viewModel != null) {
-            c.d.a.b.i.b_2 map = liveTrackingFragment.map;
+            GoogleMap map = liveTrackingFragment.map;
             if (map != null) {
-                map.c();
+                map.clear();
             }
             if (student != null) {
                 LiveTrackingViewModel viewModel = liveTrackingFragment.viewModel;

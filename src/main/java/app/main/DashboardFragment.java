@@ -12,7 +12,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.attendance.AttendanceFragment;
@@ -20,17 +24,12 @@ import app.base.BaseFragment;
 import app.callback.DataCallback;
 import app.home.HomeFragment;
 import app.notifications.NotificationsFragment;
-import app.dashboard.overview.OverviewFragment;
 import app.databinding.BottomNavBinding;
-
-import b.m.b.a_2;
-import b.m.b.z;
-import b.p.y;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblavia.schooltrackingparent.R;
 
-public class DashboardFragment extends BaseFragment implements BottomNavigationView.b_2 {
+public class DashboardFragment extends BaseFragment implements BottomNavigationView.OnNavigationItemSelectedListener {
 
 
     public BottomNavBinding binding;
@@ -51,10 +50,10 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (BottomNavBinding) b.j.e_2.c(inflater, R.layout.main_dashboard_fragment, container, false);
-        binding.e();
-        binding.q(this);
-        return binding.k;
+        binding = (BottomNavBinding) DataBindingUtil.inflate(inflater, R.layout.main_dashboard_fragment, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
 
@@ -149,9 +148,10 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to this fragment, so the view model survives configuration changes.
-        viewModel = new y(this).a(StudentListViewModel.class);
-        viewModel.getLoading().e(getViewLifecycleOwner(), new ProgressDialogObserver(this));
+        // Shared with the activity, so the students and the remembered tab are the ones every
+        // screen uses.
+        viewModel = new ViewModelProvider(requireActivity()).get(StudentListViewModel.class);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new ProgressDialogObserver(this));
     }
 
     public void selectMessageTab() {
@@ -172,22 +172,22 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
             // Every child receives this fragment's own arguments, including NotificationType.
             fragment.setArguments(getArguments());
             String title = fragment.getClass().getName();
-            z fragmentManager = getChildFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             // The class name is the tag and back stack name; an earlier entry is popped back to if
             // present.
-            boolean fragmentPopped = fragmentManager.Z(title, -1, 0);
+            boolean fragmentPopped = fragmentManager.popBackStackImmediate(title, 0);
             // A new transaction is committed only when nothing was popped and no fragment has that
             // tag.
-            if (!fragmentPopped && fragmentManager.I(title) == null) {
-                a_2 ft = new a_2(fragmentManager);
-                ft.f(R.id.nav_host_fragment, fragment, title);
-                ft.c(title);
-                ft.d();
+            if (!fragmentPopped && fragmentManager.findFragmentByTag(title) == null) {
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.replace(R.id.nav_host_fragment, fragment, title);
+                ft.addToBackStack(title);
+                ft.commit();
                 Log.d("MainDashboardFragment", "Fragment Not Available = "+title);
                 return true;
             }
             // Reuse of an existing fragment is reported through onAttachFragment.
-            onAttachFragment(fragmentManager.I(title));
+            onAttachFragment(fragmentManager.findFragmentByTag(title));
             Log.d("MainDashboardFragment", "Fragment Available = "+title);
             return true;
         } catch (Exception e) {
@@ -196,6 +196,11 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
 
         return false;
 
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        return showFragment(createFragment(item.getItemId()));
     }
 
     public final Fragment createFragment(int navigationItemId) {
@@ -211,7 +216,7 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
                 break;
             }
             // Unknown IDs, including the overview item, fall back to the overview.
-            default:fragment = new OverviewFragment();
+            default:fragment = new app.dashboard.DashboardFragment();
         }
         // Remembers the requested ID, even an unknown one, as the default for recreation.
         viewModel.defaultNavigationId = navigationItemId;

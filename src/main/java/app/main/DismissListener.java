@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        IntentFilter intentFilter = MainActivity.connectivityFilter;
+        IntentFilter intentFilter = MainActivity.intentFilter;
         dialogInterface.dismiss();
     }
 }

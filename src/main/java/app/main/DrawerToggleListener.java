@@ -15,10 +15,10 @@ public class DrawerToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 8388611 is Gravity.START, so this toggles the start-side drawer.
-        if (!activity.drawer.n(8388611)) {
-            activity.drawer.s(8388611);
+        if (!activity.drawer.isDrawerOpen(8388611)) {
+            activity.drawer.openDrawer(8388611);
         } else {
-            activity.drawer.b(8388611);
+            activity.drawer.closeDrawer(8388611);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.main;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schooltrackingparent.R;
 
 import java.util.Objects;
 
-public final class ErrorObserver implements q {
+public final class ErrorObserver implements Observer {
     public final MainActivity activity;
 
     public ErrorObserver(MainActivity mainActivity) {

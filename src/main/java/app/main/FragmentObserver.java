@@ -4,11 +4,11 @@ import android.content.IntentFilter;
 
 import androidx.fragment.app.Fragment;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.main.MainActivity;
 
-public final class FragmentObserver implements q {
+public final class FragmentObserver implements Observer {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public final class FragmentObserver implements q {
     @Override
     public final void onChanged(Object fragment) {
         MainActivity activity = this.activity;
-        IntentFilter intentFilter = MainActivity.connectivityFilter;
+        IntentFilter intentFilter = MainActivity.intentFilter;
         // The observed value must be a Fragment, or the cast throws.
         activity.showFragment((Fragment) fragment);
     }

@@ -1,7 +1,9 @@
 package app.main;
 
-import b.b.h.n;
-import b.p.q;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
 
 import com.oblavia.schoolparent.custom.RoundedImageView;
 import com.oblavia.schoolparent.main.MainActivity;
@@ -10,7 +12,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.Objects;
 
-public final class ImageObserver implements q {
+public final class ImageObserver implements Observer {
     public final MainActivity activity;
 
     public final RoundedImageView avatarView;
@@ -23,7 +25,7 @@ public final class ImageObserver implements q {
     @Override
     public final void onChanged(Object value) {
         MainActivity activity = this.activity;
-        n imageView = avatarView;
+        AppCompatImageView imageView = avatarView;
         Student student = (Student) value;
         Objects.requireNonNull(activity);
 
@@ -34,7 +36,7 @@ public final class ImageObserver implements q {
             if (activity.selectedStudent.getBitmap() != null) {
                 imageView.setImageBitmap(activity.selectedStudent.getBitmap());
             } else if (activity.selectedStudent.getAttachment().getImageString() != null && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("") && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("null")) {
-                c.b.a.b_2.b(activity).q.c(activity).m(activity.selectedStudent.getAttachment().getImageString()).z(imageView);
+                Glide.with(activity).load(activity.selectedStudent.getAttachment().getImageString()).into(imageView);
             } else {
                 // Gender 1 is male, 2 is female, anything else the neutral icon.
                 imageView.setImageResource(activity.selectedStudent.getGender() == 1 ? R.drawable.ic_male : activity.selectedStudent.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_friendship);

@@ -1,12 +1,12 @@
 package app.main;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.main.MainActivity;
 
 import java.util.Objects;
 
-public final class LoadingObserver implements q {
+public final class LoadingObserver implements Observer {
 
 
     public final MainActivity activity;

@@ -2,6 +2,7 @@ package app.main;
 
 import android.content.DialogInterface;
 
+import app.session.AppUtils;
 import app.viewmodel.FleetrootValidityObserver;
 import app.viewmodel.StudentListViewModel;
 
@@ -10,6 +11,11 @@ import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 
 import java.util.HashMap;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class LogoutClickListener implements DialogInterface.OnClickListener {
 
@@ -21,24 +27,23 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StudentListViewModel studentListViewModel = activity.viewModel;
+        StudentListViewModel studentListViewModel = activity.model;
         // Loading is switched on before the request; the observer must switch it off.
-        studentListViewModel.getLoading().i(Boolean.TRUE);
+        studentListViewModel.getLoading().setValue(Boolean.TRUE);
         HashMap<String, String> statusMap = new HashMap<>();
         statusMap.clear();
-        UserInfo userInfo = c.d.a.c.a_2.A(studentListViewModel.application);
+        UserInfo userInfo = AppUtils.getUserInfo(studentListViewModel.application);
         // The logout request identifies the user by client ID, parent ID and username stored as
         // "email".
         statusMap.put("clientID", userInfo.getClientID());
         statusMap.put("parentID", userInfo.getParentID());
         statusMap.put("email", userInfo.getUsername());
-        e.a.k.a_2 compositeDisposable = studentListViewModel.disposables;
-        // The request runs on the scheduler from e.a.q.a_2 and results are observed on the one
-        // from e.a.j.a.a_2.
-        e.a.h_2<FleetrootResponse> observable = studentListViewModel.service.logoutApplication(statusMap).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+        CompositeDisposable compositeDisposable = studentListViewModel.disposables;
+        // The request runs on the io scheduler and results are observed on the main thread.
+        Single<FleetrootResponse> observable = studentListViewModel.service.logoutApplication(statusMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         FleetrootValidityObserver observer = new FleetrootValidityObserver(studentListViewModel);
-        observable.b(observer);
+        observable.subscribe(observer);
         // Added to the view model's disposables so the request can be cancelled along with it.
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 }

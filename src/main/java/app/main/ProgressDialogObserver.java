@@ -1,10 +1,10 @@
 package app.main;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-public final class ProgressDialogObserver implements q {
+public final class ProgressDialogObserver implements Observer {
 
 
     public final DashboardFragment fragment;

@@ -2,7 +2,7 @@ package app.main;
 
 import android.widget.Toast;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
@@ -10,7 +10,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.Objects;
 
-public final class ResponseObserver implements q {
+public final class ResponseObserver implements Observer {
 
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class ResponseObserver implements q {
                 }
             } else {
                 // Only on success is the helper reset before confirming the password change.
-                activity.helper.k(false, false);
+                activity.helper.dismiss();
                 message = activity.getString(R.string.password_has_been_updated_successfully);
             }
         } else {

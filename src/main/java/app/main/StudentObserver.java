@@ -1,6 +1,8 @@
 package app.main;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
 
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -8,7 +10,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.Objects;
 
-public final class StudentObserver implements q {
+public final class StudentObserver implements Observer {
 
     public final MainActivity activity;
 
@@ -25,13 +27,13 @@ public final class StudentObserver implements q {
         if (student != null) {
             activity.selectedStudent = student;
             if (activity.selectedStudent.getBitmap() != null) {
-                activity.binding.header.studentImage.setImageBitmap(activity.selectedStudent.getBitmap());
+                activity.binding.toolbarBinding.profileImage.setImageBitmap(activity.selectedStudent.getBitmap());
             } else if (activity.selectedStudent.getAttachment().getImageString() != null && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("") && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("null")) {
                 // The image is loaded from the URL into the header view.
-                c.b.a.b_2.b(activity).q.c(activity).m(activity.selectedStudent.getAttachment().getImageString()).z(activity.binding.header.studentImage);
+                Glide.with(activity).load(activity.selectedStudent.getAttachment().getImageString()).into(activity.binding.toolbarBinding.profileImage);
             } else {
                 // Gender 1 shows the male icon, 2 the female icon, any other value a neutral icon.
-                activity.binding.header.studentImage.setImageResource(activity.selectedStudent.getGender() == 1 ? R.drawable.ic_male : activity.selectedStudent.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_friendship);
+                activity.binding.toolbarBinding.profileImage.setImageResource(activity.selectedStudent.getGender() == 1 ? R.drawable.ic_male : activity.selectedStudent.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_friendship);
             }
         }
     }

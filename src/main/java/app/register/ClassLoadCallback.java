@@ -8,14 +8,14 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.List;
 
-import k.a0;
-import k.d_2;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the class spinner from the class list response.
  */
-public class ClassLoadCallback implements f_2<List<StudentClass>> {
+public class ClassLoadCallback implements Callback<List<StudentClass>> {
     public final AddStudentFragment fragment;
 
     public ClassLoadCallback(AddStudentFragment fragment) {
@@ -23,16 +23,16 @@ public class ClassLoadCallback implements f_2<List<StudentClass>> {
     }
 
     @Override
-    public void b(d_2<List<StudentClass>> call, a0<List<StudentClass>> response) {
-        if (response.a()) {
-            fragment.classes = response.b;
+    public void onResponse(Call<List<StudentClass>> call, Response<List<StudentClass>> response) {
+        if (response.isSuccessful()) {
+            fragment.classes = response.body();
             // A null body on a successful response leaves the spinner unchanged and shows no
             // message.
             if (fragment.classes != null) {
                 ArrayAdapter<StudentClass> adapter = new ArrayAdapter<StudentClass>(fragment.requireContext(), android.R.layout.simple_spinner_item, fragment.classes);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 adapter.notifyDataSetChanged();
-                fragment.binding.spClass.setAdapter(adapter);
+                fragment.binding.spinnerGender.setAdapter(adapter);
             }
         } else {
             fragment.showToast(fragment.getString(R.string.unable_to_load_classes));
@@ -42,7 +42,7 @@ public class ClassLoadCallback implements f_2<List<StudentClass>> {
     }
 
     @Override
-    public void a(d_2<List<StudentClass>> call, Throwable t) {
+    public void onFailure(Call<List<StudentClass>> call, Throwable t) {
         // Network failure only logs and closes progress; the user sees no message.
         Log.d("onFailure", "Register Activity, Get getClasses");
         fragment.dismissProgress();

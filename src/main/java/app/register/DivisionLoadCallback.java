@@ -3,6 +3,7 @@ package app.register;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import com.google.gson.Gson;
 import com.oblavia.schoolparent.modelClass.Division;
 import com.oblavia.schoolparent.modelClass.StudentClass;
 import com.oblavia.schoolparent.retrofitService.APIService;
@@ -11,15 +12,15 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.List;
 
-import k.a0;
-import k.d_2;
-import k.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the division list into the division spinner, then starts loading the class list for the
  * same client and school.
  */
-public class DivisionLoadCallback implements f_2<List<Division>> {
+public class DivisionLoadCallback implements Callback<List<Division>> {
     public final AddStudentFragment fragment;
     public final Division division;
 
@@ -29,18 +30,18 @@ public class DivisionLoadCallback implements f_2<List<Division>> {
     }
 
     @Override
-    public void b(d_2<List<Division>> call, a0<List<Division>> response) {
+    public void onResponse(Call<List<Division>> call, Response<List<Division>> response) {
         // A non-success response skips both the spinner update and the class request and only
         // shows a toast.
-        if (response.a()) {
-            fragment.divisions = response.b;
+        if (response.isSuccessful()) {
+            fragment.divisions = response.body();
             // A successful response with a null body leaves the spinner as it was but still
             // requests classes.
             if (fragment.divisions != null) {
                 ArrayAdapter<Division> adapter = new ArrayAdapter<Division>(fragment.requireContext(), android.R.layout.simple_spinner_item, fragment.divisions);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 adapter.notifyDataSetChanged();
-                fragment.binding.spDivision.setAdapter(adapter);
+                fragment.binding.spinnerClass.setAdapter(adapter);
             }
 
 
@@ -54,8 +55,8 @@ public class DivisionLoadCallback implements f_2<List<Division>> {
 
             // The query object is sent as a JSON string; the class list arrives later in
             // ClassLoadCallback.
-            d_2<List<StudentClass>> call1 = apiService.getClassess(new c.d.c.k_2().g(fragment.selectedClass));
-            call1.E(new ClassLoadCallback(fragment));
+            Call<List<StudentClass>> call1 = apiService.getClassess(new Gson().toJson(fragment.selectedClass));
+            call1.enqueue(new ClassLoadCallback(fragment));
         } else fragment.showToast(fragment.getString(R.string.unable_to_load_division));
         // Runs before the class request answers, so the progress indicator closes while classes
         // may still be loading.
@@ -63,7 +64,7 @@ public class DivisionLoadCallback implements f_2<List<Division>> {
     }
 
     @Override
-    public void a(d_2<List<Division>> call, Throwable t) {
+    public void onFailure(Call<List<Division>> call, Throwable t) {
         Log.d("onFailure", "Register Activity, Get Division");
         fragment.dismissProgress();
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 import com.oblavia.schoolparent.modelClass.ProfilePicturAttachment;
 
 import java.io.File;
@@ -33,30 +33,8 @@ public final class ImageUploadCallback implements Callback<ProfilePicturAttachme
             // The preview is loaded from the local file path, not from anything in the response.
             File file = new File(filePath);
 
-            // lazily create the shared Picasso instance
-            if (c.e.a.s.b == null) {
-                synchronized (c.e.a.s.class) {
-                    if (c.e.a.s.b == null) {
-                        Context providerContext = PicassoProvider.j;
-                        // Building the instance needs the provider's context; without it this
-                        // throws rather than continuing with no context.
-                        if (providerContext == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context applicationContext = providerContext.getApplicationContext();
-                        c.e.a.r downloader = new c.e.a.r(applicationContext);
-                        c.e.a.n cache = new c.e.a.n(applicationContext);
-                        c.e.a.u executor = new c.e.a.u();
-                        c.e.a.s.e_2 transformer = c.e.a.s.e_2.a;
-                        c.e.a.z stats = new c.e.a.z(cache);
-                        c.e.a.i_2 dispatcher = new c.e.a.i_2(applicationContext, executor, c.e.a.s.a, downloader, cache, stats);
-                        c.e.a.s.b = new c.e.a.s(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                    }
-                }
-            }
-            c.e.a.s picasso = c.e.a.s.b;
             Uri uri = Uri.fromFile(file);
-            new c.e.a.w(picasso, uri, 0).a(imageView, new c.e.a.e_2() {});
+            Picasso.get().load(uri).into(imageView);
             AddStudentFragment.profilePictureAttachment = new ProfilePicturAttachment();
             // The freshly built object is replaced straight away, so the field ends up holding the
             // response body, which may be null.

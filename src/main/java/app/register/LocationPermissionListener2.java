@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -26,9 +28,9 @@ public class LocationPermissionListener2 implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         // The settings check is asynchronous; the success and failure listeners are tied to the
         // activity's lifecycle.
-        c.d.a.b.m.l<c.d.a.b.h.e_2> task = fragment.locationClient.c(fragment.settingsRequest);
-        task.f(fragment.requireActivity(), new LocationSettingsSuccessListener2(fragment));
-        task.d(fragment.requireActivity(), new LocationSettingsFailureListener2(fragment));
+        Task<LocationSettingsResponse> task = fragment.locationClient.checkLocationSettings(fragment.settingsRequest);
+        task.addOnSuccessListener(fragment.requireActivity(), new LocationSettingsSuccessListener2(fragment));
+        task.addOnFailureListener(fragment.requireActivity(), new LocationSettingsFailureListener2(fragment));
     }
 
     @Override

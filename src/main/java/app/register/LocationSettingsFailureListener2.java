@@ -5,15 +5,18 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.oblavia.schooltrackingparent.R;
 
 /**
  * Handles a failed location-settings check, either by showing the system resolution dialog or by
  * warning that the settings cannot be changed.
  */
-public class LocationSettingsFailureListener2 implements c.d.a.b.m.g_2 {
+public class LocationSettingsFailureListener2 implements OnFailureListener {
 
     public final StudentAddressFragment fragment;
 
@@ -22,17 +25,17 @@ public class LocationSettingsFailureListener2 implements c.d.a.b.m.g_2 {
     }
 
     @Override
-    public void a(@NonNull Exception e) {
+    public void onFailure(@NonNull Exception e) {
         // The cast assumes every failure here is an API exception; any other exception type throws
         // a ClassCastException.
-        int statusCode = ((c.d.a.b.d.m.b_2) e).j.n;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
                 Log.i(fragment.tag, "Location settings are not satisfied. Attempting to upgrade location settings ");
                 try {
-                    c.d.a.b.d.m.i_2 rae = (c.d.a.b.d.m.i_2) e;
+                    ResolvableApiException rae = (ResolvableApiException) e;
                     // The result returns with request code 100; other status codes are ignored.
-                    rae.a(fragment.requireActivity(), 100);
+                    rae.startResolutionForResult(fragment.requireActivity(), 100);
                 } catch (IntentSender.SendIntentException sie) {
                     Log.i(fragment.tag, "PendingIntent unable to execute request.");
                 }

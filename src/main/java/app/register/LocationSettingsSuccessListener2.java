@@ -3,11 +3,16 @@ package app.register;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Once the settings are satisfied, turns on the my-location layer and listener, provided the map
  * and permission are both ready.
  */
-public class LocationSettingsSuccessListener2 implements c.d.a.b.m.h_2 {
+public class LocationSettingsSuccessListener2 implements OnSuccessListener<LocationSettingsResponse> {
 
     public final StudentAddressFragment fragment;
 
@@ -16,12 +21,12 @@ public class LocationSettingsSuccessListener2 implements c.d.a.b.m.h_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(LocationSettingsResponse obj) {
         Log.i(fragment.tag, "All location settings are satisfied.");
         // The map may still be loading, so this step is skipped when it is null.
-        if (b.g.c.a_2.a(fragment.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && fragment.googleMap != null) {
-            fragment.googleMap.g(true);
-            fragment.googleMap.j(fragment);
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && fragment.googleMap != null) {
+            fragment.googleMap.setMyLocationEnabled(true);
+            fragment.googleMap.setOnMyLocationChangeListener(fragment);
         }
     }
 }

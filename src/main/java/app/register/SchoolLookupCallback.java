@@ -23,23 +23,23 @@ public class SchoolLookupCallback implements Callback<School> {
 
     @Override
     public void onResponse(Call<School> call, Response<School> response) {
-        activity.hideProgress();
+        activity.dismissProgressDialog();
         if (response.isSuccessful()) {
             activity.school = response.body();
             // An all-zero ID is treated as "not found", the same as a null school or a null ID.
             if (activity.school != null && activity.school.getSchoolID() != null && !activity.school.getSchoolID().contains("00000000-0000-0000-0000-000000000000")) {
-                activity.binding.schoolLayout.setVisibility(View.VISIBLE);
-                activity.binding.tvSchoolName.setText(activity.school.getName());
-                activity.binding.btnSubmit.setText("Register");
+                activity.binding.schoolNameLayout.setVisibility(View.VISIBLE);
+                activity.binding.schoolNameInput.setText(activity.school.getName());
+                activity.binding.searchButton.setText("Register");
             } else {
-                activity.showMessage(activity.getString(R.string.unable_to_find_school));
+                activity.showToast(activity.getString(R.string.unable_to_find_school));
             }
         }
     }
 
     @Override
     public void onFailure(Call<School> call, Throwable t) {
-        activity.showMessage(t.getMessage());
-        activity.hideProgress();
+        activity.showToast(t.getMessage());
+        activity.dismissProgressDialog();
     }
 }

@@ -22,9 +22,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -34,7 +36,18 @@ import app.databinding.MapAddressBinding;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -54,18 +67,18 @@ import java.util.Locale;
  * Lets the user pick a pickup or drop-off address by search, by map tap or pin drag, or from the
  * device location, and stores it on the shared student.
  */
-public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_2, c.d.a.b.i.b_2.b_3, c.d.a.b.i.b_2.f_2, View.OnClickListener, c.d.a.b.i.b_2.d_2, c.d.a.b.i.b_2.e_2 {
+public class StudentAddressFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationClickListener, View.OnClickListener, GoogleMap.OnMyLocationButtonClickListener, GoogleMap.OnMyLocationChangeListener {
 
     public final String tag = getClass().getName();
-    public c.d.a.b.i.b_2 googleMap;
+    public GoogleMap googleMap;
     public MapAddressBinding binding;
-    public c.d.a.b.i.j.c_2 marker;
+    public Marker marker;
     public Geocoder geocoder;
     public List<Address> addresses;
     public Bitmap markerBitmap;
     public LocationRequest locationRequest;
-    public c.d.a.b.h.d_2 settingsRequest;
-    public c.d.a.b.h.h_2 locationClient;
+    public LocationSettingsRequest settingsRequest;
+    public SettingsClient locationClient;
     public List<Place.Field> placeFields;
     public StudentAddressViewModel viewModel;
     public boolean isDropOff = false;
@@ -86,20 +99,20 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_address, container, false);
-        binding.e();
-        binding.q(this);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         binding.btnNext.setOnClickListener(this);
         binding.btnBack.setOnClickListener(this);
         binding.cbDropOff.setOnClickListener(this);
         binding.etHomeAddress.setOnClickListener(this);
         binding.rlAddress.setOnClickListener(this);
-        // This view is returned from onCreateView, so getContentView below is not the source of
+        // This view is returned from onCreateView, so getSnackbarParent below is not the source of
         // the layout.
-        return binding.k;
+        return binding.getRoot();
     }
 
     @Override
-    public View getContentView() {
+    public View getSnackbarParent() {
         return null;
     }
 
@@ -120,23 +133,22 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
         if (!Places.isInitialized()) {
             Places.initialize(requireContext(), googleApiKey, Locale.US);
         }
-        binding.map.b(savedInstanceState);
-        binding.map.a(this);
+        binding.map.onCreate(savedInstanceState);
+        binding.map.getMapAsync(this);
         // drive the map view's lifecycle delegate
-        c.d.a.b.e.a_2 lifecycleDelegate = binding.map.j;
-        lifecycleDelegate.d(null, new c.d.a.b.e.k_2(lifecycleDelegate));
+        binding.map.onResume();
         try {
-            c.d.a.b.i.c_2.a(requireActivity());
+            MapsInitializer.initialize(requireActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // LocationRequest : Quality of service for update from FusedLocationProviderApi
         locationRequest = new LocationRequest();
         // Updates every 6 s, never more often than every 3 s.
-        locationRequest.q(6 * 1000);
-        locationRequest.m(3 * 1000);
-        locationRequest.r(100);
-        locationClient = new c.d.a.b.h.h_2(requireActivity());
+        locationRequest.setInterval(6 * 1000);
+        locationRequest.setFastestInterval(3 * 1000);
+        locationRequest.setPriority(100);
+        locationClient = LocationServices.getSettingsClient(requireActivity());
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (locationRequest != null) {
@@ -144,7 +156,7 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
         }
         // The settings request is built before the permission check because the granted-permission
         // listener reads it.
-        settingsRequest = new c.d.a.b.h.d_2(locationRequests, false, false, null);
+        settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
         Dexter.withActivity(requireActivity())
                 .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new LocationPermissionListener2(this)).check();
     }
@@ -188,13 +200,13 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
                         if (student.getDropOffAddressLat() == 0.0 || student.getDropOffAddressLng() == 0.0)
                             return;
                         moveCamera(new LatLng(student.getDropOffAddressLat(), student.getDropOffAddressLng()));
-                        g(new LatLng(student.getDropOffAddressLat(), student.getDropOffAddressLng()));
+                        onMapClick(new LatLng(student.getDropOffAddressLat(), student.getDropOffAddressLng()));
                     } else {
                         binding.etHomeAddress.setText(student.getAddress());
                         if (student.getLatitude() == 0.0 || student.getLongitude() == 0.0)
                             return;
                         moveCamera(new LatLng(student.getLatitude(), student.getLongitude()));
-                        g(new LatLng(student.getLatitude(), student.getLongitude()));
+                        onMapClick(new LatLng(student.getLatitude(), student.getLongitude()));
                     }
                 }
             }
@@ -202,57 +214,45 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
     }
 
     @Override
-    public void i(c.d.a.b.i.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.h(this);
+        googleMap.setOnMapClickListener(this);
 
         // Without the fine location permission the map gets only the drag listener; the location
         // layer and the remaining listeners are not set.
-        if (b.g.c.a_2.a(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        googleMap.k(this);
-        c.d.a.b.i.h_2 uiSettings = googleMap.e();
-        try {
-            uiSettings.a.U(true);
-        } catch (RemoteException e) {
-            throw new c.d.a.b.i.j.e_2(e);
-        }
-        c.d.a.b.i.h_2 uiSettings2 = googleMap.e();
-        try {
-            uiSettings2.a.j0(true);
-        } catch (RemoteException e) {
-            throw new c.d.a.b.i.j.e_2(e);
-        }
-        try {
-            googleMap.a.Z(new c.d.a.b.i.u(this));
-        } catch (RemoteException e) {
-            throw new c.d.a.b.i.j.e_2(e);
-        }
-        googleMap.g(true);
-        googleMap.j(new MyLocationListener(this));
-        this.googleMap.i(new c.d.a.b.i.b_2.c_2() {
+        googleMap.setOnMyLocationClickListener(this);
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(true);
+        UiSettings uiSettings2 = googleMap.getUiSettings();
+        uiSettings2.setZoomControlsEnabled(true);
+        googleMap.setOnMyLocationButtonClickListener(this);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.setOnMyLocationChangeListener(new MyLocationListener(this));
+        this.googleMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
             @Override
-            public void a(c.d.a.b.i.j.c_2 marker) {
+            public void onMarkerDrag(Marker marker) {
             }
 
             @Override
-            public void b(c.d.a.b.i.j.c_2 marker) {
+            public void onMarkerDragEnd(Marker marker) {
                 // This clears the whole map, not just the old marker, so only one pin is ever
                 // shown.
                 if (StudentAddressFragment.this.marker != null) {
-                    StudentAddressFragment.this.googleMap.c();
+                    StudentAddressFragment.this.googleMap.clear();
                 }
-                c.d.a.b.i.j.d_2 markerOptions = new c.d.a.b.i.j.d_2();
-                markerOptions.m(new LatLng(marker.a().j, marker.a().k));
-                markerOptions.p = true;
-                markerOptions.m = c.d.a.b.d.q.d_2.f(createMarkerBitmap(R.drawable.ic_home_circle_pin));
-                StudentAddressFragment.this.marker = StudentAddressFragment.this.googleMap.a(markerOptions);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(new LatLng(marker.getPosition().latitude, marker.getPosition().longitude));
+                markerOptions.draggable(true);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(R.drawable.ic_home_circle_pin)));
+                StudentAddressFragment.this.marker = StudentAddressFragment.this.googleMap.addMarker(markerOptions);
                 try {
                     geocoder = new Geocoder(requireActivity(), Locale.getDefault());
                     // Asks for one result; a geocoder failure keeps the previous addresses, so the
                     // field may show an older result.
-                    addresses = geocoder.getFromLocation(marker.a().j, marker.a().k, 1);
+                    addresses = geocoder.getFromLocation(marker.getPosition().latitude, marker.getPosition().longitude, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -262,7 +262,7 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
             }
 
             @Override
-            public void c(c.d.a.b.i.j.c_2 marker) {
+            public void onMarkerDragStart(Marker marker) {
 
             }
         });
@@ -280,12 +280,12 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
                     LatLng latLng = place.getLatLng();
 
                     moveCamera(latLng);
-                    g(latLng);
+                    onMapClick(latLng);
 
 
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     Status status = Autocomplete.getStatusFromIntent(data);
-                    Log.i(tag, status.o);
+                    Log.i(tag, status.getStatusMessage());
                     showToast(getString(R.string.currently_this_feature_is_unavailable));
                 }
             } catch (Exception e) {
@@ -326,8 +326,8 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
                         // delivered yet, this dereferences null.
                         student.setAddress(binding.etHomeAddress.getText().toString());
                         if (marker != null) {
-                            student.setLatitude(marker.a().j);
-                            student.setLongitude(marker.a().k);
+                            student.setLatitude(marker.getPosition().latitude);
+                            student.setLongitude(marker.getPosition().longitude);
                         }
                         // The checkbox means the drop-off equals the pickup, so the same address
                         // is copied and the drop-off screen is skipped.
@@ -339,7 +339,7 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
                     }
 
                     FragmentManager manager = getParentFragmentManager();
-                    b.m.b.a_2 transaction = new b.m.b.a_2(manager);
+                    FragmentTransaction transaction = manager.beginTransaction();
                     Fragment fragment;
 
                     // Pickup without the checkbox leads to a drop-off screen; otherwise the flow
@@ -353,16 +353,16 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
                     // The flag is true only when the next screen is the drop-off screen.
                     bundle.putBoolean("IsDropOff", !isDropOff && !binding.cbDropOff.isChecked());
                     fragment.setArguments(bundle);
-                    transaction.f(R.id.container, fragment,
+                    transaction.replace(R.id.container, fragment,
                             !isDropOff && !binding.cbDropOff.isChecked() ? "DropOffAddress" : "PickUpAddress");
 
                     // Added to the back stack so Back returns to this screen.
-                    transaction.c(isDropOff || binding.cbDropOff.isChecked() ? "PickUpAddress" : "DropOffAddress");
+                    transaction.addToBackStack(isDropOff || binding.cbDropOff.isChecked() ? "PickUpAddress" : "DropOffAddress");
 
-                    transaction.d();
+                    transaction.commit();
                 }
             } else if (view.getId() == R.id.btnBack) {
-                getParentFragmentManager().X();
+                getParentFragmentManager().popBackStack();
             } else if (view.getId() == R.id.ivSearch || view.getId() == R.id.rlAddress || view.getId() == R.id.etHomeAddress) {
                 openAutocomplete();
             }
@@ -378,8 +378,8 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
     public final void saveDropOffAddress() {
         student.setDropOffAddress(binding.etHomeAddress.getText().toString());
         if (marker != null) {
-            student.setDropOffAddressLat(marker.a().j);
-            student.setDropOffAddressLng(marker.a().k);
+            student.setDropOffAddressLat(marker.getPosition().latitude);
+            student.setDropOffAddressLng(marker.getPosition().longitude);
         }
     }
 
@@ -392,46 +392,54 @@ public class StudentAddressFragment extends BaseFragment implements c.d.a.b.i.d_
 
     }
 
+    /**
+     * Returns false so the map keeps its own behaviour: the camera moves to the device location.
+     */
     @Override
-    public void h(Location location) {
+    public boolean onMyLocationButtonClick() {
+        return false;
+    }
+
+    @Override
+    public void onMyLocationClick(Location location) {
         moveCamera(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     @Override
-    public void j(Location location) {
+    public void onMyLocationChange(Location location) {
         LatLng latLng = new LatLng(location.getLatitude(),
                 location.getLongitude());
         moveCamera(latLng);
-        g(latLng);
+        onMapClick(latLng);
         // Clears the location listener so only the first fix places a pin.
-        googleMap.j(null);
+        googleMap.setOnMyLocationChangeListener(null);
     }
 
     public void moveCamera(LatLng latLng) {
         // If the target lies outside the visible region, padding is set first. The camera moves in
         // either case.
-        if (!googleMap.d().a().n.m(latLng)) {
-            googleMap.l(40, 40, 40, 40);
-            googleMap.b(c.d.a.b.d.q.d_2.o(latLng, 18f));
+        if (!googleMap.getProjection().getVisibleRegion().latLngBounds.contains(latLng)) {
+            googleMap.setPadding(40, 40, 40, 40);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
         }
-        googleMap.b(c.d.a.b.d.q.d_2.o(latLng, 18f));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
     }
 
     @Override
-    public void g(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         // Skipped when detached, because requireActivity and the binding would not be usable.
         if (isAdded()) {
             if (marker != null) {
-                googleMap.c();
+                googleMap.clear();
             }
-            c.d.a.b.i.j.d_2 markerOptions = new c.d.a.b.i.j.d_2();
-            markerOptions.m(latLng);
-            markerOptions.p = true;
-            markerOptions.m = c.d.a.b.d.q.d_2.f(createMarkerBitmap(R.drawable.ic_home_circle_pin));
-            marker = googleMap.a(markerOptions);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(latLng);
+            markerOptions.draggable(true);
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(R.drawable.ic_home_circle_pin)));
+            marker = googleMap.addMarker(markerOptions);
             try {
                 geocoder = new Geocoder(requireActivity(), Locale.getDefault());
-                addresses = geocoder.getFromLocation(marker.a().j, marker.a().k, 1);
+                addresses = geocoder.getFromLocation(marker.getPosition().latitude, marker.getPosition().longitude, 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }

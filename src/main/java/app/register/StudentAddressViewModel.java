@@ -26,6 +26,17 @@ public class StudentAddressViewModel extends AndroidViewModel {
 
     public String apiKey, pickUpAddress, dropOffAddress;
 
+    /**
+     * The school being registered for, from the school lookup; set by RegisterActivityNew2.
+     */
+    public String schoolName, clientID, schoolID;
+
+    /**
+     * Carries the school and client IDs of the division and class lookups; selectedDivision is
+     * the division the user picks.
+     */
+    public Division division;
+
     public Division selectedDivision;
 
     public StudentAddressViewModel(@NonNull Application application) {

@@ -23,7 +23,7 @@ public class SubmitResultCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
-        viewModel.isLoading.j(Boolean.FALSE);
+        viewModel.isLoading.postValue(Boolean.FALSE);
         try {
             // The dialog lives in a static field, so it is nulled even if dismiss throws, keeping
             // a stale dialog from being dismissed again later.
@@ -38,7 +38,7 @@ public class SubmitResultCallback implements Callback<Result> {
             // An HTTP success alone is not enough; a null body or a result that is not valid falls
             // through to the failure toast.
             if (result != null && result.isValid()) {
-                viewModel.isSubmitSuccessful.j(Boolean.TRUE);
+                viewModel.isSubmitSuccessful.postValue(Boolean.TRUE);
                 return;
             }
         }
@@ -48,6 +48,6 @@ public class SubmitResultCallback implements Callback<Result> {
     @Override
     public void onFailure(Call<Result> call, Throwable t) {
         Toast.makeText(viewModel.getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
-        viewModel.isLoading.j(Boolean.FALSE);
+        viewModel.isLoading.postValue(Boolean.FALSE);
     }
 }

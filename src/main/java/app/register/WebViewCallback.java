@@ -22,7 +22,7 @@ public class WebViewCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        viewModel.isLoading.j(Boolean.FALSE);
+        viewModel.isLoading.postValue(Boolean.FALSE);
         // A null body reaches loadData unchanged; the null encoding means the charset in the MIME
         // type string is the one in effect.
         webView.loadData(response.body(), "text/html; charset=UTF-8", null);
@@ -31,6 +31,6 @@ public class WebViewCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         Toast.makeText(viewModel.getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
-        viewModel.isLoading.j(Boolean.FALSE);
+        viewModel.isLoading.postValue(Boolean.FALSE);
     }
 }

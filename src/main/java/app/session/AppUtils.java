@@ -42,17 +42,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.gson.Gson;
 
-import c.d.b.g_2;
-import c.d.b.k.n;
-import c.d.b.k.t;
-import c.d.b.k.u;
-import c.d.b.k.v;
-import c.d.b.k.w;
-import c.d.b.l.j.j.h0;
-import c.d.b.l.j.j.i0;
-import c.d.b.v.d0;
-import c.d.b.w.c_2;
-import c.d.b.w.f_2;
 
 import app.base.PortalSettingsTypeToken;
 
@@ -84,6 +73,11 @@ public final class AppUtils {
 
     public static HashMap<Integer, String> messageLabels;
 
+    /**
+     * Payment-method labels by method number; the invoice screen fills it in the current locale.
+     */
+    public static HashMap<Integer, String> paymentMethods;
+
     public static boolean isRtl(@NonNull View view) {
         // 1 is View.LAYOUT_DIRECTION_RTL.
         return view.getLayoutDirection() == 1;
@@ -104,147 +98,6 @@ public final class AppUtils {
         int alpha = Math.round(Color.alpha(overlayColor) * alphaMultiplier);
         return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, alpha), forceOpaqueBackgroundColor);
     }
-    /**
-     * Single-thread executor: tasks run one at a time in submission order. The queue is unbounded,
-     * so the discard policy only takes effect once the executor has been shut down.
-     */
-    @NonNull
-    public static ExecutorService createNamedExecutor(
-            @NonNull String name
-    ) {
-        AtomicLong threadCount = new AtomicLong(1L);
-
-        final h0 defaultFactory = new h0(name, threadCount);
-
-        ThreadPoolExecutor.DiscardPolicy discardPolicy = new ThreadPoolExecutor.DiscardPolicy();
-
-        // Wrapped so callers cannot cast back to ThreadPoolExecutor and change the pool size.
-        final ExecutorService executor =
-                Executors.unconfigurableExecutorService(
-                        new ThreadPoolExecutor(
-                                1 /* core pool size */,
-                                1 /* max thread pool size */,
-                                0L, /* keep alive time */
-                                TimeUnit.MILLISECONDS,
-                                new LinkedBlockingQueue<Runnable>(),
-                                defaultFactory,
-                                discardPolicy));
-
-        TimeUnit shutdownTimeUnit = TimeUnit.SECONDS;
-        // Registers a hook thread per call, built with this executor and a 2-second value; each
-        // call adds another hook.
-        Runtime.getRuntime().addShutdownHook(
-                new Thread(new i0(name, executor, 2L, shutdownTimeUnit),
-                        "Crashlytics Shutdown Hook for " + name));
-
-        return executor;
-    }
-
-    public static n<?> createComponent(String s, String value) {
-
-        c_2 component = new c_2(s, value);
-        n.b_2 builder = n.a(f_2.class);
-        builder.d = 1;
-        builder.c(new c.d.b.k.a_2(component));
-        return builder.b();
-    }
-    /**
-     * Translates FCM message extras into an analytics payload and logs it under origin "fcm". Each
-     * key is copied only when present, so missing extras never add empty entries.
-     */
-    public static void logEventToAnalytics(@NonNull String event,
-                                    @Nullable Bundle extras) {
-        // If g_2.b() throws IllegalStateException, nothing is logged and the method returns
-        // quietly.
-        try {
-            g_2.b();
-        } catch (IllegalStateException e) {
-            Log.e("FirebaseMessaging",
-                    "Default FirebaseApp has not been initialized. Skip logging event to GA.");
-            return;
-        }
-
-        // Replacing null with an empty Bundle lets every lookup below run without null checks.
-        if (extras == null) {
-            extras = new Bundle();
-        }
-
-        Bundle scionPayload = new Bundle();
-        String composerId = extras.getString("google.c.a.c_id");
-        if (composerId != null) {
-            scionPayload.putString("_nmid", composerId);
-        }
-        String composerLabel = extras.getString("google.c.a.c_l");
-        if (composerLabel != null) {
-            scionPayload.putString("_nmn", composerLabel);
-        }
-        String messageLabel = extras.getString("google.c.a.m_l");
-        // Label and channel are dropped when empty, while c_id and c_l are kept even when empty.
-        if (!TextUtils.isEmpty(messageLabel)) {
-            scionPayload.putString("label", messageLabel);
-        }
-        String messageChannel = extras.getString("google.c.a.m_c");
-        if (!TextUtils.isEmpty(messageChannel)) {
-            scionPayload.putString("message_channel", messageChannel);
-        }
-        String topic = getTopicFromMessage(extras);
-        if (topic != null) {
-            scionPayload.putString("_nt", topic);
-        }
-        String enableForTest = extras.getString("google.c.a.ts");
-        if (enableForTest != null) {
-            try {
-                // A non-numeric value is logged and left out; the remaining keys are still sent.
-                scionPayload.putInt("_nmt", Integer.parseInt(enableForTest));
-            } catch (NumberFormatException e) {
-                Log.w("FirebaseMessaging",
-                        "Error while parsing timestamp in GCM event",
-                        e);
-            }
-        }
-
-        String enableAnalytics = null;
-        if (extras.containsKey("google.c.a.udt")) {
-            enableAnalytics = extras.getString("google.c.a.udt");
-        }
-
-        if (enableAnalytics != null) {
-            try {
-                scionPayload.putInt("_ndt", Integer.parseInt(enableAnalytics));
-            } catch (NumberFormatException e) {
-                Log.w("FirebaseMessaging",
-                        "Error while parsing use_device_time in GCM event",
-                        e);
-            }
-        }
-
-        // "display" only when d0.l returns true; anything else counts as "data".
-        String messageType = (d0.l(extras) != true) ? "data" : "display";
-        // The message type is attached only for the "_nr" and "_nf" events.
-        if ("_nr".equals(event) || "_nf".equals(event)) {
-            scionPayload.putString("_nmc", messageType);
-        }
-        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
-            String scionPayloadString = scionPayload.toString();
-            // 37 is the combined length of the two fixed literals (23 + 14), so the builder never
-            // grows.
-            Log.d("FirebaseMessaging", new StringBuilder(37
-                    + event.length() + scionPayloadString.length())
-                    .append("Logging to scion event=").append(event).append(" scionPayload=").append(scionPayloadString)
-                    .toString());
-        }
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        c.d.b.j.a.a_2 analytics = firebaseApp.g.a(c.d.b.j.a.a_2.class);
-        // Without an analytics component the event is dropped with a warning instead of failing.
-        if (analytics != null) {
-            analytics.c("fcm", event, scionPayload);
-            return;
-        }
-        Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
-
-    }
-
     public static void setCompatElevation(@NonNull View view, float elevation) {
         Drawable viewBackground = view.getBackground();
         if (viewBackground instanceof MaterialShapeDrawable) {
@@ -300,105 +153,6 @@ public final class AppUtils {
         // Only the exact string "1" enables logging.
         return "1".equals(extras.getString("google.c.a.e"));
     }
-    // Builds the dependency graph of the components and throws if they form a cycle.
-    public static void sortComponents(@NonNull List<n<?>> components) {
-        // Keyed by interface plus the negated b() flag, so b()-true and b()-false providers of one
-        // interface land in separate sets.
-        HashMap<u, Set<t>> dependents = new HashMap<>(components.size());
-        for (n<?> component : components) {
-            t registrarNode = new t(component);
-            for (Class<?> anInterface : component.a) {
-                u key = new u(anInterface, !component.b(), null);
-                if (!dependents.containsKey(key)) {
-                    dependents.put(key, new HashSet<t>());
-                }
-                Set<t> nodes = dependents.get(key);
-                // A b()-false key may gather any number of providers. A b()-true key accepts only
-                // its first, and a second throws.
-                if (nodes.isEmpty() || !component.b()) {
-                    nodes.add(registrarNode);
-                } else {
-                    throw new IllegalArgumentException(String.format("Multiple components provide %s.", anInterface));
-                }
-            }
-        }
-        for (Set<t> registrarNodes : dependents.values()) {
-            for (t registrarNode : registrarNodes) {
-                for (v dep : registrarNode.a.b) {
-                    // Only dependencies with c_4 == 0 become edges. A dependency nobody provides
-                    // is skipped here rather than reported.
-                    if (dep.c_4 == 0) {
-                        Set<t> dependencyNodes = dependents.get(new u(dep.a, dep.a(), null));
-                        if (dependencyNodes == null) {
-                            continue;
-                        }
-                        // Edges are stored both ways: the dependent's b set gains the provider,
-                        // and the provider's c set gains the dependent.
-                        for (t node : dependencyNodes) {
-                            registrarNode.b.add(node);
-                            node.c.add(registrarNode);
-                        }
-                    }
-                }
-            }
-        }
-        Set<t> allNodes = new HashSet<>();
-        for (Set<t> allRegistrars : dependents.values()) {
-            allNodes.addAll(allRegistrars);
-        }
-
-        // Seed set: every node whose a() already holds before any edge is removed.
-        Set<t> satisfiedNodes = new HashSet<>();
-        for (t registrar : allNodes) {
-            if (registrar.a()) {
-                satisfiedNodes.add(registrar);
-            }
-        }
-        int visitedNodeCount = 0;
-        while (!satisfiedNodes.isEmpty()) {
-            // Which satisfied node is taken first does not matter; only the count of visited nodes
-            // is used afterwards.
-            Iterator<t> iterator = satisfiedNodes.iterator();
-            t next = iterator.next();
-            iterator.remove();
-            visitedNodeCount += 1;
-
-            // Visiting a node removes it from each linked node's c set, which may make a() hold
-            // there and queue that node.
-            for (t dependent : next.b) {
-                dependent.c.remove(next);
-                if (dependent.a()) {
-                    satisfiedNodes.add(dependent);
-                }
-            }
-        }
-
-        // Every component must have been visited once. A shortfall means some nodes never reached
-        // a(), which is treated as a cycle.
-        if (visitedNodeCount != components.size()) {
-            List<n<?>> firstComponentsInCycle = new ArrayList<>();
-            for (t registrar : allNodes) {
-                // Reported nodes are those still unsatisfied that also have outgoing links in b.
-                if (!registrar.a() && !registrar.b.isEmpty()) {
-                    firstComponentsInCycle.add(registrar.a);
-                }
-            }
-            throw new w(firstComponentsInCycle);
-        }
-    }
-
-
-    public static n<?> createContextComponent(String libraryName, c.d.b.w.g_2<Context> extractor) {
-
-        n.b_2 builder = n.a(f_2.class);
-        builder.d = 1;
-        builder.a(new v(Context.class, 1, 0));
-
-        c.d.b.w.b_2 registrar = new c.d.b.w.b_2(libraryName, extractor);
-        builder.c(registrar);
-        return builder.b();
-
-    }
     public static int getViewThemeValue(@NonNull View view, @AttrRes int attr) {
         return AppUtils.requireThemeAttribute(view.getContext(),
                 attr, view.getClass().getCanonicalName());
@@ -438,6 +192,13 @@ public final class AppUtils {
      */
     public static String valueOrDash(String value) {
         return value == null || TextUtils.isEmpty(value) ? "-" : value;
+    }
+
+    /**
+     * Null displays and travels as "".
+     */
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     public static String nonEmptyOrNull(String value, String stringIfEmpty) {

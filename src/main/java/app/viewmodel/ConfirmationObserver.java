@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schooltrackingparent.R;
 
-import e.a.o.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ConfirmationObserver extends a_2<FleetrootResponse> {
+public class ConfirmationObserver extends DisposableSingleObserver<FleetrootResponse> {
 
     public final StudentListViewModel viewModel;
 
@@ -14,17 +14,17 @@ public class ConfirmationObserver extends a_2<FleetrootResponse> {
     }
 
     @Override
-    public void c(FleetrootResponse fleetrootResponse) {
-        viewModel.getLoading().i(false);
+    public void onSuccess(FleetrootResponse fleetrootResponse) {
+        viewModel.getLoading().setValue(false);
         if (fleetrootResponse != null) {
             if (fleetrootResponse.isValid()) {
-                viewModel.getErrorMessage().i(viewModel.application.getString(R.string.thansk_for_your_confirmation));
+                viewModel.getErrorMessage().setValue(viewModel.application.getString(R.string.thansk_for_your_confirmation));
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.getLoading().i(false);
+    public void onError(Throwable e) {
+        viewModel.getLoading().setValue(false);
     }
 }

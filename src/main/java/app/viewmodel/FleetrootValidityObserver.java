@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 
-import e.a.o.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class FleetrootValidityObserver extends a_2<FleetrootResponse> {
+public class FleetrootValidityObserver extends DisposableSingleObserver<FleetrootResponse> {
 
     public final StudentListViewModel viewModel;
 
@@ -13,20 +13,20 @@ public class FleetrootValidityObserver extends a_2<FleetrootResponse> {
     }
 
     @Override
-    public void c(FleetrootResponse fleetrootResponse) {
-        viewModel.getLoading().i(false);
+    public void onSuccess(FleetrootResponse fleetrootResponse) {
+        viewModel.getLoading().setValue(false);
         if (fleetrootResponse != null) {
             if (fleetrootResponse.isValid()) {
-                viewModel.getConfirmed().i(true);
+                viewModel.getConfirmed().setValue(true);
             } else {
-                viewModel.getConfirmed().i(false);
+                viewModel.getConfirmed().setValue(false);
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.getLoading().i(false);
-        viewModel.getErrorMessage().i(e.getMessage());
+    public void onError(Throwable e) {
+        viewModel.getLoading().setValue(false);
+        viewModel.getErrorMessage().setValue(e.getMessage());
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.p.a_2;
-import b.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblavia.schoolparent.helper.SchoolParentBaseActivity;
 import com.oblavia.schoolparent.modelClass.UserInfo;
@@ -14,26 +14,30 @@ import com.oblavia.schoolparent.retrofitService.RetrofitClass;
 
 import java.util.HashMap;
 
-public class LoginViewModel extends a_2 {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-    public p<UserInfo> loginResult;
-    public p<Boolean> canLogin;
-    public final p<Integer> loading;
+public class LoginViewModel extends AndroidViewModel {
+
+    public MutableLiveData<UserInfo> loginResult;
+    public MutableLiveData<Boolean> canLogin;
+    public final MutableLiveData<Integer> loading;
 
     public Application application;
     public UserInfo userInfo;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public LoginViewModel(Application application) {
         super(application);
         this.application = application;
         userInfo = new UserInfo();
-        loginResult = new p<>();
-        loading = new p<>();
+        loginResult = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
     }
 
     public void login(){
-        loading.i(1);
+        loading.setValue(1);
 
         HashMap<String, String> loginParms = new HashMap<>();
         loginParms.clear();
@@ -49,26 +53,36 @@ public class LoginViewModel extends a_2 {
         if (SchoolParentBaseActivity.apiService == null) {
             SchoolParentBaseActivity.apiService = RetrofitClass.GetRetrofitUrl(APIService.class);
         }
-        disposables.b(SchoolParentBaseActivity.apiService
+        disposables.add(SchoolParentBaseActivity.apiService
                 .getUserInformation(loginParms)
-                .d(e.a.q.a_2.a)
-                .a(e.a.j.a.a_2.a())
-                .e(new UserInfoObserver(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new UserInfoObserver(this)));
+    }
+
+    /**
+     * Whether the login button is enabled; created on first use.
+     */
+    public MutableLiveData<Boolean> getCanLogin() {
+        if (canLogin == null) {
+            canLogin = new MutableLiveData<>();
+        }
+        return canLogin;
     }
 
     public void validateCredentials() {
         if (!TextUtils.isEmpty(userInfo.getUsername()) && !TextUtils.isEmpty(userInfo.getPassword())
                 && userInfo.getUsername().trim().length() > 0 && userInfo.getPassword().trim().length() > 0) {
-            canLogin.i(true);
+            getCanLogin().setValue(true);
         } else {
-            canLogin.i(false);
+            getCanLogin().setValue(false);
         }
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 }

@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.PortalSettings;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 
-import e.a.o.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class PortalSettingsObserver extends a_2<PortalSettings>{
+public class PortalSettingsObserver extends DisposableSingleObserver<PortalSettings>{
 
     public final LoginViewModel viewModel;
     public final UserInfo info;
@@ -22,17 +22,17 @@ public class PortalSettingsObserver extends a_2<PortalSettings>{
     }
 
     @Override
-    public void c(PortalSettings settings) {
-        viewModel.loading.i(0);
+    public void onSuccess(PortalSettings settings) {
+        viewModel.loading.setValue(0);
         SharedPreferences.Editor settingPref = viewModel.application.getSharedPreferences("PortalSettings", Context.MODE_PRIVATE).edit();
-        settingPref.putString("settings", new k_2().g(settings));
+        settingPref.putString("settings", new Gson().toJson(settings));
         settingPref.apply();
-        viewModel.loginResult.j(info);
+        viewModel.loginResult.postValue(info);
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loginResult.j(info);
-        viewModel.loading.i(0);
+    public void onError(Throwable e) {
+        viewModel.loginResult.postValue(info);
+        viewModel.loading.setValue(0);
     }
 }

@@ -1,31 +1,31 @@
 package app.viewmodel;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 
-import e.a.o.a_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class ResponseForwardObserver extends a_2<FleetrootResponse> {
+public class ResponseForwardObserver extends DisposableSingleObserver<FleetrootResponse> {
 
     public final StudentListViewModel viewModel;
-    public final p<FleetrootResponse> result;
+    public final MutableLiveData<FleetrootResponse> result;
 
-    public ResponseForwardObserver(StudentListViewModel viewModel, p<FleetrootResponse> result) {
+    public ResponseForwardObserver(StudentListViewModel viewModel, MutableLiveData<FleetrootResponse> result) {
 
         this.viewModel = viewModel;
         this.result = result;
     }
 
     @Override
-    public void c(FleetrootResponse fleetrootResponse) {
-        viewModel.getLoading().i(false);
-        result.j(fleetrootResponse);
+    public void onSuccess(FleetrootResponse fleetrootResponse) {
+        viewModel.getLoading().setValue(false);
+        result.postValue(fleetrootResponse);
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.getLoading().i(false);
-        result.j(null);
+    public void onError(Throwable e) {
+        viewModel.getLoading().setValue(false);
+        result.postValue(null);
     }
 }

@@ -6,15 +6,18 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import b.p.a_2;
-import b.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import app.base.NetworkUtils;
 import app.callback.DataCallback;
+import app.session.AppUtils;
 
 import com.oblavia.schoolparent.helper.SchoolParentBaseActivity;
+import com.oblavia.schoolparent.modelClass.ChangePassword;
+import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schoolparent.retrofitService.APIService;
@@ -25,18 +28,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class StudentListViewModel extends a_2 implements DataCallback  {
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class StudentListViewModel extends AndroidViewModel implements DataCallback  {
 
     public List<Student> students;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Application application;
 
-    public p<Student> selectedStudent;
-    public p<String> errorMessage;
-    public p<Boolean> confirmed;
-    public p<Boolean> loading;
-    public p<Fragment> fragment;
-    public p<ArrayAdapter> adapterLiveData;
+    public MutableLiveData<Student> selectedStudent;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Boolean> confirmed;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<Fragment> fragment;
+    public MutableLiveData<ArrayAdapter> adapterLiveData;
 
     public String searchQuery;
     public boolean studentFound;
@@ -50,66 +57,66 @@ public class StudentListViewModel extends a_2 implements DataCallback  {
         super(application);
 
         this.application = application;
-        userInfo = c.d.a.c.a_2.A(application);
+        userInfo = AppUtils.getUserInfo(application);
         students = new ArrayList<>();
-        disposables = new e.a.k.a_2();
+        disposables = new CompositeDisposable();
         service = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
 
         adapter = new ArrayAdapter<>
                 (application.getApplicationContext(), android.R.layout.simple_spinner_item, students);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        adapterLiveData = new p<>();
+        adapterLiveData = new MutableLiveData<>();
     }
 
     public void loadStudents() {
         if (NetworkUtils.isConnected()) {
-            getLoading().i(true);
+            getLoading().setValue(true);
             HashMap<String, String> params = new HashMap<>();
             params.put("ClientID", userInfo.getClientID());
             params.put("ParentID", userInfo.getParentID());
-            String jsonParams = new k_2().g(params);
+            String jsonParams = new Gson().toJson(params);
             Log.d("Student", "" + jsonParams);
-            disposables.c();
-            disposables.b(service.getStudentsList(jsonParams)
-                    .d(e.a.q.a_2.a)
-                    .a(e.a.j.a.a_2.a())
-                    .e(new StudentsObserver(this)));
+            disposables.clear();
+            disposables.add(service.getStudentsList(jsonParams)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new StudentsObserver(this)));
         } else {
-            getSelectedStudent().i(null);
+            getSelectedStudent().setValue(null);
         }
     }
 
-    public p<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         if (loading == null) {
-            loading = new p<>();
+            loading = new MutableLiveData<>();
         }
         return loading;
     }
 
-    public p<Boolean> getConfirmed() {
+    public MutableLiveData<Boolean> getConfirmed() {
         if (confirmed == null) {
-            confirmed = new p<>();
+            confirmed = new MutableLiveData<>();
         }
         return confirmed;
     }
 
-    public p<Fragment> getFragment() {
+    public MutableLiveData<Fragment> getFragment() {
         if (fragment == null) {
-            fragment = new p<>();
+            fragment = new MutableLiveData<>();
         }
         return fragment;
     }
 
-    public p<Student> getSelectedStudent() {
+    public MutableLiveData<Student> getSelectedStudent() {
         if (selectedStudent == null) {
-            selectedStudent = new p<>();
+            selectedStudent = new MutableLiveData<>();
         }
         return selectedStudent;
     }
 
-    public p<String> getErrorMessage() {
+    public MutableLiveData<String> getErrorMessage() {
         if (errorMessage  == null){
-            errorMessage  = new p<>();
+            errorMessage  = new MutableLiveData<>();
         }
         return errorMessage ;
     }
@@ -117,7 +124,7 @@ public class StudentListViewModel extends a_2 implements DataCallback  {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.dispose();
     }
 
     public void selectStudent(String query) {
@@ -131,22 +138,68 @@ public class StudentListViewModel extends a_2 implements DataCallback  {
         for (Student student : students) {
             if (student.getStudentID().contains(query)) {
                 studentFound = true;
-                getSelectedStudent().i(student);
+                getSelectedStudent().setValue(student);
                 break;
             } else studentFound = false;
         }
         //Student not found in the list, select first student
         if (!studentFound) {
-            getSelectedStudent().i(students.get(0));
+            getSelectedStudent().setValue(students.get(0));
         }
 
+    }
+
+    public List<Student> getStudents() {
+        return students;
+    }
+
+    /**
+     * The student id asked for last; selectStudent stores it.
+     */
+    public String getSearchQuery() {
+        return searchQuery;
+    }
+
+    /**
+     * Keeps the host activity, which opens the student picker from the toolbar.
+     */
+    public void setFragment(SchoolParentBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sends the change-password form; the answer arrives in the returned live data, null on
+     * failure.
+     */
+    public MutableLiveData<FleetrootResponse> changePassword(ChangePassword changePassword) {
+        getLoading().setValue(true);
+        MutableLiveData<FleetrootResponse> result = new MutableLiveData<>();
+        disposables.add(service.changePassword(changePassword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ResponseForwardObserver(this, result)));
+        return result;
+    }
+
+    /**
+     * Tells the server that the parent confirms the student has reached them.
+     */
+    public void confirmStudentReached(String studentId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("ClientID", userInfo.getClientID());
+        params.put("ParentID", userInfo.getParentID());
+        params.put("StudentID", studentId);
+        disposables.add(service.confirmStudentReached(new Gson().toJson(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ConfirmationObserver(this)));
     }
 
     @Override
     public void onDataLoaded(Object object) {
         try {
             Student student = (Student) object;
-            getSelectedStudent().i(student);
+            getSelectedStudent().setValue(student);
         } catch (Exception e) {
             e.printStackTrace();
         }

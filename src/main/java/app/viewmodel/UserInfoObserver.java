@@ -3,16 +3,18 @@ package app.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schoolparent.retrofitService.APIService;
 import com.oblavia.schoolparent.retrofitService.RetrofitClass;
 import com.oblavia.schooltrackingparent.R;
 
-import e.a.o.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-public class UserInfoObserver extends a_2<UserInfo> {
+public class UserInfoObserver extends DisposableSingleObserver<UserInfo> {
 
     public final LoginViewModel viewModel;
 
@@ -21,35 +23,35 @@ public class UserInfoObserver extends a_2<UserInfo> {
     }
 
     @Override
-    public void c(UserInfo userInfo) {
-        viewModel.loading.i(0);
+    public void onSuccess(UserInfo userInfo) {
+        viewModel.loading.setValue(0);
 
         if (userInfo != null) {
             userInfo.setPassword(viewModel.userInfo.getPassword());
             userInfo.setUsername(viewModel.userInfo.getUsername());
-            SharedPreferences.Editor editor = viewModel.application.getSharedPreferences(viewModel.application.getString(R.string.userinfo), Context.MODE_PRIVATE).edit().putString("userInfo", new k_2().g(userInfo));
+            SharedPreferences.Editor editor = viewModel.application.getSharedPreferences(viewModel.application.getString(R.string.userinfo), Context.MODE_PRIVATE).edit().putString("userInfo", new Gson().toJson(userInfo));
             editor.apply();
             editor.commit();
 
-            viewModel.loading.i(1);
+            viewModel.loading.setValue(1);
 
             APIService service = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, viewModel.application);
 
             // Gets the portal settings of the parent
-            viewModel.disposables.b(service.getPortalSetting
+            viewModel.disposables.add(service.getPortalSetting
                             (userInfo.getClientID())
-                    .d(e.a.q.a_2.a)
-                    .a(e.a.j.a.a_2.a())
-                    .e(new PortalSettingsObserver(viewModel, userInfo)));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new PortalSettingsObserver(viewModel, userInfo)));
 
         } else {
-            viewModel.loginResult.j(null);
+            viewModel.loginResult.postValue(null);
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        viewModel.loginResult.j(null);
-        viewModel.loading.i(0);
+    public void onError(Throwable e) {
+        viewModel.loginResult.postValue(null);
+        viewModel.loading.setValue(0);
     }
 }

@@ -1,12 +1,13 @@
 package app.incident.report;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Delivers a report submission result into reportResult and dismisses progress. Requires
  * viewModel.fragment to be set.
  */
-public class IncidentsCallback extends e.a.o.a_2 {
+public class IncidentsCallback extends DisposableSingleObserver {
     public final ReportFormViewModel viewModel;
 
     public IncidentsCallback(ReportFormViewModel model) {
@@ -15,16 +16,16 @@ public class IncidentsCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // null makes ReportResponseObserver show the generic failure toast.
-        viewModel.reportResult.i(null);
+        viewModel.reportResult.setValue(null);
         viewModel.fragment.dismissProgress();
     }
 
     @Override
-    public void c(Object o) {
+    public void onSuccess(Object o) {
         FleetrootResponse reportResult = (FleetrootResponse) o;
-        viewModel.reportResult.i(reportResult);
+        viewModel.reportResult.setValue(reportResult);
         viewModel.fragment.dismissProgress();
 
     }

@@ -2,7 +2,7 @@ package app.incident.report;
 
 import android.view.View;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Incidents;
 import com.oblavia.schooltrackingparent.R;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Fills the adapter's backing list in place. The adapter holds this same list, so it is cleared
  * and refilled rather than replaced.
  */
-public final class IncidentsObserver implements q<List<Incidents>> {
+public final class IncidentsObserver implements Observer<List<Incidents>> {
    public final ReportIncidentFragment fragment;
 
    public IncidentsObserver(ReportIncidentFragment fragment) {

@@ -1,13 +1,13 @@
 package app.incident.report;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
 /**
  * The posted value must be a string resource id. A null Integer fails when unboxed for getString.
  */
-public final class MessageIdObserver implements q<Integer> {
+public final class MessageIdObserver implements Observer<Integer> {
    public final ReportIncidentFragment fragment;
 
    public MessageIdObserver(ReportIncidentFragment fragment) {

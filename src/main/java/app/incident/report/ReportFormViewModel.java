@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.session.AppUtils;
 import app.base.BaseFragment;
@@ -22,19 +22,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the incident report being edited. canSubmit is recomputed from it after every field or
  * date change.
  */
-public class ReportFormViewModel extends b.p.a_2 {
-    public p<FleetrootResponse> reportResult;
-    public p<Boolean> canSubmit;
+public class ReportFormViewModel extends AndroidViewModel {
+    public MutableLiveData<FleetrootResponse> reportResult;
+    public MutableLiveData<Boolean> canSubmit;
     public BaseFragment fragment;
-    public p<Integer> messageId;
+    public MutableLiveData<Integer> messageId;
     public ParentIncidentReport report;
-    public p<List<Incidents>> incidents;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public MutableLiveData<List<Incidents>> incidents;
+    public CompositeDisposable disposables = new CompositeDisposable();
     public APIService service;
     public Application application;
 
@@ -44,17 +50,17 @@ public class ReportFormViewModel extends b.p.a_2 {
     public ReportFormViewModel(Application app) {
         super(app);
         this.application = app;
-        this.reportResult = new p<FleetrootResponse>();
-        this.canSubmit = new p<Boolean>();
+        this.reportResult = new MutableLiveData<FleetrootResponse>();
+        this.canSubmit = new MutableLiveData<Boolean>();
         // Starts false, so submitting is off until a subject, a description and a date are
         // present.
-        this.canSubmit.i(false);
+        this.canSubmit.setValue(false);
         this.report = new ParentIncidentReport();
         this.report.setTripType(1);
         // Locale.US keeps this timestamp in the same format whatever the device locale is.
         this.report.setIncidentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        this.incidents = new p<List<Incidents>>();
-        this.messageId = new p<Integer>();
+        this.incidents = new MutableLiveData<List<Incidents>>();
+        this.messageId = new MutableLiveData<Integer>();
     }
 
     public void onFieldTextChanged(View view, CharSequence charSequence) {
@@ -83,9 +89,9 @@ public class ReportFormViewModel extends b.p.a_2 {
         if (this.report.getIncidentDate() != null && this.report.getSubject() != null &&
                 this.report.getSubject().length() > 0 && this.report.getDescription() != null && !TextUtils.isEmpty(this.report.getDescription().trim())
                 && this.report.getDescription().length() > 0) {
-            this.canSubmit.i(true);
+            this.canSubmit.setValue(true);
         } else {
-            this.canSubmit.i(false);
+            this.canSubmit.setValue(false);
         }
     }
 
@@ -93,8 +99,8 @@ public class ReportFormViewModel extends b.p.a_2 {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.c();
-        this.disposables.d();
+        this.disposables.clear();
+        this.disposables.dispose();
 
     }
 
@@ -109,25 +115,25 @@ public class ReportFormViewModel extends b.p.a_2 {
             fragment.showProgress();
         }
         this.service = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
-        e.a.h_2<List<Incidents>> request = service.getIncidents(AppUtils.getUserInfo(application).getClientID(), student.getSchool().getSchoolID()).d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
-        e.a.o.a_2 observer = new e.a.o.a_2() {
+        Single<List<Incidents>> request = service.getIncidents(AppUtils.getUserInfo(application).getClientID(), student.getSchool().getSchoolID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
-            public void a(Throwable th) {
+            public void onError(Throwable th) {
                 fragment.dismissProgress();
                 // Posting null makes IncidentsObserver clear the list and hide the spinner.
-                incidents.i(null);
+                incidents.setValue(null);
             }
 
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 List incidentsList = (List) o;
                 fragment.dismissProgress();
-                incidents.i(incidentsList);
+                incidents.setValue(incidentsList);
             }
         };
-        request.b(observer);
+        request.subscribe(observer);
         // Added to disposables so onCleared can release it.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.base.BaseFragment;
@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.databinding.DataBindingUtil;
 
 public class ReportIncidentFragment extends BaseFragment implements AdapterView.OnItemSelectedListener {
    public ArrayAdapter<Incidents> adapter;
@@ -45,20 +46,20 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
    @Override
    public void onActivityCreated(Bundle savedInstanceState ) {
       super.onActivityCreated(savedInstanceState);
-      viewModel.messageId.e(this.getViewLifecycleOwner(), new MessageIdObserver(this));
-      viewModel.incidents.e(this.getViewLifecycleOwner(), new IncidentsObserver(this));
-      viewModel.reportResult.e(this.getViewLifecycleOwner(), new ReportResponseObserver(this));
+      viewModel.messageId.observe(this.getViewLifecycleOwner(), new MessageIdObserver(this));
+      viewModel.incidents.observe(this.getViewLifecycleOwner(), new IncidentsObserver(this));
+      viewModel.reportResult.observe(this.getViewLifecycleOwner(), new ReportResponseObserver(this));
 
       binding.setViewModel(viewModel);
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      binding = (ReportIncidentBinding) b.j.e_2.c(inflater, R.layout.incident_create_fragment, container, false);
-      binding.e();
-      binding.q(this);
+      binding = (ReportIncidentBinding) DataBindingUtil.inflate(inflater, R.layout.incident_create_fragment, container, false);
+      binding.executePendingBindings();
+      binding.setLifecycleOwner(this);
 
-      return binding.k;
+      return binding.getRoot();
    }
 
    @Override
@@ -75,7 +76,7 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
       // Position 0 is the "select incident" placeholder, so it gives an empty subject.
       binding.subjectInput.setText( position == 0 ? "" : incidents.get(position).getSubject());
-      viewModel.canSubmit.i(true);
+      viewModel.canSubmit.setValue(true);
       binding.descriptionInput.setText(incidents.get(position).getDescription());
       viewModel.updateSubmitEnabled();
    }
@@ -99,13 +100,13 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       incidents = new ArrayList();
-      ReportFormViewModel viewModel = new y(this).a(ReportFormViewModel.class);
+      ReportFormViewModel viewModel = new ViewModelProvider(this).get(ReportFormViewModel.class);
       this.viewModel = viewModel;
       // Set before any student arrives. loadIncidents and the callbacks use this fragment for
       // progress display.
       viewModel.fragment = this;
-      StudentListViewModel viewModel1 = new y(this.getActivity()).a(StudentListViewModel.class);
-      viewModel1.getSelectedStudent().e(this.getViewLifecycleOwner(), new StudentObserver(this));
+      StudentListViewModel viewModel1 = new ViewModelProvider(this.getActivity()).get(StudentListViewModel.class);
+      viewModel1.getSelectedStudent().observe(this.getViewLifecycleOwner(), new StudentObserver(this));
       // context comes from onAttach, which runs before onViewCreated.
       adapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, incidents);
 

@@ -1,6 +1,6 @@
 package app.incident.report;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schooltrackingparent.R;
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Shows the outcome of an incident report. IncidentsCallback posts null on a network error, which
  * leads to the generic failure toast.
  */
-public final class ReportResponseObserver implements q<FleetrootResponse>{
+public final class ReportResponseObserver implements Observer<FleetrootResponse>{
     public final ReportIncidentFragment fragment;
 
     public ReportResponseObserver(ReportIncidentFragment fragment) {
@@ -25,7 +25,7 @@ public final class ReportResponseObserver implements q<FleetrootResponse>{
         Objects.requireNonNull(fragment);
         if(reportResult != null && reportResult.isValid()){
             fragment.showToast(fragment.getString(R.string.incident_reported_successfully));
-            fragment.getParentFragmentManager().X();
+            fragment.getParentFragmentManager().popBackStack();
         } else {
             if(reportResult != null && reportResult.getResponseCodes() != null){
                 // Shows one toast per response code.

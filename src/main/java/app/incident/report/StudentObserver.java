@@ -2,14 +2,14 @@ package app.incident.report;
 
 import android.graphics.Color;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.base.NetworkUtils;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
 
-public final class StudentObserver implements q<Student> {
+public final class StudentObserver implements Observer<Student> {
    public final ReportIncidentFragment fragment;
 
    public StudentObserver(ReportIncidentFragment fragment) {
@@ -34,7 +34,7 @@ public final class StudentObserver implements q<Student> {
                   viewModel.loadIncidents();
                } else {
                   // MessageIdObserver turns this into a toast.
-                  viewModel.messageId.i(R.string.internet_not_available);
+                  viewModel.messageId.setValue(R.string.internet_not_available);
                }
 
             } catch (Exception e) {

@@ -2,13 +2,17 @@ package app.notification.db;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.Broadcast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * SQLite helper for the single NOTIFY table. The database name and schema version 1 are fixed
@@ -67,9 +71,32 @@ public class NotificationDbHelper extends SQLiteOpenHelper {
 
         sqLiteDatabase.insert("NOTIFY", null, contentValues);
 
-        Log.e("Insertion Result",  "" + new k_2().g(contentValues));
+        Log.e("Insertion Result",  "" + new Gson().toJson(contentValues));
 
         // The database is closed after every insert, so each call reopens it.
         sqLiteDatabase.close();
+    }
+
+    /**
+     * The stored messages of one student (all students when studentId is null), newest first.
+     */
+    public List<Broadcast> getBroadcasts(String studentId) {
+        List<Broadcast> broadcasts = new ArrayList<>();
+        SQLiteDatabase sqLiteDatabase = getReadableDatabase();
+        Cursor cursor = studentId != null
+                ? sqLiteDatabase.rawQuery("SELECT ID, TITLE, MESSAGE, PARENT_ID, TIME_STAMP FROM NOTIFY WHERE PARENT_ID = ? ORDER BY TIME_STAMP DESC", new String[]{studentId})
+                : sqLiteDatabase.rawQuery("SELECT ID, TITLE, MESSAGE, PARENT_ID, TIME_STAMP FROM NOTIFY ORDER BY TIME_STAMP DESC", null);
+        while (cursor.moveToNext()) {
+            Broadcast broadcast = new Broadcast();
+            broadcast.setId(cursor.getInt(0));
+            broadcast.setTitle(cursor.getString(1));
+            broadcast.setMessage(cursor.getString(2));
+            broadcast.setStudentId(cursor.getString(3));
+            broadcast.setTimeStamp(cursor.getString(4));
+            broadcasts.add(broadcast);
+        }
+        cursor.close();
+        sqLiteDatabase.close();
+        return broadcasts;
     }
 }

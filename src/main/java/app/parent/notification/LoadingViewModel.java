@@ -2,7 +2,8 @@ package app.parent.notification;
 
 import android.app.Application;
 
-import b.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragment;
 
@@ -11,28 +12,30 @@ import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
 import com.oblavia.schoolparent.retrofitService.APIService;
 
-public class LoadingViewModel extends b.p.a_2 {
+import io.reactivex.disposables.CompositeDisposable;
+
+public class LoadingViewModel extends AndroidViewModel {
     public Student student;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Application application;
     public APIService apiService;
-    public p<Boolean> enabledLiveData;
-    public p<StudentNotificationDetail> detailLiveData;
-    public p<FleetrootResponse> responseLiveData;
+    public MutableLiveData<Boolean> enabledLiveData;
+    public MutableLiveData<StudentNotificationDetail> detailLiveData;
+    public MutableLiveData<FleetrootResponse> responseLiveData;
     public BaseFragment fragment;
-    public p<Integer> messageLiveData;
+    public MutableLiveData<Integer> messageLiveData;
     public boolean saving;
 
     public LoadingViewModel(Application application) {
         super(application);
         this.application = application;
-        messageLiveData = new p<>();
+        messageLiveData = new MutableLiveData<>();
         saving = false;
     }
 
-    public p<Boolean> getEnabled() {
+    public MutableLiveData<Boolean> getEnabled() {
         if (enabledLiveData == null) {
-            enabledLiveData = new p<>();
+            enabledLiveData = new MutableLiveData<>();
         }
         return enabledLiveData;
     }
@@ -40,7 +43,7 @@ public class LoadingViewModel extends b.p.a_2 {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 }

@@ -2,7 +2,9 @@ package app.parent.notification;
 
 import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
 
-public class NotificationDetailCallback extends e.a.o.a_2 {
+import io.reactivex.observers.DisposableSingleObserver;
+
+public class NotificationDetailCallback extends DisposableSingleObserver {
     public final LoadingViewModel viewModel;
 
     public NotificationDetailCallback(LoadingViewModel viewModel) {
@@ -10,15 +12,15 @@ public class NotificationDetailCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         StudentNotificationDetail response = (StudentNotificationDetail) obj;
         viewModel.fragment.dismissProgress();
-        viewModel.detailLiveData.i(response);
+        viewModel.detailLiveData.setValue(response);
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         viewModel.fragment.dismissProgress();
-        viewModel.detailLiveData.i(null);
+        viewModel.detailLiveData.setValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package app.parent.notification;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.parent.ui.adapter.NotificationSettingAdapter;
 import app.session.AppUtils;
@@ -8,7 +8,7 @@ import app.session.AppUtils;
 import com.oblavia.schoolparent.modelClass.PortalSettings;
 import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
 
-public final class NotificationDetailObserver implements q {
+public final class NotificationDetailObserver implements Observer {
     public final NotificationSettingFragment fragment;
 
     public NotificationDetailObserver(NotificationSettingFragment fragment) {
@@ -21,7 +21,7 @@ public final class NotificationDetailObserver implements q {
         NotificationSettingFragment notificationSettingFragment = fragment;
         notificationSettingFragment.notificationDetail = (StudentNotificationDetail) obj;
         if (notificationSettingFragment.notificationDetail == null || notificationSettingFragment.notificationDetail.getNotificationTypeList() == null || notificationSettingFragment.notificationDetail.getNotificationTypeList().size() == 0) {
-            fragment.viewModel.getEnabled().i(Boolean.valueOf(false));
+            fragment.viewModel.getEnabled().setValue(Boolean.valueOf(false));
             return;
         }
         fragment.selectedTypes.clear();
@@ -31,6 +31,6 @@ public final class NotificationDetailObserver implements q {
         notificationSettingAdapter.notificationDetail = notificationSettingFragment.notificationDetail;
         notificationSettingAdapter.settingsByType = notificationSettingAdapter.notificationDetail.getNotificationDetailList();
         notificationSettingAdapter.notifyDataSetChanged();
-        fragment.viewModel.getEnabled().i(Boolean.valueOf(true));
+        fragment.viewModel.getEnabled().setValue(Boolean.valueOf(true));
     }
 }

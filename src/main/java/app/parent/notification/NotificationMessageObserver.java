@@ -1,8 +1,8 @@
 package app.parent.notification;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
-public final class NotificationMessageObserver implements q {
+public final class NotificationMessageObserver implements Observer {
     public final NotificationSettingFragment fragment;
 
     public NotificationMessageObserver(NotificationSettingFragment fragment) {

@@ -2,12 +2,12 @@ package app.parent.notification;
 
 import android.util.Log;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schooltrackingparent.R;
 
-public final class NotificationResultObserver implements q {
+public final class NotificationResultObserver implements Observer {
     public final NotificationSettingFragment fragment;
 
     public NotificationResultObserver(NotificationSettingFragment fragment) {

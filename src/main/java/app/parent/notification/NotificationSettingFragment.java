@@ -5,8 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.p;
-import b.p.y;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
@@ -15,7 +16,7 @@ import app.parent.ui.adapter.NotificationSettingAdapter;
 import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -28,6 +29,10 @@ import com.oblavia.schooltrackingparent.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NotificationSettingFragment extends BaseFragment implements View.OnClickListener {
     public StudentSelectionBinding binding;
@@ -52,16 +57,16 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                     saveDetail.setNotificationSettingList(adapter.notificationDetail.getNotificationSettingList());
                     LoadingViewModel model = viewModel;
                     try {
-                        new k_2().g(saveDetail);
+                        new Gson().toJson(saveDetail);
                         if (model.application != null) {
                             model.fragment.showProgress();
                         }
                         APIService service = model.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.application);
-                        e.a.h_2<FleetrootResponse> observable = service.postEnableDisableNotifications(saveDetail)
-                                .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                        Single<FleetrootResponse> observable = service.postEnableDisableNotifications(saveDetail)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         NotificationUpdateCallback callback = new NotificationUpdateCallback(model);
-                        observable.b(callback);
-                        model.disposables.b(callback);
+                        observable.subscribe(callback);
+                        model.disposables.add(callback);
                     } catch (Exception ignored) {
                     }
                 }
@@ -88,10 +93,10 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (StudentSelectionBinding) b.j.e_2.c(inflater, R.layout.notification_setting_fragment, container, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding = (StudentSelectionBinding) DataBindingUtil.inflate(inflater, R.layout.notification_setting_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -100,18 +105,18 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
         binding.btnAction.setOnClickListener(this);
         adapter = new NotificationSettingAdapter(selectedTypes, getContext());
         binding.setAdapter(adapter);
-        viewModel = new y(this).a(LoadingViewModel.class);
-        viewModel.messageLiveData.e(getViewLifecycleOwner(), new NotificationMessageObserver(this));
-        new y(getActivity()).a(StudentListViewModel.class).getSelectedStudent().e(getViewLifecycleOwner(), new StudentChangeObserver(this));
+        viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new NotificationMessageObserver(this));
+        new ViewModelProvider(getActivity()).get(StudentListViewModel.class).getSelectedStudent().observe(getViewLifecycleOwner(), new StudentChangeObserver(this));
         viewModel.fragment = this;
         if (viewModel.detailLiveData == null) {
-            viewModel.detailLiveData = new p<>();
+            viewModel.detailLiveData = new MutableLiveData<>();
         }
-        viewModel.detailLiveData.e(getViewLifecycleOwner(), new NotificationDetailObserver(this));
+        viewModel.detailLiveData.observe(getViewLifecycleOwner(), new NotificationDetailObserver(this));
         if (viewModel.responseLiveData == null) {
-            viewModel.responseLiveData = new p<>();
+            viewModel.responseLiveData = new MutableLiveData<>();
         }
-        viewModel.responseLiveData.e(getViewLifecycleOwner(), new NotificationResultObserver(this));
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(), new NotificationResultObserver(this));
         binding.setViewModel(viewModel);
         if (student == null && getArguments() != null)
             student = getArguments().getParcelable("Student");
@@ -138,7 +143,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                             if (host.getContext() != null) {
                                 host.showProgress();
                             }
-                            HashMap<String, String> params = model.fragment.requestParams;
+                            HashMap<String, String> params = model.fragment.params;
                             params.clear();
                             params.put("ClientID", AppUtils.getUserInfo(model.application).getClientID());
                             Student current = model.student;
@@ -148,16 +153,16 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                                     : "00000000-0000-0000-0000-000000000000");
                             params.put("StudentID", model.student.getStudentID());
                             APIService service = model.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.application);
-                            e.a.h_2<StudentNotificationDetail> observable = service.getNotificationSetting(new k_2().g(params))
-                                    .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                            Single<StudentNotificationDetail> observable = service.getNotificationSetting(new Gson().toJson(params))
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             NotificationDetailCallback callback = new NotificationDetailCallback(model);
-                            observable.b(callback);
-                            model.disposables.b(callback);
+                            observable.subscribe(callback);
+                            model.disposables.add(callback);
                         } catch (Exception ignored) {
                         }
-                    } else model.messageLiveData.i(R.string.internet_not_available);
+                    } else model.messageLiveData.setValue(R.string.internet_not_available);
                 } else showSnackbar(getString(R.string.please_select_student), -65536, -2);
-            } else viewModel.getEnabled().i(false);
+            } else viewModel.getEnabled().setValue(false);
         }
     }
 

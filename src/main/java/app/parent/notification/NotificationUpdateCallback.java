@@ -2,7 +2,9 @@ package app.parent.notification;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 
-public class NotificationUpdateCallback extends e.a.o.a_2 {
+import io.reactivex.observers.DisposableSingleObserver;
+
+public class NotificationUpdateCallback extends DisposableSingleObserver {
     public final LoadingViewModel viewModel;
 
     public NotificationUpdateCallback(LoadingViewModel viewModel) {
@@ -10,16 +12,16 @@ public class NotificationUpdateCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         FleetrootResponse response = (FleetrootResponse) obj;
         viewModel.fragment.dismissProgress();
         viewModel.saving = false;
-        viewModel.responseLiveData.i(response);
+        viewModel.responseLiveData.setValue(response);
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         viewModel.fragment.dismissProgress();
-        viewModel.responseLiveData.i(null);
+        viewModel.responseLiveData.setValue(null);
     }
 }

@@ -1,10 +1,10 @@
 package app.parent.notification;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
-public final class StudentChangeObserver implements q {
+public final class StudentChangeObserver implements Observer {
     public final NotificationSettingFragment fragment;
 
     public StudentChangeObserver(NotificationSettingFragment fragment) {

@@ -3,8 +3,9 @@ package app.parent.payment;
 import com.oblavia.schoolparent.modelClass.Invoices;
 
 import java.util.List;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class InvoiceListCallback extends e.a.o.a_2 {
+public class InvoiceListCallback extends DisposableSingleObserver {
     public final PaymentViewModel viewModel;
 
     public InvoiceListCallback(PaymentViewModel viewModel) {
@@ -12,15 +13,15 @@ public class InvoiceListCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         List<Invoices> response = (List<Invoices>) obj;
-        viewModel.invoicesLiveData.i(response);
+        viewModel.invoicesLiveData.setValue(response);
         viewModel.fragment.dismissProgress();
     }
 
     @Override
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         viewModel.fragment.dismissProgress();
-        viewModel.invoicesLiveData.i(null);
+        viewModel.invoicesLiveData.setValue(null);
     }
 }

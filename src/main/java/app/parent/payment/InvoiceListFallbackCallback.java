@@ -3,8 +3,9 @@ package app.parent.payment;
 import com.oblavia.schoolparent.modelClass.Invoices;
 
 import java.util.List;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class InvoiceListFallbackCallback extends e.a.o.a_2 {
+public class InvoiceListFallbackCallback extends DisposableSingleObserver {
     public final PaymentViewModel viewModel;
 
     public InvoiceListFallbackCallback(PaymentViewModel viewModel) {
@@ -12,15 +13,15 @@ public class InvoiceListFallbackCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         List<Invoices> response = (List<Invoices>) obj;
-        viewModel.invoicesLiveData.i(response);
+        viewModel.invoicesLiveData.setValue(response);
         viewModel.fragment.dismissProgress();
     }
 
     @Override
-    public void a(Throwable error) {
-        viewModel.invoicesLiveData.i(null);
+    public void onError(Throwable error) {
+        viewModel.invoicesLiveData.setValue(null);
         viewModel.fragment.dismissProgress();
     }
 }

@@ -1,6 +1,6 @@
 package app.parent.payment;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import app.parent.ui.adapter.InvoiceAdapter;
 
@@ -9,7 +9,7 @@ import com.oblavia.schoolparent.modelClass.Invoices;
 import java.util.Collections;
 import java.util.List;
 
-public final class InvoiceListObserver implements q {
+public final class InvoiceListObserver implements Observer {
     public final PayNowFragment fragment;
 
     public InvoiceListObserver(PayNowFragment fragment) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
@@ -25,6 +25,10 @@ import com.oblavia.schooltrackingparent.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PayNowFragment extends BaseFragment implements View.OnClickListener, ItemListener {
     public StudentFeesBinding binding;
@@ -62,27 +66,28 @@ public class PayNowFragment extends BaseFragment implements View.OnClickListener
         adapter = new InvoiceAdapter((ArrayList<Invoices>) invoices, getContext(), reportId);
         adapter.clickListener = this;
         binding.setFeeAdapter(adapter);
-        viewModel = new y(this).a(PaymentViewModel.class);
-        viewModel.messageLiveData.e(getViewLifecycleOwner(), new PaymentMessageObserver(this));
+        viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new PaymentMessageObserver(this));
         viewModel.fragment = this;
-        new y(getActivity()).a(StudentListViewModel.class).getSelectedStudent().e(getViewLifecycleOwner(), new PaymentStudentObserver(this));
-        viewModel.paymentResultLiveData.e(getViewLifecycleOwner(), new PaymentResultObserver(this));
-        viewModel.invoicesLiveData.e(getViewLifecycleOwner(), new InvoiceListObserver(this));
+        new ViewModelProvider(getActivity()).get(StudentListViewModel.class).getSelectedStudent().observe(getViewLifecycleOwner(), new PaymentStudentObserver(this));
+        viewModel.paymentResultLiveData.observe(getViewLifecycleOwner(), new PaymentResultObserver(this));
+        viewModel.invoicesLiveData.observe(getViewLifecycleOwner(), new InvoiceListObserver(this));
         binding.setViewModel(viewModel);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (StudentFeesBinding) b.j.e_2.c(inflater, R.layout.payment_fragment, container, false);
-        binding.e();
-        binding.q(this);
-        return binding.k;
+        binding = (StudentFeesBinding) DataBindingUtil.inflate(inflater, R.layout.payment_fragment, container, false);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
+        return binding.getRoot();
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        if (view != null) {
+        // The adapter passes NO_POSITION (-1) for a row that is being removed.
+        if (view != null && position >= 0) {
             PaymentViewModel model = viewModel;
             Invoices invoice = adapter.invoices.get(position);
             if (NetworkUtils.isNetworkAvailable()) {
@@ -100,13 +105,13 @@ public class PayNowFragment extends BaseFragment implements View.OnClickListener
                     nextInt = random.nextInt();
                 } while (nextInt <= 0);
                 invoice.setPaymentRef("#" + nextInt);
-                e.a.h_2<FleetrootResponse> observable = model.apiService.invoicePayNow(invoice)
-                        .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                Single<FleetrootResponse> observable = model.apiService.invoicePayNow(invoice)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PaymentCallback callback = new PaymentCallback(model);
-                observable.b(callback);
-                model.disposables.b(callback);
+                observable.subscribe(callback);
+                model.disposables.add(callback);
             } else {
-                model.messageLiveData.i(R.string.internet_not_available);
+                model.messageLiveData.setValue(R.string.internet_not_available);
             }
         }
     }

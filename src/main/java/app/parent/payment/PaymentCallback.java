@@ -1,8 +1,9 @@
 package app.parent.payment;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public class PaymentCallback extends e.a.o.a_2 {
+public class PaymentCallback extends DisposableSingleObserver {
     public final PaymentViewModel viewModel;
 
     public PaymentCallback(PaymentViewModel viewModel) {
@@ -10,15 +11,15 @@ public class PaymentCallback extends e.a.o.a_2 {
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
         FleetrootResponse response = (FleetrootResponse) obj;
-        viewModel.paymentResultLiveData.i(response);
+        viewModel.paymentResultLiveData.setValue(response);
         viewModel.fragment.dismissProgress();
     }
 
     @Override
-    public void a(Throwable error) {
-        viewModel.paymentResultLiveData.i(null);
+    public void onError(Throwable error) {
+        viewModel.paymentResultLiveData.setValue(null);
         viewModel.fragment.showToast(error.getMessage());
         viewModel.fragment.dismissProgress();
     }

@@ -1,8 +1,8 @@
 package app.parent.payment;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
-public final class PaymentMessageObserver implements q {
+public final class PaymentMessageObserver implements Observer {
     public final PayNowFragment fragment;
 
     public PaymentMessageObserver(PayNowFragment fragment) {

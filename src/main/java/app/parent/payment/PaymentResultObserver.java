@@ -1,11 +1,11 @@
 package app.parent.payment;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schooltrackingparent.R;
 
-public final class PaymentResultObserver implements q {
+public final class PaymentResultObserver implements Observer {
     public final PayNowFragment fragment;
 
     public PaymentResultObserver(PayNowFragment fragment) {

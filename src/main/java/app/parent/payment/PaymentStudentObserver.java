@@ -1,10 +1,10 @@
 package app.parent.payment;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
-public final class PaymentStudentObserver implements q {
+public final class PaymentStudentObserver implements Observer {
     public final PayNowFragment fragment;
 
     public PaymentStudentObserver(PayNowFragment fragment) {

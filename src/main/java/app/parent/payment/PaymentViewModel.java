@@ -3,13 +3,13 @@ package app.parent.payment;
 import android.app.Application;
 import android.content.Context;
 
-import b.p.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.session.AppUtils;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schoolparent.modelClass.Invoices;
@@ -21,38 +21,43 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-public class PaymentViewModel extends b.p.a_2 {
+public class PaymentViewModel extends AndroidViewModel {
     public Student student;
     public Context context;
     public BaseFragment fragment;
     public UserInfo userInfo;
-    public p<Integer> messageLiveData;
-    public e.a.k.a_2 disposables;
+    public MutableLiveData<Integer> messageLiveData;
+    public CompositeDisposable disposables;
     public APIService apiService;
-    public p<List<Invoices>> invoicesLiveData;
-    public p<Boolean> buttonEnabledLiveData;
-    public final p<FleetrootResponse> paymentResultLiveData;
+    public MutableLiveData<List<Invoices>> invoicesLiveData;
+    public MutableLiveData<Boolean> buttonEnabledLiveData;
+    public final MutableLiveData<FleetrootResponse> paymentResultLiveData;
     public boolean paymentDone;
     public boolean showHistory = false;
 
     public PaymentViewModel(Application application) {
         super(application);
         context = application;
-        disposables = new e.a.k.a_2();
-        invoicesLiveData = new p<>();
-        buttonEnabledLiveData = new p<>();
-        paymentResultLiveData = new p<>();
+        disposables = new CompositeDisposable();
+        invoicesLiveData = new MutableLiveData<>();
+        buttonEnabledLiveData = new MutableLiveData<>();
+        paymentResultLiveData = new MutableLiveData<>();
         userInfo = AppUtils.getUserInfo(application);
         apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
         paymentDone = false;
-        messageLiveData = new p<>();
+        messageLiveData = new MutableLiveData<>();
     }
 
     public void loadInvoices(Student student, boolean showHistory) {
         this.student = student;
         this.showHistory = showHistory;
-        buttonEnabledLiveData.i(!showHistory);
+        buttonEnabledLiveData.setValue(!showHistory);
         int msgId;
         if (NetworkUtils.isNetworkAvailable()) {
             if (student != null) {
@@ -64,12 +69,12 @@ public class PaymentViewModel extends b.p.a_2 {
                     mParamMap.put("ClientID", userInfo.getClientID());
                     mParamMap.put("ParentID", userInfo.getParentID());
                     mParamMap.put("StudentID", this.student.getStudentID());
-                    String jsonParamObject = new k_2().g(mParamMap);
-                    e.a.h_2<List<Invoices>> observable = apiService.getInvoices(jsonParamObject)
-                            .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                    String jsonParamObject = new Gson().toJson(mParamMap);
+                    Single<List<Invoices>> observable = apiService.getInvoices(jsonParamObject)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     InvoiceListCallback dispose = new InvoiceListCallback(this);
-                    observable.b(dispose);
-                    disposables.b(dispose);
+                    observable.subscribe(dispose);
+                    disposables.add(dispose);
                     return;
                 } else {
                     if (context != null) {
@@ -79,16 +84,16 @@ public class PaymentViewModel extends b.p.a_2 {
                     mParamMap.put("ClientID", userInfo.getClientID());
                     mParamMap.put("ParentID", userInfo.getParentID());
                     mParamMap.put("StudentID", this.student.getStudentID());
-                    String jsonParamObject = new k_2().g(mParamMap);
-                    e.a.h_2<List<Invoices>> observable = apiService.getInvoicesHistory(jsonParamObject)
-                            .d(e.a.q.a_2.a).a(e.a.j.a.a_2.a());
+                    String jsonParamObject = new Gson().toJson(mParamMap);
+                    Single<List<Invoices>> observable = apiService.getInvoicesHistory(jsonParamObject)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     InvoiceListFallbackCallback dispose = new InvoiceListFallbackCallback(this);
-                    observable.b(dispose);
-                    disposables.b(dispose);
+                    observable.subscribe(dispose);
+                    disposables.add(dispose);
                     return;
                 }
             } else msgId = R.string.select_student;
         } else msgId = R.string.internet_not_available;
-        messageLiveData.i(msgId);
+        messageLiveData.setValue(msgId);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
@@ -24,6 +24,7 @@ import com.oblavia.schoolparent.modelClass.Parent;
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schooltrackingparent.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen for asking to change a student's location. Nothing is sent from here: onClick builds a
@@ -56,10 +57,10 @@ public class ChangeLocationDetailFragment extends BaseFragment implements RadioG
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ChangeLocationBinding) b.j.e_2.c(inflater, R.layout.fragment_create_change_location, container, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding = (ChangeLocationBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_create_change_location, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -70,16 +71,16 @@ public class ChangeLocationDetailFragment extends BaseFragment implements RadioG
         binding.setChangeLocation(changeLocation);
         // Default trip type 3 is the value onCheckedChanged uses for rbBoth.
         changeLocation.setTripType(3);
-        viewModel = new y(this).a(ChangeLocationViewModel.class);
-        viewModel.errorMessage.e(getViewLifecycleOwner(), new FragmentErrorMessageObserver(this));
+        viewModel = new ViewModelProvider(this).get(ChangeLocationViewModel.class);
+        viewModel.message.observe(getViewLifecycleOwner(), new FragmentErrorMessageObserver(this));
         binding.newLocationLayout.setEndIconOnClickListener(new OpenSelectLocationClickListener(this));
         binding.addButton.setOnClickListener(this);
-        binding.tripTypeGroup.setOnCheckedChangeListener(this);
+        binding.rgTripType.setOnCheckedChangeListener(this);
 
-        studentViewModel = new y(getActivity()).a(StudentListViewModel.class);
-        studentViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentSelectObserver(this));
+        studentViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
+        studentViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentSelectObserver(this));
         viewModel.baseFragment = this;
-        viewModel.responseLiveData.e(getViewLifecycleOwner(), new FleetResponseObserver(this));
+        viewModel.responseLiveData.observe(getViewLifecycleOwner(), new FleetResponseObserver(this));
     }
 
 

@@ -6,10 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.ChangeLocationAdapter;
+import app.session.AppUtils;
 import app.base.BaseFragment;
 import app.databinding.StudentDetailsBinding;
 
@@ -19,6 +20,7 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the selected student's location change requests; the add button opens the detail form.
@@ -37,11 +39,11 @@ public class ChangeLocationRequestsFragment extends BaseFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StudentDetailsBinding) b.j.e_2.c(inflater, R.layout.fragment_change_location_requestes, container, false);
-        binding.q(this);
-        binding.e();
-        binding.addButton.setOnClickListener(this);
-        return binding.k;
+        binding = (StudentDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_location_requestes, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        binding.createRequestButton.setOnClickListener(this);
+        return binding.getRoot();
     }
 
     @Override
@@ -51,45 +53,60 @@ public class ChangeLocationRequestsFragment extends BaseFragment implements View
         Bundle args = getArguments();
         // The ReportID argument switches the first load to the history query.
         if (args != null && args.containsKey("ReportID"))
-            reportId = c.d.a.c.a_2.G(args.getString("ReportID"), null);
+            reportId = AppUtils.nonEmptyOrNull(args.getString("ReportID"), null);
 
         // Must exist before the adapter and observers are made, because both share this list.
         locations = new ArrayList<>();
-        sharedViewModel = new y(getActivity()).a(StudentListViewModel.class);
+        sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
 
         adapter = new ChangeLocationAdapter(locations, getContext(), reportId);
 
         // Scoped to this fragment, unlike the shared activity view model.
-        requestsViewModel = new y(this).a(ChangeLocationViewModel.class);
-        requestsViewModel.message.e(getViewLifecycleOwner(), new ErrorMessageObserver(this));
+        requestsViewModel = new ViewModelProvider(this).get(ChangeLocationViewModel.class);
+        requestsViewModel.message.observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));
 
         // Set before any load runs, because the view model calls back into it for progress and
         // errors.
         requestsViewModel.baseFragment = this;
-        requestsViewModel.locations.e(getViewLifecycleOwner(), new ChangeLocationsObserver(this));
+        requestsViewModel.locations.observe(getViewLifecycleOwner(), new ChangeLocationsObserver(this));
 
         binding.setViewModel(requestsViewModel);
 
         // Registered last, since the first student value it delivers at once starts a load that
         // needs the parts above.
-        sharedViewModel.getSelectedStudent().e(getViewLifecycleOwner(), new StudentObserver(this));
+        sharedViewModel.getSelectedStudent().observe(getViewLifecycleOwner(), new StudentObserver(this));
     }
 
     @Override
     public View getSnackbarParent() {
-        return binding.addButton;
+        return binding.createRequestButton;
     }
 
     @Override
     public void onClick(View v) {
         if (sharedViewModel != null)
-            sharedViewModel.getFragment().i(new ChangeLocationDetailFragment());
+            sharedViewModel.getFragment().setValue(new ChangeLocationDetailFragment());
+    }
+
+    /**
+     * A report id makes the next load read the history.
+     */
+    public void setReportId(String reportId) {
+        this.reportId = reportId;
+    }
+
+    public ChangeLocationAdapter getAdapter() {
+        return adapter;
+    }
+
+    public Student getSelectedStudent() {
+        return selectedStudent;
     }
 
     /**
      * Loads requests for the student; a null student prompts for a selection instead.
      */
-    public void onStudentSelected(Student student, String tab/*unused*/) {
+    public void selectStudent(Student student, String tab/*unused*/) {
         this.selectedStudent = student;
         binding.setStudent(student);
         if (requestsViewModel != null) {

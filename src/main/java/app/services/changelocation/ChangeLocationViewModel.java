@@ -2,9 +2,10 @@ package app.services.changelocation;
 
 import android.app.Application;
 
-import b.p.a_2;
-import b.p.p;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import app.session.AppUtils;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.callback.ResponseCallback;
@@ -21,45 +22,50 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and submits location change requests; results come back through LiveData.
  */
-public class ChangeLocationViewModel extends a_2 {
-    public p<List<ChangeLocation>> locations;
-    public p<Boolean> loading;
-    public p<FleetrootResponse> responseLiveData;
-    public p<Integer> message;
+public class ChangeLocationViewModel extends AndroidViewModel {
+    public MutableLiveData<List<ChangeLocation>> locations;
+    public MutableLiveData<Boolean> loading;
+    public MutableLiveData<FleetrootResponse> responseLiveData;
+    public MutableLiveData<Integer> message;
     public Student student;
     public Application application;
     public BaseFragment baseFragment;
     public UserInfo userInfo;
-    public e.a.k.a_2 disposables = new e.a.k.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public APIService apiService;
 
     public ChangeLocationViewModel(Application application) {
         super(application);
         this.application = application;
-        userInfo = c.d.a.c.a_2.A(application);
-        locations = new p<>();
-        loading = new p<>();
-        responseLiveData = new p<>();
+        userInfo = AppUtils.getUserInfo(application);
+        locations = new MutableLiveData<>();
+        loading = new MutableLiveData<>();
+        responseLiveData = new MutableLiveData<>();
         apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, application);
         // Starts true so the list shows a loading state before the first fetch.
-        loading.i(true);
-        message = new p<>();
+        loading.setValue(true);
+        message = new MutableLiveData<>();
     }
 
     public void loadChangeRequests(Student student, String type) {
         try {
             this.student = student;
             // History queries do not show the loading state.
-            loading.i(!type.contains("History"));
+            loading.setValue(!type.contains("History"));
             if (NetworkUtils.isNetworkAvailable()) {
                 if (student != null)
                     fetchChangeRequests(type, null);
             } else
-                message.i(R.string.internet_not_available);
+                message.setValue(R.string.internet_not_available);
         } catch (Exception ignore) {
         }
     }
@@ -70,28 +76,28 @@ public class ChangeLocationViewModel extends a_2 {
     public final void fetchChangeRequests(String type, ResponseCallback<List<ChangeLocation>> callback) {
         if (application != null)
             baseFragment.showProgress();
-        e.a.k.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // Runs on a background thread and delivers results on the main thread.
-        e.a.h_2<List<ChangeLocation>> observable =
-                apiService.getChangeLocationRequests(type, c.d.a.c.a_2.A(application).getParentID())
-                        .d(e.a.q.a_2.a)
-                        .a(e.a.j.a.a_2.a());
-        e.a.o.a_2 observer = new e.a.o.a_2() {
+        Single<List<ChangeLocation>> observable =
+                apiService.getChangeLocationRequests(type, AppUtils.getUserInfo(application).getParentID())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 baseFragment.showSnackbar(t.getMessage(), -65536, 0);
                 baseFragment.dismissProgress();
 
                 // Posting null clears the list observers display.
-                ChangeLocationViewModel.this.locations.i(null);
+                ChangeLocationViewModel.this.locations.setValue(null);
                 if (callback != null)
                     callback.onResponse(null);
             }
 
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 List<ChangeLocation> requestList = (List<ChangeLocation>) o;
-                ChangeLocationViewModel.this.locations.i(requestList);
+                ChangeLocationViewModel.this.locations.setValue(requestList);
 
                 baseFragment.dismissProgress();
                 if (callback != null) {
@@ -99,9 +105,9 @@ public class ChangeLocationViewModel extends a_2 {
                 }
             }
         };
-        observable.b(observer);
+        observable.subscribe(observer);
         // Tracked so onCleared can stop any delivery to a closed screen.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     public void submitChangeRequest(ChangeLocation request) {
@@ -112,35 +118,35 @@ public class ChangeLocationViewModel extends a_2 {
         request.setClientID(userInfo.getClientID());
         if (application != null)
             baseFragment.showProgress();
-        e.a.k.a_2 disposables = this.disposables;
-        e.a.h_2<FleetrootResponse> response = apiService.createChangeLocationRequest(request)
-                .d(e.a.q.a_2.a)
-                .a(e.a.j.a.a_2.a());
-        e.a.o.a_2 observer = new e.a.o.a_2() {
+        CompositeDisposable disposables = this.disposables;
+        Single<FleetrootResponse> response = apiService.createChangeLocationRequest(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 baseFragment.dismissProgress();
-                responseLiveData.i(null);
+                responseLiveData.setValue(null);
                 // A network error posts both a null response and a generic message.
-                message.i(R.string.something_went_wrong);
+                message.setValue(R.string.something_went_wrong);
             }
 
             @Override
-            public void c(Object o) {
+            public void onSuccess(Object o) {
                 FleetrootResponse response = (FleetrootResponse) o;
                 baseFragment.dismissProgress();
-                responseLiveData.i(response);
+                responseLiveData.setValue(response);
             }
         };
-        response.b(observer);
-        disposables.b(observer);
+        response.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Clears the subscriptions, then disposes of the container.
-        disposables.c();
-        disposables.d();
+        disposables.clear();
+        disposables.dispose();
     }
 }

@@ -1,6 +1,6 @@
 package app.services.changelocation;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.ChangeLocation;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Rebuilds the displayed list with only the requests that belong to the selected student.
  */
-public final class ChangeLocationsObserver implements q {
+public final class ChangeLocationsObserver implements Observer {
     public final ChangeLocationRequestsFragment fragment;
 
     @Override

@@ -57,7 +57,7 @@ public class DuplicateRequestCheck implements ResponseCallback {
         if (!isPickupExists || !isDropDuplicate)
             viewModel.submitChangeRequest(newRequest);
         else {
-            viewModel.message.i(R.string.already_requested_to_change_location);
+            viewModel.message.setValue(R.string.already_requested_to_change_location);
         }
     }
 }

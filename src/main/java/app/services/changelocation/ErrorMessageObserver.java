@@ -1,11 +1,11 @@
 package app.services.changelocation;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the string resource ID posted by the view model as a toast.
  */
-public final class ErrorMessageObserver implements q {
+public final class ErrorMessageObserver implements Observer {
     public final ChangeLocationRequestsFragment fragment;
 
     @Override

@@ -1,6 +1,6 @@
 package app.services.changelocation;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import com.oblavia.schooltrackingparent.R;
@@ -8,7 +8,7 @@ import com.oblavia.schooltrackingparent.R;
 /**
  * Reports the outcome of submitting a change request.
  */
-public final class FleetResponseObserver implements q {
+public final class FleetResponseObserver implements Observer {
     public final ChangeLocationDetailFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class FleetResponseObserver implements q {
         // A valid response confirms and pops back out of the detail screen.
         if (rootResponse != null && rootResponse.isValid()) {
             fragment.showToast(fragment.getString(R.string.change_location_request_reported_successfully));
-            fragment.getParentFragmentManager().X();
+            fragment.getParentFragmentManager().popBackStack();
         } else if (rootResponse != null && rootResponse.getResponseCodes() != null) {
             // One toast is shown for each code; code 2 means a request was already made.
             for (int code : rootResponse.getResponseCodes()) {

@@ -1,11 +1,11 @@
 package app.services.changelocation;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the string resource ID posted by the view model as a toast.
  */
-public final class FragmentErrorMessageObserver implements q {
+public final class FragmentErrorMessageObserver implements Observer {
     public final ChangeLocationDetailFragment fragment;
 
     @Override

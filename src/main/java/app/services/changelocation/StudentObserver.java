@@ -1,18 +1,18 @@
 package app.services.changelocation;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
 /**
  * Reloads the change requests whenever the shared selected student changes.
  */
-public final class StudentObserver implements q {
+public final class StudentObserver implements Observer {
     public final ChangeLocationRequestsFragment fragment;
 
     @Override
     public final void onChanged(Object o) {
-        fragment.onStudentSelected((Student)o, null);
+        fragment.selectStudent((Student)o, null);
     }
 
     public StudentObserver(ChangeLocationRequestsFragment fragment) {

@@ -2,7 +2,7 @@ package app.services.changelocation;
 
 import android.graphics.Color;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
@@ -10,7 +10,7 @@ import com.oblavia.schooltrackingparent.R;
 /**
  * Keeps the detail screen and its view model in step with the shared selected student.
  */
-public final class StudentSelectObserver implements q {
+public final class StudentSelectObserver implements Observer {
     public final ChangeLocationDetailFragment fragment;
 
     @Override

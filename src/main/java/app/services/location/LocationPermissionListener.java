@@ -3,7 +3,8 @@ package app.services.location;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.d.a.b.m.l;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.Task;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -25,11 +26,11 @@ public class LocationPermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // Check the device location settings before using the location
-        l<c.d.a.b.h.e_2> settingsTask = activity.settingsClient.c(activity.locationSettingsRequest);
+        Task<LocationSettingsResponse> settingsTask = activity.settingsClient.checkLocationSettings(activity.locationSettingsRequest);
         // Both listeners are bound to the activity, so they are dropped if it stops before the
         // check finishes.
-        settingsTask.f(activity, new LocationSettingsSuccessListener(activity));
-        settingsTask.d(activity, new LocationSettingsFailureListener(activity));
+        settingsTask.addOnSuccessListener(activity, new LocationSettingsSuccessListener(activity));
+        settingsTask.addOnFailureListener(activity, new LocationSettingsFailureListener(activity));
     }
 
     @Override

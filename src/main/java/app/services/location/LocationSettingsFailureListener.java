@@ -3,8 +3,9 @@ package app.services.location;
 import android.content.IntentSender;
 import android.util.Log;
 
-import c.d.a.b.d.m.i_2;
-import c.d.a.b.m.g_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.oblavia.schoolparent.services.SelectLocationActivity;
 import com.oblavia.schooltrackingparent.R;
@@ -13,7 +14,7 @@ import com.oblavia.schooltrackingparent.R;
  * Reacts to a failed location settings check by asking the user to fix it, or by reporting that it
  * cannot be fixed.
  */
-public class LocationSettingsFailureListener implements g_2 {
+public class LocationSettingsFailureListener implements OnFailureListener {
     public final SelectLocationActivity activity;
 
     public LocationSettingsFailureListener(SelectLocationActivity activity) {
@@ -21,18 +22,18 @@ public class LocationSettingsFailureListener implements g_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Assumes the failure carries a status; any other exception type throws a
         // ClassCastException here.
-        int statusCode = ((c.d.a.b.d.m.b_2) e).j.n;
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case 6: // resolution required
                 Log.i("Location", "Location settings are not satisfied. Attempting to upgrade location settings ");
                 try {
                     // Show the dialog that asks the user to change the location settings
-                    i_2 exception = (i_2) e;
+                    ResolvableApiException exception = (ResolvableApiException) e;
                     // The result comes back to the activity with request code 100.
-                    exception.a(activity, 100);
+                    exception.startResolutionForResult(activity, 100);
                 } catch (IntentSender.SendIntentException sie) {
                     Log.i("Location", "PendingIntent unable to execute request.");
                 }

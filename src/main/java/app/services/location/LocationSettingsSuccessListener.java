@@ -2,14 +2,15 @@ package app.services.location;
 
 import android.util.Log;
 
-import c.d.a.b.m.h_2;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.oblavia.schoolparent.services.SelectLocationActivity;
 
 /**
  * Turns on the map's my-location layer once the location settings are satisfied.
  */
-public class LocationSettingsSuccessListener implements h_2 {
+public class LocationSettingsSuccessListener implements OnSuccessListener {
     public final SelectLocationActivity activity;
 
     public LocationSettingsSuccessListener(SelectLocationActivity activity) {
@@ -17,15 +18,14 @@ public class LocationSettingsSuccessListener implements h_2 {
     }
 
     @Override
-    public void c(Object o) {
-        c.d.a.b.h.e_2 locationSettingsResponse = (c.d.a.b.h.e_2) o;
+    public void onSuccess(Object o) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) o;
         // All location settings are satisfied.
         if (!activity.hasLocation) {
             Log.i("Location", "All location settings are satisfied.");
-            // Needs a ready map; the layer is enabled only when hasLocationPermission() returns
-            // false.
-            if (activity.googleMap != null && !activity.hasLocationPermission()) {
-                activity.googleMap.g(true);
+            // Needs a ready map and the location permission.
+            if (activity.googleMap != null && activity.hasLocationPermission()) {
+                activity.googleMap.setMyLocationEnabled(true);
                 activity.hasLocation = true;
             }
         }

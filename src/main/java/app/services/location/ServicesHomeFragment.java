@@ -5,18 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.base.BaseFragment;
 import app.databinding.ContentSectionsBinding;
-import app.tracking.parent.services.idcard.NewIdCardFragment;
+import app.idcard.IdCardHomeFragment;
 import app.incidents.StudentIncidentsFragment;
 import app.leaves.StudentLeavesFragment;
-import app.tracking.parent.services.notification.NotificationSettingFragment;
-import app.tracking.parent.services.payment.PayNowFragment;
+import app.parent.notification.NotificationSettingFragment;
+import app.parent.payment.PayNowFragment;
 
 import com.oblavia.schooltrackingparent.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Menu of parent services; each tile opens its screen through the shared activity view model.
@@ -30,10 +31,10 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ContentSectionsBinding) b.j.e_2.c(inflater, R.layout.services_home_fragment, container, false);
-        binding.q(this);
-        binding.e();
-        return binding.k;
+        binding = (ContentSectionsBinding) DataBindingUtil.inflate(inflater, R.layout.services_home_fragment, container, false);
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     @Override
@@ -46,13 +47,13 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the activity, so the navigation request reaches the host that swaps fragments.
-        viewModel = new y(getActivity()).a(StudentListViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
 
-        binding.llLeave.setOnClickListener(this);
-        binding.llIncidents.setOnClickListener(this);
-        binding.llNotificationSetting.setOnClickListener(this);
-        binding.llPayNow.setOnClickListener(this);
-        binding.llNewIdCard.setOnClickListener(this);
+        binding.secondSectionLayout.setOnClickListener(this);
+        binding.firstSectionLayout.setOnClickListener(this);
+        binding.fourthSectionLayout.setOnClickListener(this);
+        binding.fifthSectionLayout.setOnClickListener(this);
+        binding.thirdSectionLayout.setOnClickListener(this);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
                 homeFragment = new StudentIncidentsFragment();
                 break;
             case R.id.llNewIdCard:
-                homeFragment = new NewIdCardFragment();
+                homeFragment = new IdCardHomeFragment();
                 break;
             case R.id.llNotificationSetting:
                 homeFragment = new NotificationSettingFragment();
@@ -78,6 +79,6 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
         }
         // Clicks that arrive before onActivityCreated has run are dropped.
         if (viewModel != null)
-            viewModel.getFragment().i(homeFragment);
+            viewModel.getFragment().setValue(homeFragment);
     }
 }

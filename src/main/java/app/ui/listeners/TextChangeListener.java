@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import b.j.j.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Forwards text changes with the position fixed at construction, letting one callback tell several
  * inputs apart.
  */
-public final class TextChangeListener implements e_2 {
+public final class TextChangeListener implements TextViewBindingAdapter.OnTextChanged {
 
     public interface TextChangeCallback {
         void onTextChanged2(int position, CharSequence s, int start, int before, int count);

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.widget.RadioGroup;
 
 import app.databinding.ReportIncidentBindingImpl;
-import app.incident.report.form.ReportFormViewModel;
+import app.incident.report.ReportFormViewModel;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -25,13 +25,13 @@ public final class TripTypeListener implements RadioGroup.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // The host must be the generated binding implementation, otherwise this cast throws.
-        ReportFormViewModel viewModel = ((ReportIncidentBindingImpl) host).viewModel;
+        ReportFormViewModel viewModel = ((ReportIncidentBindingImpl) host).mViewModel;
         if (viewModel != null) {
             Objects.requireNonNull(viewModel);
             // Trip type is stored as 1 when the pickup button is checked and 2 for any other
             // selection, including no selection.
-            viewModel.incidentReport.setTripType(group.getCheckedRadioButtonId() == R.id.rbPickup ? 1 : 2);
-            viewModel.refreshState();
+            viewModel.report.setTripType(group.getCheckedRadioButtonId() == R.id.rbPickup ? 1 : 2);
+            viewModel.updateSubmitEnabled();
         }
     }
 }

@@ -3,16 +3,16 @@ package app.ui.startup;
 import android.content.Context;
 import android.content.Intent;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
-import c.d.c.k_2;
+import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.Login.LoginActivity;
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schooltrackingparent.R;
 
-public final class LoginObserver implements q {
+public final class LoginObserver implements Observer {
     public final LoginActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class LoginObserver implements q {
             if (!clientId.contains("00000000-0000-0000-0000-000000000000")) {
                 UserInfo rememberedInfo = (!activity.rememberMeChecked ? null : it);
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE)
-                        .edit().putString("rememberMe", new k_2().g(rememberedInfo)).apply();
+                        .edit().putString("rememberMe", new Gson().toJson(rememberedInfo)).apply();
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 return;

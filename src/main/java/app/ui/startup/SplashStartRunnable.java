@@ -2,8 +2,8 @@ package app.ui.startup;
 
 import android.os.AsyncTask;
 
-import c.d.a.b.d.e_2;
-import c.d.a.b.d.f_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.base.NetworkUtils;
 
@@ -16,8 +16,8 @@ public final class SplashStartRunnable implements Runnable {
     public final void run() {
         SplashScreenActivity activity = this.activity;
         if (NetworkUtils.isConnected()) {
-            int serviceVersion = e_2.c_4;
-            if (e_2.e.c(activity, f_2.a) == 0) {
+            int serviceVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
                 AsyncTask task = activity.new VersionCheckTask("6.3");
                 try {
                     task.execute(new String[0]);

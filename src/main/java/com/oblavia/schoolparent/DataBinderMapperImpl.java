@@ -3,12 +3,10 @@ package com.oblavia.schoolparent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.j.c_2;
-import b.j.d_2;
-
-import c.a.a.a.a_2;
 import app.databinding.ChangePasswordBindingImpl;
 import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityRegister2Binding;
@@ -44,7 +42,7 @@ import app.databinding.PaymentDetailsBinding;
 import app.databinding.PayPalBinding;
 import app.databinding.ReportIncidentBindingImpl;
 import app.databinding.RequestsBinding;
-import app.databinding.RideDetailBinding;
+import app.databinding.DashboardTripBinding;
 import app.databinding.SchoolSearchBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SpeedBinding;
@@ -61,9 +59,10 @@ import app.databinding.TripBoardingBinding;
 import app.databinding.TripListBinding;
 import app.databinding.TripScheduleBindingImpl;
 import app.databinding.TripTrackingBinding;
-import com.school.parent.databinding.SplashScreenBinding;
+import app.databinding.SplashBinding;
 import app.databinding.HelperListBinding;
 
+import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 import java.util.ArrayList;
@@ -73,10 +72,10 @@ import java.util.List;
  * Resolves a layout resource id and a root view's tag to the generated binding class for that
  * layout.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local indices run 1 to 54 with no gaps. Each constant must equal the index that layout is
-     * given in LAYOUT_IDS below, or the switch in b picks the wrong binding.
+     * given in LAYOUT_IDS below, or the switch in getDataBinder picks the wrong binding.
      */
     private static final int LAYOUT_ACTIVITYLOGIN = 1;
     private static final int LAYOUT_ACTIVITYLOGINPARTNER = 2;
@@ -197,10 +196,10 @@ public class DataBinderMapperImpl extends c_2 {
 
     /**
      * Returns null when the layout is not in LAYOUT_IDS, so the caller can ask the other mappers
-     * listed by a().
+     * listed by collectDependencies().
      */
     @Override
-    public ViewDataBinding b(d_2 component, View view, int internalId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
         // SparseIntArray.get returns 0 for a missing key. Because indices start at 1, 0 can only
         // mean "unknown layout".
         int localizedLayoutId = LAYOUT_IDS.get(internalId);
@@ -224,303 +223,303 @@ public class DataBinderMapperImpl extends c_2 {
                             }
                             // The message reports the tag that was received, to show which layout
                             // inflated the view.
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_login is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYLOGINPARTNER: {
                             if ("layout/activity_login_alhussan_0".equals(tag)) {
                                 return new LoginBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_login_partner is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_login_partner is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYMAIN: {
                             if ("layout/activity_main_0".equals(tag)) {
                                 return new ActivityMainBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_main is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYREGISTER: {
                             if ("layout/activity_register_0".equals(tag)) {
                                 return new StudentRegisterBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_register is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYREGISTER2: {
                             if ("layout/activity_register2_0".equals(tag)) {
                                 return new ActivityRegister2Binding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_register2 is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_register2 is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYSCHOOLCODE: {
                             if ("layout/activity_school_code_0".equals(tag)) {
                                 return new SchoolSearchBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_school_code is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_school_code is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYSELECTLOCATION: {
                             if ("layout/activity_select_location_0".equals(tag)) {
                                 return new NewLocationBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_select_location is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_select_location is invalid. Received: " + tag);
                         }
                         case LAYOUT_ACTIVITYSETTING: {
                             if ("layout/activity_setting_0".equals(tag)) {
                                 return new SettingsBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_setting is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                         }
                         // The message names a different layout than the tag string it checks
                         // against. The check itself uses the tag string only.
                         case LAYOUT_ACTIVITYSPLASHSCREENPARTNER: {
                             if ("layout/activity_splash_screen_alhussan_0".equals(tag)) {
-                                return new SplashScreenBinding(component, view);
+                                return new SplashBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for activity_splash_screen_partner is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_splash_screen_partner is invalid. Received: " + tag);
                         }
                         case LAYOUT_BOTTOMSHEETLIVETRACKING: {
                             if ("layout/bottom_sheet_live_tracking_0".equals(tag)) {
                                 return new TripListBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for bottom_sheet_live_tracking is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for bottom_sheet_live_tracking is invalid. Received: " + tag);
                         }
                         case LAYOUT_BOTTOMSHEETNEWIDCARDREQUEST: {
                             if ("layout/bottomsheet_new_idcard_request_0".equals(tag)) {
                                 return new StudentFormBinding2(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for bottomsheet_new_idcard_request is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for bottomsheet_new_idcard_request is invalid. Received: " + tag);
                         }
                         case LAYOUT_DIALOGCHANGEPASSWORD: {
                             if ("layout/dialog_change_password_0".equals(tag)) {
                                 return new ChangePasswordBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for dialog_change_password is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_change_password is invalid. Received: " + tag);
                         }
                         case LAYOUT_DIALOGHELPERLIST: {
                             if ("layout/dialog_helper_list_0".equals(tag)) {
                                 return new HelperListBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for dialog_helper_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_helper_list is invalid. Received: " + tag);
                         }
                         case LAYOUT_DIALOGTRIPSCHDULEDDETAILS: {
                             if ("layout/dialog_trip_schduled_details_0".equals(tag)) {
                                 return new TripScheduleBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for dialog_trip_schduled_details is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for dialog_trip_schduled_details is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTATTENDANCE: {
                             if ("layout/fragment_attendance_0".equals(tag)) {
                                 return new AttendanceCalendarBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_attendance is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_attendance is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTCHANGELOCATIONREQUESTES: {
                             if ("layout/fragment_change_location_requestes_0".equals(tag)) {
                                 return new RequestsBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_change_location_requestes is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_change_location_requestes is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTCREATECHANGELOCATION: {
                             if ("layout/fragment_create_change_location_0".equals(tag)) {
                                 return new FragmentCreateChangeLocationBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_create_change_location is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_create_change_location is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTDASHBOARD: {
                             if ("layout/fragment_dashboard_0".equals(tag)) {
                                 return new TripTrackingBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_dashboard is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTHOME: {
                             if ("layout/fragment_home_0".equals(tag)) {
                                 return new BroadcastListBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_home is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTIDCARDHOME: {
                             if ("layout/fragment_idcard_home_0".equals(tag)) {
                                 return new StudentRequestBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_idcard_home is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_idcard_home is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTNOTIFICATIONS: {
                             if ("layout/fragment_notifications_0".equals(tag)) {
                                 return new DateSelectionBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_notifications is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTPARENTDETAILS: {
                             if ("layout/fragment_parent_details_0".equals(tag)) {
                                 return new ParentFormBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_parent_details is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_parent_details is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTPAYMENTINFO: {
                             if ("layout/fragment_payment_info_0".equals(tag)) {
                                 return new PayPalBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_payment_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_payment_info is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTREGISTERSUCCESSSCREEN: {
                             if ("layout/fragment_register_success_screen_0".equals(tag)) {
                                 return new LoginBinding3(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_register_success_screen is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_register_success_screen is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTSTUDENTADDRESS: {
                             if ("layout/fragment_student_address_0".equals(tag)) {
                                 return new MapAddressBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_student_address is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_student_address is invalid. Received: " + tag);
                         }
                         case LAYOUT_FRAGMENTSTUDENTDETAILS: {
                             if ("layout/fragment_student_details_0".equals(tag)) {
                                 return new StudentDetailsBinding2(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for fragment_student_details is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_student_details is invalid. Received: " + tag);
                         }
                         case LAYOUT_INCIDENTCREATEFRAGMENT: {
                             if ("layout/incident_create_fragment_0".equals(tag)) {
                                 return new ReportIncidentBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for incident_create_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for incident_create_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_INCIDENTSHOMEFRAGMENT: {
                             if ("layout/incidents_home_fragment_0".equals(tag)) {
                                 return new IncidentRequestBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for incidents_home_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for incidents_home_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALATTENDANCEDESCRIPTION: {
                             if ("layout/individual_attendance_description_0".equals(tag)) {
                                 return new TransportationAlertCardBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_attendance_description is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_attendance_description is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALBROADCAST: {
                             if ("layout/individual_broadcast_0".equals(tag)) {
                                 return new IndividualBroadcastBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_broadcast is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_broadcast is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALCHANGELOCATIONREQUEST: {
                             if ("layout/individual_change_location_request_0".equals(tag)) {
                                 return new ChangeLocationItemBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_change_location_request is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_change_location_request is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALDASHBOARDTRIP: {
                             if ("layout/individual_dashboard_trip_0".equals(tag)) {
-                                return new RideDetailBinding(component, view);
+                                return new DashboardTripBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_dashboard_trip is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_dashboard_trip is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALHELPER: {
                             if ("layout/individual_helper_0".equals(tag)) {
                                 return new DriverContactBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_helper is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_helper is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALIDCARDREQUEST: {
                             if ("layout/individual_id_card_request_0".equals(tag)) {
                                 return new IdCardBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_id_card_request is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_id_card_request is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALINCIDENTLIST: {
                             if ("layout/individual_incident_list_0".equals(tag)) {
                                 return new IncidentReportBinding2(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_incident_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_incident_list is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALINVOICE: {
                             if ("layout/individual_invoice_0".equals(tag)) {
                                 return new InvoiceDetailBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_invoice is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_invoice is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALLEAVEREQUESTS: {
                             if ("layout/individual_leave_requests_0".equals(tag)) {
                                 return new LeaveDetailBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_leave_requests is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_leave_requests is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALNOTIFICATION: {
                             if ("layout/individual_notification_0".equals(tag)) {
                                 return new NotificationItemBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_notification is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_notification is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALNOTIFICATIONEXPANDABLE: {
                             if ("layout/individual_notification_expandable_0".equals(tag)) {
                                 return new StudentIconListBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_notification_expandable is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_notification_expandable is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALNOTIFICATIONSETTING: {
                             if ("layout/individual_notification_setting_0".equals(tag)) {
                                 return new NotificationToggleBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_notification_setting is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_notification_setting is invalid. Received: " + tag);
                         }
                         case LAYOUT_INDIVIDUALTRACKINGTRIP: {
                             if ("layout/individual_tracking_trip_0".equals(tag)) {
                                 return new TripBoardingBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for individual_tracking_trip is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for individual_tracking_trip is invalid. Received: " + tag);
                         }
                         case LAYOUT_LAYOUTALERTDIALOG: {
                             if ("layout/layout_alert_dialog_0".equals(tag)) {
                                 return new LayoutAlertDialogBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for layout_alert_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_alert_dialog is invalid. Received: " + tag);
                         }
                         case LAYOUT_LAYOUTDATESELECTION: {
                             if ("layout/layout_date_selection_0".equals(tag)) {
                                 return new LayoutDateSelectionBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for layout_date_selection is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_date_selection is invalid. Received: " + tag);
                         }
                         case LAYOUT_LAYOUTINFOWINDOWHIGHALERT: {
                             if ("layout/layout_info_window_high_alert_0".equals(tag)) {
                                 return new SpeedBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for layout_info_window_high_alert is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_info_window_high_alert is invalid. Received: " + tag);
                         }
                         case LAYOUT_LAYOUTNOTIFICATION: {
                             if ("layout/layout_notification_0".equals(tag)) {
                                 return new NotificationItemBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for layout_notification is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_notification is invalid. Received: " + tag);
                         }
                         case LAYOUT_LEAVEHOMEFRAGMENT: {
                             if ("layout/leave_home_fragment_0".equals(tag)) {
                                 return new LeaveListBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for leave_home_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for leave_home_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_LEAVEREQUESTCREATEFRAGMENT: {
                             if ("layout/leave_request_create_fragment_0".equals(tag)) {
                                 return new LeaveRequestBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for leave_request_create_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for leave_request_create_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_LIVETRACKINGFRAGMENT: {
                             if ("layout/live_tracking_fragment_0".equals(tag)) {
                                 return new LiveTrackingBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for live_tracking_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for live_tracking_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_MAINDASHBOARDFRAGMENT: {
                             if ("layout/main_dashboard_fragment_0".equals(tag)) {
                                 return new MainBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for main_dashboard_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for main_dashboard_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_NEWTOOLBAR: {
                             if ("layout/new_toolbar_0".equals(tag)) {
                                 return new StudentHeaderBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for new_toolbar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for new_toolbar is invalid. Received: " + tag);
                         }
                     }
                     // An index in block 0 with no matching case reaches here and falls through to
@@ -533,25 +532,25 @@ public class DataBinderMapperImpl extends c_2 {
                             if ("layout/notification_setting_fragment_0".equals(tag)) {
                                 return new StudentSelectionBindingImpl(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for notification_setting_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for notification_setting_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_PAYMENTFRAGMENT: {
                             if ("layout/payment_fragment_0".equals(tag)) {
                                 return new PaymentDetailsBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for payment_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for payment_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_SERVICESHOMEFRAGMENT: {
                             if ("layout/services_home_fragment_0".equals(tag)) {
                                 return new DashboardMenuBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for services_home_fragment is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for services_home_fragment is invalid. Received: " + tag);
                         }
                         case LAYOUT_TOOLBARREGISTER: {
                             if ("layout/toolbar_register_0".equals(tag)) {
                                 return new StudentToolbarBinding(component, view);
                             }
-                            throw new IllegalArgumentException(a_2.u("The tag for toolbar_register is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for toolbar_register is invalid. Received: " + tag);
                         }
                     }
                     // An index in block 1 with no matching case also falls through to return null.
@@ -567,8 +566,8 @@ public class DataBinderMapperImpl extends c_2 {
      * only the base adapters mapper.
      */
     @Override
-    public List<c_2> a() {
-        List<c_2> result = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -577,7 +576,7 @@ public class DataBinderMapperImpl extends c_2 {
      * Variant that takes several root views and looks up the layout by the same index.
      */
     @Override
-    public ViewDataBinding c(d_2 component,
+    public ViewDataBinding getDataBinder(DataBindingComponent component,
                              View[] views, int internalId) {
         // A null or empty array returns null before any lookup, so views[0] is never read out of
         // range.
@@ -591,6 +590,39 @@ public class DataBinderMapperImpl extends c_2 {
             Object tag = views[0].getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Layout id for a root tag "layout/<name>_0", or 0 when the tag names none of these layouts.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Name of a BR property id, or null when BR has no such id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
             }
         }
         return null;

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a PlaceEntity written as a header-delimited object of id-tagged fields; fields may arrive
@@ -21,7 +21,7 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the parcel position where this object ends, so the loop never reads into the
         // data that follows.
-        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each field keeps this default (null, 0 or false) when its id is absent from the parcel.
         String string1 = null;
         String string14 = null;
@@ -46,66 +46,66 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    string1 = SafeParcelHelper.createString(parcel, header);
+                    string1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    latLng = SafeParcelHelper.createParcelable(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    float5 = SafeParcelHelper.readFloat(parcel, header);
+                    float5 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
-                    latLngBounds = SafeParcelHelper.createParcelable(parcel, header, LatLngBounds.CREATOR);
+                    latLngBounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 case 7:
-                    string7 = SafeParcelHelper.createString(parcel, header);
+                    string7 = SafeParcelReader.createString(parcel, header);
                     break;
                 // The char cases '\b', '\t' and '\n' are field ids 8, 9 and 10.
                 case '\b':
-                    uri = SafeParcelHelper.createParcelable(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case '\t':
-                    flag9 = SafeParcelHelper.readBoolean(parcel, header);
+                    flag9 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\n':
-                    float10 = SafeParcelHelper.readFloat(parcel, header);
+                    float10 = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 11:
-                    int11 = SafeParcelHelper.readInt(parcel, header);
+                    int11 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    string14 = SafeParcelHelper.createString(parcel, header);
+                    string14 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    string15 = SafeParcelHelper.createString(parcel, header);
+                    string15 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 17:
-                    stringList17 = SafeParcelHelper.createStringList(parcel, header);
+                    stringList17 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 19:
-                    string19 = SafeParcelHelper.createString(parcel, header);
+                    string19 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 20:
-                    integerList20 = SafeParcelHelper.createIntegerList(parcel, header);
+                    integerList20 = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 21:
-                    placeOpeningHours = SafeParcelHelper.createParcelable(parcel, header, PlaceOpeningHours.CREATOR);
+                    placeOpeningHours = SafeParcelReader.createParcelable(parcel, header, PlaceOpeningHours.CREATOR);
                     break;
                 case 22:
-                    placePhoto = SafeParcelHelper.createParcelable(parcel, header, PlacePhoto.CREATOR);
+                    placePhoto = SafeParcelReader.createParcelable(parcel, header, PlacePhoto.CREATOR);
                     break;
                 case 23:
-                    string23 = SafeParcelHelper.createString(parcel, header);
+                    string23 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unrecognised ids are skipped by their encoded size, so parcels with newer fields
                 // still read.
                 default:
-                    SafeParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's end, rather than overrunning it.
-        SafeParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the field-id order (string1, then integerList20,
         // string19, string14 ...), so check PlaceEntity's constructor before reordering.
         return new PlaceEntity(string1, integerList20, string19, string14, string15, stringList17, latLng, float5, latLngBounds, string7, uri, flag9, float10, int11, placeOpeningHours, placePhoto, string23);

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import common.safeparcel.SafeParcelableBase;
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field 1 holds the special days and field 2 the periods, matching PlaceOpeningHoursCreator.
  */
-public final class PlaceOpeningHours extends SafeParcelableBase {
+public final class PlaceOpeningHours extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlaceOpeningHours> CREATOR = new PlaceOpeningHoursCreator();
     public final List<PlaceTime> specialDays;
     public final List<PlaceOpeningPeriod> periods;
@@ -20,10 +20,10 @@ public final class PlaceOpeningHours extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // finishObjectHeader back-patches the length reserved here.
-        int start = SafeParcelHelper.beginObjectHeader(parcel, 20293);
-        SafeParcelHelper.writeTypedList(parcel, 1, this.specialDays, false);
-        SafeParcelHelper.writeTypedList(parcel, 2, this.periods, false);
-        SafeParcelHelper.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeTypedList(parcel, 1, this.specialDays, false);
+        SafeParcelWriter.writeTypedList(parcel, 2, this.periods, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public PlaceOpeningHours(List<PlaceTime> specialDays, List<PlaceOpeningPeriod> periods) {

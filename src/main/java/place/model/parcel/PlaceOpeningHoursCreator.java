@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads PlaceOpeningHours: field 1 is the special days and field 2 the periods.
@@ -13,7 +13,7 @@ import util.parcel.SafeParcelHelper;
 public final class PlaceOpeningHoursCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // An absent list stays null, which the PlaceOpeningHours constructor does not accept.
         ArrayList<PlaceTime> specialDays = null;
         ArrayList<PlaceOpeningPeriod> periods = null;
@@ -22,16 +22,16 @@ public final class PlaceOpeningHoursCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits, which are the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                specialDays = SafeParcelHelper.createTypedList(parcel, header, PlaceTime.CREATOR);
+                specialDays = SafeParcelReader.createTypedList(parcel, header, PlaceTime.CREATOR);
             } else if (fieldId != 2) {
                 // Any id other than 1 or 2 is skipped by its encoded size.
-                SafeParcelHelper.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                periods = SafeParcelHelper.createTypedList(parcel, header, PlaceOpeningPeriod.CREATOR);
+                periods = SafeParcelReader.createTypedList(parcel, header, PlaceOpeningPeriod.CREATOR);
             }
         }
         // Checks that reading ended exactly at the object's end.
-        SafeParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PlaceOpeningHours(specialDays, periods);
     }
 

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import common.safeparcel.SafeParcelableBase;
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Fields 1 to 6 are fixed-size ints and field 7 is the spans list; the ids must match
  * PlaceOpeningPeriodCreator.
  */
-public final class PlaceOpeningPeriod extends SafeParcelableBase {
+public final class PlaceOpeningPeriod extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlaceOpeningPeriod> CREATOR = new PlaceOpeningPeriodCreator();
     public final int openDay;
     public final int openTime;
@@ -26,7 +26,7 @@ public final class PlaceOpeningPeriod extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // finishObjectHeader back-patches the length reserved here.
-        int start = SafeParcelHelper.beginObjectHeader(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         int openDay = this.openDay;
         // header: field 1, size 4
         parcel.writeInt(262145);
@@ -48,8 +48,8 @@ public final class PlaceOpeningPeriod extends SafeParcelableBase {
         parcel.writeInt(262150);
         parcel.writeInt(closeDate);
         // Written last as field 7; readers accept any order.
-        SafeParcelHelper.writeTypedList(parcel, 7, this.spans, false);
-        SafeParcelHelper.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.spans, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public PlaceOpeningPeriod(int openDay, int openTime, int openDate, int closeDay, int closeTime, int closeDate, List<PlaceTime> spans) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a PlaceOpeningPeriod: ids 1 to 6 are ints and id 7 is a list of PlaceTime.
@@ -13,7 +13,7 @@ import util.parcel.SafeParcelHelper;
 public final class PlaceOpeningPeriodCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent int fields default to 0, so an absent field cannot be told apart from a written
         // 0.
         int openDay = 0;
@@ -30,34 +30,34 @@ public final class PlaceOpeningPeriodCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    openDay = SafeParcelHelper.readInt(parcel, header);
+                    openDay = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    openTime = SafeParcelHelper.readInt(parcel, header);
+                    openTime = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    openDate = SafeParcelHelper.readInt(parcel, header);
+                    openDate = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    closeDay = SafeParcelHelper.readInt(parcel, header);
+                    closeDay = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    closeTime = SafeParcelHelper.readInt(parcel, header);
+                    closeTime = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    closeDate = SafeParcelHelper.readInt(parcel, header);
+                    closeDate = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    spans = SafeParcelHelper.createTypedList(parcel, header, PlaceTime.CREATOR);
+                    spans = SafeParcelReader.createTypedList(parcel, header, PlaceTime.CREATOR);
                     break;
                 // Unknown ids are skipped, so extra fields do not break reading.
                 default:
-                    SafeParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading ended exactly at the object's end.
-        SafeParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PlaceOpeningPeriod(openDay, openTime, openDate, closeDay, closeTime, closeDate, spans);
     }
 

@@ -7,13 +7,13 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import common.safeparcel.SafeParcelableBase;
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids written here must match those read by PlacePhotoCreator.
  */
-public final class PlacePhoto extends SafeParcelableBase {
+public final class PlacePhoto extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PlacePhoto> CREATOR = new PlacePhotoCreator();
     public final List<Integer> types;
     public final String label;
@@ -24,10 +24,10 @@ public final class PlacePhoto extends SafeParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Reserves the object header, which finishObjectHeader fills in with the final length.
-        int start = SafeParcelHelper.beginObjectHeader(parcel, 20293);
-        SafeParcelHelper.writeIntegerList(parcel, 1, this.types, false);
-        SafeParcelHelper.writeString(parcel, 2, this.label, false);
-        SafeParcelHelper.writeParcelable(parcel, 3, this.iconUri, i, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIntegerList(parcel, 1, this.types, false);
+        SafeParcelWriter.writeString(parcel, 2, this.label, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.iconUri, i, false);
         // 262148 is 0x00040004: size 4 in the high 16 bits and field id 4 in the low 16 bits.
         float scale = this.scale;
         // header: field 4, size 4
@@ -37,7 +37,7 @@ public final class PlacePhoto extends SafeParcelableBase {
         // Header for field 5, size 4 (0x00040005).
         parcel.writeInt(262149);
         parcel.writeInt(rank);
-        SafeParcelHelper.finishObjectHeader(parcel, start);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     public PlacePhoto(List<Integer> types, String label, Uri iconUri, float scale, int rank) {

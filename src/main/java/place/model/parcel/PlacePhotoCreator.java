@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a PlacePhoto as id-tagged fields 1 to 5, in any order.
@@ -14,7 +14,7 @@ import util.parcel.SafeParcelHelper;
 public final class PlacePhotoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields keep these defaults; an absent field 1 leaves types null.
         int rank = 0;
         ArrayList<Integer> types = null;
@@ -27,28 +27,28 @@ public final class PlacePhotoCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    types = SafeParcelHelper.createIntegerList(parcel, header);
+                    types = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 2:
-                    label = SafeParcelHelper.createString(parcel, header);
+                    label = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    iconUri = SafeParcelHelper.createParcelable(parcel, header, Uri.CREATOR);
+                    iconUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    scale = SafeParcelHelper.readFloat(parcel, header);
+                    scale = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    rank = SafeParcelHelper.readInt(parcel, header);
+                    rank = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Unknown ids are skipped by their encoded size instead of failing.
                 default:
-                    SafeParcelHelper.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading ended exactly at the object's end.
-        SafeParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Requires types to be non-null, since the constructor wraps it in an unmodifiable list.
         return new PlacePhoto(types, label, iconUri, scale, rank);
     }

@@ -3,7 +3,7 @@ package place.model.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.parcel.SafeParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a PlaceTime: field 1 is the day and field 2 the time.
@@ -11,7 +11,7 @@ import util.parcel.SafeParcelHelper;
 public final class PlaceTimeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelHelper.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent fields stay 0.
         int day = 0;
         int time = 0;
@@ -20,16 +20,16 @@ public final class PlaceTimeCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits, which are the field id.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                day = SafeParcelHelper.readInt(parcel, header);
+                day = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
                 // Any id other than 1 or 2 is skipped by its encoded size.
-                SafeParcelHelper.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                time = SafeParcelHelper.readInt(parcel, header);
+                time = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading ended exactly at the object's end.
-        SafeParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PlaceTime(day, time);
     }
 

@@ -1,11 +1,12 @@
 package app.parent.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.databinding.ChangeLocationItemBindingBase;
 
 import com.oblavia.schoolparent.modelClass.ChangeLocation;
@@ -30,9 +31,16 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter<ChangeLocationAd
         this.headerText = headerText;
     }
 
+    /**
+     * Rows show the new header once they are rebound.
+     */
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
     @Override
     public ChangeLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChangeLocationItemBindingBase binding = StringUtils.inflate(parent, R.layout.individual_change_location_request, parent, false);
+        ChangeLocationItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_change_location_request, parent, false);
         return new ChangeLocationViewHolder(binding);
 
     }
@@ -42,7 +50,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter<ChangeLocationAd
         holder.binding.setChangeLocation(changeLocations.get(position));
         // The header is shared by all rows, so changing headerText only shows up after the rows
         // are rebound.
-        holder.binding.setHeaderText(headerText);
+        holder.binding.setStringUtil(headerText);
     }
 
     @Override

@@ -2,11 +2,12 @@ package app.parent.ui.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.databinding.DriverInfoBinding;
 
 import com.oblavia.schoolparent.modelClass.Driver;
@@ -30,7 +31,7 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
     @Override
     public DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getContext();
-        final DriverInfoBinding binding = StringUtils.inflate(parent, R.layout.individual_helper, parent, false);
+        final DriverInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_helper, parent, false);
 
         return new DriverViewHolder(binding);
     }

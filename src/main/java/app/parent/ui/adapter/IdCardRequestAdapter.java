@@ -1,10 +1,11 @@
 package app.parent.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.databinding.IdCardBindingBase;
 
 import com.oblavia.schoolparent.modelClass.NewIDCard;
@@ -27,17 +28,24 @@ public class IdCardRequestAdapter extends RecyclerView.Adapter<IdCardRequestAdap
         this.cards = cards;
     }
 
+    /**
+     * Rows show the new header once they are rebound.
+     */
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
     @Override
     public IdCardRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IdCardBindingBase binding = StringUtils.inflate(parent, R.layout.individual_id_card_request, parent, false);
+        IdCardBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_id_card_request, parent, false);
         return new IdCardRequestViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(final IdCardRequestViewHolder holder, final int position) {
         final NewIDCard idCardRequest = cards.get(position);
-        holder.binding.setIdCard(idCardRequest);
-        holder.binding.setHeaderText(headerText);
+        holder.binding.setCard(idCardRequest);
+        holder.binding.setSearchText(headerText);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.parent.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.databinding.IncidentReportBinding;
 
 import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
@@ -29,9 +30,16 @@ public class IncidentReportAdapter extends RecyclerView.Adapter<IncidentReportAd
         this.headerText = headerText;
     }
 
+    /**
+     * Rows show the new header once they are rebound.
+     */
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
     @Override
     public IncidentReportViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        IncidentReportBinding binding = StringUtils.inflate(parent, R.layout.individual_incident_list, parent, false);
+        IncidentReportBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_incident_list, parent, false);
         return new IncidentReportViewHolder(binding);
 
     }

@@ -2,11 +2,12 @@ package app.parent.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.callback.ItemListener;
 import app.databinding.InvoiceBinding;
 
@@ -33,7 +34,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
     @Override
     public InvoiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InvoiceBinding binding = StringUtils.inflate(parent, R.layout.individual_invoice, parent, false);
+        InvoiceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_invoice, parent, false);
         return new InvoiceViewHolder(binding);
     }
 

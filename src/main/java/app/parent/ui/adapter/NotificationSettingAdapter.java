@@ -1,13 +1,14 @@
 package app.parent.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
-import app.common.core.util.AppUtils;
+import app.session.AppUtils;
 import app.databinding.SwitchItemBinding;
 
 import com.oblavia.schoolparent.modelClass.Notification_type_setting;
@@ -34,12 +35,12 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<Notificatio
 
     public NotificationSettingAdapter(List<Integer> typeIds, Context context) {
         this.typeIds = typeIds;
-        this.typeLabels = AppUtils.loadNotificationTypeLabels(context);
+        this.typeLabels = AppUtils.createBusEventLabels(context);
     }
 
     @Override
     public NotificationSettingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SwitchItemBinding binding = StringUtils.inflate(parent, R.layout.individual_notification_setting, parent, false);
+        SwitchItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_notification_setting, parent, false);
         return new NotificationSettingViewHolder(binding);
     }
 

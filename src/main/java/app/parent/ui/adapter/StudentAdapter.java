@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.util.AppUtils;
+import app.session.AppUtils;
 import app.callback.ItemListener;
 
 import com.bumptech.glide.Glide;
@@ -58,7 +58,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
                 holder.avatar.setImageBitmap(student.getBitmap());
         }
 
-        holder.nameText.setText(AppUtils.capitalize(student.getFirstName()));
+        holder.nameText.setText(AppUtils.toTitleCase(student.getFirstName()));
         // Only the first space is removed, for example "AB 12 3" becomes "AB12 3". The catch
         // handles a null student number, and setText then receives null.
         try {

@@ -1,11 +1,12 @@
 package app.parent.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.databinding.BaseLeaveDetailBinding;
 
 import com.oblavia.schoolparent.modelClass.StudentLeave;
@@ -26,7 +27,7 @@ public class StudentLeaveAdapter extends RecyclerView.Adapter<StudentLeaveAdapte
 
     @Override
     public StudentLeaveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseLeaveDetailBinding binding = StringUtils.inflate(parent, R.layout.individual_leave_requests, parent, false);
+        BaseLeaveDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_leave_requests, parent, false);
         return new StudentLeaveViewHolder(binding);
 
     }

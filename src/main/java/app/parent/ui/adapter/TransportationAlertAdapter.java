@@ -2,12 +2,13 @@ package app.parent.ui.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
-import app.common.core.util.AppUtils;
+import app.session.AppUtils;
 import app.databinding.TransportationAlertBinding;
 
 import com.oblavia.schoolparent.modelClass.TransportationAlert;
@@ -32,7 +33,7 @@ public class TransportationAlertAdapter extends RecyclerView.Adapter<Transportat
 
     @Override
     public TransportationAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TransportationAlertBinding binding = StringUtils.inflate(parent, R.layout.individual_attendance_description, parent, false);
+        TransportationAlertBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_attendance_description, parent, false);
         return new TransportationAlertViewHolder(binding);
 
     }
@@ -44,7 +45,7 @@ public class TransportationAlertAdapter extends RecyclerView.Adapter<Transportat
         holder.binding.setTransportationAlert(alert);
         // Html.fromHtml drops the markup, and String.valueOf turns the resulting Spanned into
         // plain text, so styling does not reach the label.
-        holder.binding.tripsStatusLabel.setText(AppUtils.localize(String.valueOf(Html.fromHtml(alert.getDescription())), context));
+        holder.binding.tripsStatusLabel.setText(AppUtils.localizeText(String.valueOf(Html.fromHtml(alert.getDescription())), context));
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.view.binding.StringUtils;
 import app.callback.ItemListener;
 import app.parent.ui.databinding.RideDetailBindingBase;
 
@@ -34,7 +35,7 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
 
     @Override
     public TripViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RideDetailBindingBase binding = StringUtils.inflate(parent, R.layout.individual_dashboard_trip, parent, false);
+        RideDetailBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_dashboard_trip, parent, false);
         return new TripViewHolder(binding);
 
     }

@@ -46,8 +46,8 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
 
         // The filter is created once and kept in a shared static field; onResume registers the
         // receiver with it, so it must exist before the first resume.
-        if (MainActivity.connectivityFilter == null) {
-            MainActivity.connectivityFilter = new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+        if (MainActivity.intentFilter == null) {
+            MainActivity.intentFilter = new IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         viewModel = new ViewModelProvider(LoginActivity.this).get(LoginViewModel.class);
@@ -99,10 +99,10 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
             }
         });
         binding.hintLabel.setOnClickListener(this);
-        binding.languageLayout.setOnClickListener(this);
+        binding.registerLayout.setOnClickListener(this);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        binding.e();
+        binding.executePendingBindings();
         Objects.requireNonNull(MyApplication.getInstance());
         NetworkUtils.listener = this;
     }
@@ -191,7 +191,7 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(NetworkUtils.getReceiver(), MainActivity.connectivityFilter);
+        registerReceiver(NetworkUtils.getReceiver(), MainActivity.intentFilter);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base.LocaleHelper;
+import app.session.AppUtils;
 import app.ui.startup.SplashDismissListener;
 import app.ui.startup.SplashStartRunnable;
 import app.ui.startup.UpdateClickListener;
@@ -88,7 +89,7 @@ public class SplashScreenActivity extends SchoolParentBaseActivity {
                         .get();
                 // If the selector matches nothing, first() gives null. The call then throws, the
                 // catch below handles it, and latestVersion stays null.
-                latestVersion = document.select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first().L();
+                latestVersion = document.select("div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)").first().ownText();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -112,7 +113,7 @@ public class SplashScreenActivity extends SchoolParentBaseActivity {
         Intent intent = new Intent(this, LoginActivity.class);
         // MainActivity is opened only when A(this) returns non-null and its client ID does not
         // contain the fixed ID string. Every other case goes to LoginActivity.
-        Intent nextIntent = c.d.a.c.a_2.A(this) != null && !c.d.a.c.a_2.A(this).getClientID().contains("00000000-0000-0000-0000-000000000000") ? new Intent(this, MainActivity.class) : intent;
+        Intent nextIntent = AppUtils.getUserInfo(this) != null && !AppUtils.getUserInfo(this).getClientID().contains("00000000-0000-0000-0000-000000000000") ? new Intent(this, MainActivity.class) : intent;
         startActivity(nextIntent);
         finish();
     }

@@ -11,9 +11,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import b.b.h.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RoundedImageView extends n {
+public class RoundedImageView extends AppCompatImageView {
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,12 +12,12 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.g.b.l;
+import androidx.core.app.NotificationCompat;
 
 import app.base.TreeMapTypeToken;
-import c.d.a.c.a_2;
-import c.d.b.v.g0;
-import c.d.c.k_2;
+import app.session.AppUtils;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.oblavia.schoolparent.Login.SplashScreenActivity;
@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private Intent resultIntent;
     private PendingIntent resultPendingIntent, trackPendingIntent;
     private Uri soundNotification;
-    private l summaryNotificationBuilder;
+    private NotificationCompat.Builder summaryNotificationBuilder;
 
     /**
      * Called when message is received.
@@ -49,57 +49,57 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void onMessageReceived(g0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
         try {
-            Log.d(TAG, "From: " + remoteMessage.j.getString("from"));
+            Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-            Log.w("Notification ", "" + new k_2().g(remoteMessage.q()));
+            Log.w("Notification ", "" + new Gson().toJson(remoteMessage.getNotification()));
 
-            Log.w("Notification ", "" + new k_2().g(remoteMessage.m()));
+            Log.w("Notification ", "" + new Gson().toJson(remoteMessage.getData()));
 
             // Data payload keys "title" and "body" are read afterwards, so they override the
             // notification block.
-            if (remoteMessage.q() != null) {
-                title = remoteMessage.q().a;
-                message = remoteMessage.q().b;
-                click_action = remoteMessage.q().c;
+            if (remoteMessage.getNotification() != null) {
+                title = remoteMessage.getNotification().getTitle();
+                message = remoteMessage.getNotification().getBody();
+                click_action = remoteMessage.getNotification().getClickAction();
             }
             // Check if message contains a data payload.
-            if (remoteMessage.m().size() > 0) {
-                Log.d(TAG, "Message data payload: " + remoteMessage.m());
-                for (String key : remoteMessage.m().keySet()) {
+            if (remoteMessage.getData().size() > 0) {
+                Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+                for (String key : remoteMessage.getData().keySet()) {
                     switch (key) {
                         case "StudentID":
-                            studentId = remoteMessage.m().get(key);
+                            studentId = remoteMessage.getData().get(key);
                             break;
 
                         case "ReportID":
                         case "RecordID":
-                            reportId = remoteMessage.m().get(key);
+                            reportId = remoteMessage.getData().get(key);
                             break;
 
                         case "ReportOn":
-                            reportOn = remoteMessage.m().get(key);
+                            reportOn = remoteMessage.getData().get(key);
                             break;
 
                         case "title":
-                            title = remoteMessage.m().get(key);
+                            title = remoteMessage.getData().get(key);
                             break;
 
                         case "body":
-                            message = remoteMessage.m().get(key);
+                            message = remoteMessage.getData().get(key);
                             break;
 
                         case "NotificationType":
-                            String typeFromServer = remoteMessage.m().get(key);
+                            String typeFromServer = remoteMessage.getData().get(key);
                             notificationType = !TextUtils.isEmpty(typeFromServer) ? Integer.parseInt(typeFromServer) : 0;
                             break;
 
                         case "TransportAlertType":
                             try {
-                                String transportationTypeFromServer = remoteMessage.m().get(key);
+                                String transportationTypeFromServer = remoteMessage.getData().get(key);
                                 transportationType = !TextUtils.isEmpty(transportationTypeFromServer) ? Integer.parseInt(transportationTypeFromServer) : 0;
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -108,7 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             break;
 
                         case "DriverNo":
-                            driverNo = remoteMessage.m().get(key);
+                            driverNo = remoteMessage.getData().get(key);
                             break;
                     }
 
@@ -138,8 +138,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String temp = getSharedPreferences(getString(R.string.fleetroot_school),
                         Context.MODE_PRIVATE).getString("Students", "");
                 // An empty or unreadable stored JSON falls into the catch, which starts a new map.
-                sharedPrefStudentNotification = new k_2().c(temp,
-                        new TreeMapTypeToken().b);
+                sharedPrefStudentNotification = new Gson().fromJson(temp,
+                        new TreeMapTypeToken().getType());
             } catch (Exception e) {
                 sharedPrefStudentNotification = new TreeMap<>();
             }
@@ -211,14 +211,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String CHANNEL_ID = "parent_channel_id";
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID, description, importance);
-                // Only "parent_channel_id" is registered; the child builder uses "channel_id".
                 notificationManager.createNotificationChannel(channel);
+                // The child builder uses "channel_id", so it is registered the same way.
+                notificationManager.createNotificationChannel(new NotificationChannel("channel_id", description, importance));
             }
 
             // Saving the updated map back as JSON.
             SharedPreferences.Editor shared = getSharedPreferences(getString(R.string.fleetroot_school),
                     Context.MODE_PRIVATE).edit();
-            shared.putString("Students", new k_2().g(sharedPrefStudentNotification));
+            shared.putString("Students", new Gson().toJson(sharedPrefStudentNotification));
             shared.apply();
 
             // The summary and its children share this key so the system shows them as one group.
@@ -250,19 +251,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             /* Creating a summary notification builder for individual students.
                Using BigTextStyle to display the full message.
             */
-            summaryNotificationBuilder = new l(this, "parent_channel_id");
-            summaryNotificationBuilder.m = groupKey;                        // group key
-            summaryNotificationBuilder.n = true;                            // group summary
-            summaryNotificationBuilder.f(a_2.d(title, this));               // content title
-            summaryNotificationBuilder.e(a_2.d(message, this));             // content text
-            b.g.b.k_2 summaryStyle = new b.g.b.k_2();                        // big text style
-            summaryStyle.d(a_2.d(message, this));
-            summaryNotificationBuilder.i(summaryStyle);
-            summaryNotificationBuilder.h(soundNotification);                // sound
-            summaryNotificationBuilder.d(true);                             // auto cancel
-            summaryNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);   // color
-            summaryNotificationBuilder.u.icon = R.drawable.ic_outline_directions_bus_24px;  // small icon
-            summaryNotificationBuilder.g = resultPendingIntent;             // content intent
+            summaryNotificationBuilder = new NotificationCompat.Builder(this, "parent_channel_id");
+            summaryNotificationBuilder.setGroup(groupKey);                        // group key
+            summaryNotificationBuilder.setGroupSummary(true);                            // group summary
+            summaryNotificationBuilder.setContentTitle(AppUtils.localizeText(title, this));               // content title
+            summaryNotificationBuilder.setContentText(AppUtils.localizeText(message, this));             // content text
+            NotificationCompat.BigTextStyle summaryStyle = new NotificationCompat.BigTextStyle();                        // big text style
+            summaryStyle.bigText(AppUtils.localizeText(message, this));
+            summaryNotificationBuilder.setStyle(summaryStyle);
+            summaryNotificationBuilder.setSound(soundNotification);                // sound
+            summaryNotificationBuilder.setAutoCancel(true);                             // auto cancel
+            summaryNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));   // color
+            summaryNotificationBuilder.setSmallIcon(R.drawable.ic_outline_directions_bus_24px);  // small icon
+            summaryNotificationBuilder.setContentIntent(resultPendingIntent);             // content intent
 
 
             /**
@@ -287,20 +288,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             /**
              * Building the child notification, which is not a group summary.
              */
-            l childNotificationBuilder = new l(this,
+            NotificationCompat.Builder childNotificationBuilder = new NotificationCompat.Builder(this,
                 "channel_id");
-            childNotificationBuilder.m = groupKey;                          // group key
-            childNotificationBuilder.f(a_2.d(title, this));                 // content title
-            childNotificationBuilder.e(a_2.d(message, this));               // content text
-            childNotificationBuilder.h(soundNotification);                  // sound
-            childNotificationBuilder.u.icon = R.drawable.ic_outline_directions_bus_24px;    // small icon
-            childNotificationBuilder.n = false;                             // group summary
-            childNotificationBuilder.d(true);                               // auto cancel
-            childNotificationBuilder.q = getResources().getColor(R.color.colorPrimary);     // color
-            b.g.b.k_2 childStyle = new b.g.b.k_2();                          // big text style
-            childStyle.d(a_2.d(message, this));
-            childNotificationBuilder.i(childStyle);
-            childNotificationBuilder.g = resultPendingIntent;               // content intent
+            childNotificationBuilder.setGroup(groupKey);                          // group key
+            childNotificationBuilder.setContentTitle(AppUtils.localizeText(title, this));                 // content title
+            childNotificationBuilder.setContentText(AppUtils.localizeText(message, this));               // content text
+            childNotificationBuilder.setSound(soundNotification);                  // sound
+            childNotificationBuilder.setSmallIcon(R.drawable.ic_outline_directions_bus_24px);    // small icon
+            childNotificationBuilder.setGroupSummary(false);                             // group summary
+            childNotificationBuilder.setAutoCancel(true);                               // auto cancel
+            childNotificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));     // color
+            NotificationCompat.BigTextStyle childStyle = new NotificationCompat.BigTextStyle();                          // big text style
+            childStyle.bigText(AppUtils.localizeText(message, this));
+            childNotificationBuilder.setStyle(childStyle);
+            childNotificationBuilder.setContentIntent(resultPendingIntent);               // content intent
 
 
             // Transportation types 7 to 10 add a Track action that opens MainActivity.
@@ -316,7 +317,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 trackPendingIntent = PendingIntent.getActivity(this, childNotificationId, notificationIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
                 // add action
-                childNotificationBuilder.a(R.drawable.ic_school_bus_location_1, getString(R.string.track), trackPendingIntent);
+                childNotificationBuilder.addAction(R.drawable.ic_school_bus_location_1, getString(R.string.track), trackPendingIntent);
             }
 
 
@@ -327,7 +328,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // apart.
                 PendingIntent callPendingIntent = PendingIntent.getActivity(this, 0, callIntent, immutableFlags(0));
                 if (driverNo != null && !TextUtils.isEmpty(driverNo)) {
-                    childNotificationBuilder.a(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
+                    childNotificationBuilder.addAction(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
                 }
             } else if (getSharedPreferences("TwoWay", Context.MODE_PRIVATE).getBoolean("isEnable", false)
                     || transportationType == 11 || title.contains("offboard")) {
@@ -344,19 +345,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // action differ, so the two pending intents stay separate.
                 PendingIntent confirmPendingIntent = PendingIntent.getActivity(this, childNotificationId, confirmIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
                 if (driverNo != null && !TextUtils.isEmpty(driverNo)) {
-                    childNotificationBuilder.a(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
+                    childNotificationBuilder.addAction(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
                 }
-                childNotificationBuilder.a(R.drawable.ic_thumb_up_black_24dp, getString(R.string.confirm), confirmPendingIntent);
+                childNotificationBuilder.addAction(R.drawable.ic_thumb_up_black_24dp, getString(R.string.confirm), confirmPendingIntent);
 
             }
 
             // The child is posted before the summary, so the group has a member when its summary
             // appears.
-            notificationManager.notify(childNotificationId, childNotificationBuilder.b());
-            notificationManager.notify(parentNotificationId, summaryNotificationBuilder.b());
+            notificationManager.notify(childNotificationId, childNotificationBuilder.build());
+            notificationManager.notify(parentNotificationId, summaryNotificationBuilder.build());
 
-            if (remoteMessage.q() != null) {
-                Log.d(TAG, "Message Notification Body: " + remoteMessage.q().b);
+            if (remoteMessage.getNotification() != null) {
+                Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             }
 
         } catch (Exception e) {

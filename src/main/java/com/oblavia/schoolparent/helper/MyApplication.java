@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 
-import c.d.b.l.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.base.LocaleHelper;
+import app.base.NetworkUtils;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -37,12 +38,19 @@ public class MyApplication extends Application {
         return instance;
     }
 
+    /**
+     * Makes the listener the one told about connectivity changes.
+     */
+    public void setConnectionListener(NetworkUtils.ConnectionListener listener) {
+        NetworkUtils.listener = listener;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         // Set before any other call so getInstance never returns null once onCreate has run.
         instance = this;
-        i_2.a().b(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
     }
 
 

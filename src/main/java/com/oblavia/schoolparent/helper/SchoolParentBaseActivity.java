@@ -15,15 +15,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.c.a0.o;
-import app.utils.AppUtils;
+import app.session.AppUtils;
 import app.base.BaseFragment;
 import app.base.LocaleHelper;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 import com.oblavia.schoolparent.Login.LoginActivity;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schoolparent.retrofitService.APIService;
@@ -34,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-public abstract class SchoolParentBaseActivity extends j_2 {
+public abstract class SchoolParentBaseActivity extends AppCompatActivity {
 
     public static List<String> languages;
 
@@ -48,30 +47,27 @@ public abstract class SchoolParentBaseActivity extends j_2 {
             {
                 // On first use the snackbar is built empty with a long duration; the message and
                 // duration are applied below either way.
-                snackbar = Snackbar.j(getSnackbarAnchor(), "", Snackbar.LENGTH_LONG);
+                snackbar = Snackbar.make(getSnackbarAnchor(), "", Snackbar.LENGTH_LONG);
             }
             else
             {
-                snackbar.j(getSnackbarAnchor(), message, duration);
+                snackbar.make(getSnackbarAnchor(), message, duration);
             }
             // dismiss the snackbar if it is still shown or queued
-            o manager = o.b();
             boolean shownOrQueued;
-            synchronized (manager.b) {
-                shownOrQueued = manager.c(snackbar.r);
-            }
+            shownOrQueued = snackbar.isShownOrQueued();
             if (shownOrQueued) {
-                snackbar.b(Snackbar.Callback.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
             }
 
             // Text, duration, background colour and white text are set on every call, so reused
             // instances never keep the last call's styling.
-            snackbar.m(message);
-            snackbar.i = duration;
-            View sbView = snackbar.g;
+            snackbar.setText(message);
+            snackbar.setDuration(duration);
+            View sbView = snackbar.getView();
             sbView.setBackgroundColor(color);
             ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
-            snackbar.n();
+            snackbar.show();
         } catch (Exception e) {}
     }
 

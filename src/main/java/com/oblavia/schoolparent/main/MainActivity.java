@@ -14,25 +14,29 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.common.utils.AppUtils;
+import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
-import app.school.parent.attendance.AttendanceFragment;
+import app.attendance.AttendanceFragment;
 import app.school.parent.callback.ActionCallback;
 import app.callback.DataCallback;
 import app.main.DashboardFragment;
+import app.main.DismissListener;
 import app.main.DrawerToggleListener;
 import app.main.ErrorObserver;
 import app.main.FragmentObserver;
 import app.main.ImageObserver;
 import app.main.LoadingObserver;
+import app.main.LogoutClickListener;
 import app.main.ResponseObserver;
 import app.main.StudentObserver;
 import app.databinding.MainDrawerBinding;
@@ -41,20 +45,22 @@ import app.dialog.StudentSelectDialogFragment;
 import app.notifications.NotificationsFragment;
 import app.services.location.ServicesHomeFragment;
 import app.idcard.IdCardHomeFragment;
-import app.school.parent.services.incident.report.IncidentListFragment;
+import app.incident.report.ReportIncidentFragment;
 import app.incidents.IncidentsFragment;
 import app.incidents.StudentIncidentsFragment;
-import app.school.parent.services.leave.LeaveFragment;
+import app.leaves.StudentLeavesFragment;
 import app.leaverequest.LeaveRequestFragment;
 import app.services.changelocation.ChangeLocationDetailFragment;
 import app.services.changelocation.ChangeLocationRequestsFragment;
-import app.school.parent.services.payment.PayNowFragment;
-import app.school.parent.services.settings.NotificationSettingFragment;
+import app.parent.payment.PayNowFragment;
+import app.parent.notification.NotificationSettingFragment;
 import app.livetracking.LiveTrackingFragment;
 import app.base.LocaleHelper;
 import app.base.NetworkUtils;
+import app.voicesettings.SettingsActivity;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.oblavia.schoolparent.Login.SplashScreenActivity;
 import com.oblavia.schoolparent.custom.RoundedImageView;
 import com.oblavia.schoolparent.helper.MyApplication;
@@ -91,12 +97,16 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
     public static IntentFilter intentFilter;
     public boolean languageChanged = false;
     public boolean needsRecreate = false;
+    /**
+     * The last reported connectivity; null until the first report.
+     */
+    public Boolean connected;
 
     @Override
     public void changePassword(View parent, Object param) {
         ChangePassword changePassword = (ChangePassword) param;
         if (parent != null && changePassword != null)
-            model.changePassword(changePassword).e(this, new ResponseObserver(this));
+            model.changePassword(changePassword).observe(this, new ResponseObserver(this));
     }
 
     @Override
@@ -130,7 +140,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                 updateMenuSelection(R.id.mLiveTracking, true);
             } else if (fragment instanceof ServicesHomeFragment) {
                 updateMenuSelection(R.id.mService, false);
-            } else if (fragment instanceof LeaveFragment ||
+            } else if (fragment instanceof StudentLeavesFragment ||
                     fragment instanceof LeaveRequestFragment) {
                 updateMenuSelection(R.id.mLeaveRequest, false);
             } else {
@@ -142,7 +152,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                     // does not reopen it.
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.getStringOrDefault(reportId, null));
+                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
 
                         if (fragment1.getAdapter() != null)
                             fragment1.getAdapter().setHeaderText(reportId);
@@ -153,7 +163,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                     // Returning here skips nothing else today, but keeps the incident branch from
                     // falling through to later checks.
                     return;
-                } else if (fragment instanceof IncidentsFragment || fragment instanceof IncidentListFragment) {
+                } else if (fragment instanceof IncidentsFragment || fragment instanceof ReportIncidentFragment) {
                     updateMenuSelection(R.id.mIncident, false);
                 } else if (fragment instanceof NotificationSettingFragment) {
                     updateMenuSelection(R.id.mSetting, false);
@@ -164,7 +174,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                     IdCardHomeFragment fragment1 = ((IdCardHomeFragment) fragment);
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.getStringOrDefault(reportId, null));
+                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
 
                         if (fragment1.getViewModel() != null) {
                             fragment1.getViewModel().setReportId(reportId);
@@ -174,7 +184,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                         // The history reload runs only when a record id is present.
                         if (reportId != null) {
                             if (fragment1.getViewModel() != null) {
-                                fragment1.getViewModel().getHistoryLiveData().i(false);
+                                fragment1.getViewModel().getHistoryLiveData().setValue(false);
                             }
                         }
                         fragment1.selectStudent(fragment1.getStudent(), null);
@@ -188,7 +198,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                     ChangeLocationRequestsFragment fragment1 = ((ChangeLocationRequestsFragment) fragment);
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.getStringOrDefault(reportId, null));
+                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
                         if (fragment1.getAdapter() != null)
                             fragment1.getAdapter().setHeaderText(reportId);
 
@@ -260,8 +270,8 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
 
             // The drawer takes the first back press; only when it is closed does back navigate,
             // and the dashboard ends the whole task instead of popping to an empty container.
-            if (drawer.n(GravityCompat.START)) {
-                drawer.b(GravityCompat.START);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else if (fragmentManager.findFragmentById(R.id.container) instanceof DashboardFragment) {
                 finishAffinity();
             } else {
@@ -294,33 +304,34 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         if (intentFilter == null)
             intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        // Without stored user info the splash screen takes over; finish() does not stop this
-        // method, so the remaining setup still runs once.
+        // Without stored user info the splash screen takes over and the rest of the setup is
+        // skipped.
         if (AppUtils.getUserInfo(this) == null) {
             startActivity(new Intent(this, SplashScreenActivity.class));
             finish();
+            return;
         }
         String token1 = getSharedPreferences("APP_PREF", MODE_PRIVATE).getString("Access_Token", null);
         Log.d("FCMToken", "Token = " + (token1 != null ? "***" : null));
         model = new ViewModelProvider(this).get(StudentListViewModel.class);
         model.setFragment(this);
-        model.adapter = new ArrayAdapter<>(model.context.getApplicationContext(),
+        model.adapter = new ArrayAdapter<>(model.application.getApplicationContext(),
                 android.R.layout.simple_spinner_item, model.getStudents());
         model.adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
-        model.userInfo = AppUtils.getUserInfo(model.context);
-        model.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.context);
+        model.userInfo = AppUtils.getUserInfo(model.application);
+        model.service = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, model.application);
         binding.setNavigationHandler(model);
-        binding.e();
-        binding.q(this);
+        binding.executePendingBindings();
+        binding.setLifecycleOwner(this);
         // Locale.US keeps the "yyyy-MM-dd" digits ASCII whatever the app language, e.g.
         // "2024-03-05", since the value is passed to fragments as "SelectedDate".
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         selectedDate = dateFormat.format(new Date());
-        model.getSelectedStudent().e(this, new StudentObserver(this));
-        model.getConfirmed().e(this, new ErrorObserver(this));
-        model.getFragment().e(this, new FragmentObserver(this));
-        model.getErrorMessage().e(this, this::onErrorMessage);
-        model.getLoading().e(this, new LoadingObserver(this));
+        model.getSelectedStudent().observe(this, new StudentObserver(this));
+        model.getConfirmed().observe(this, new ErrorObserver(this));
+        model.getFragment().observe(this, new FragmentObserver(this));
+        model.getErrorMessage().observe(this, this::onErrorMessage);
+        model.getLoading().observe(this, new LoadingObserver(this));
         // The launch intent must be stored before showFragment, which copies its report,
         // notification and student extras into the fragment arguments.
         intent = getIntent();
@@ -340,19 +351,17 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         drawer = findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
         // register the toggle as a drawer listener
-        if (drawer.G == null)
-            drawer.G = new ArrayList<>();
-        drawer.G.add(drawerToggle);
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        drawer.addDrawerListener(drawerToggle);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         }
-        View headerView = binding.navigationView.r.k.getChildAt(0);
+        View headerView = binding.navigationView.getHeaderView(0);
         binding.navigationView.setNavigationItemSelectedListener(this);
         selectedMenuItem = binding.navigationView.getMenu().findItem(R.id.mHome);
         TextView tvDisplayName = headerView.findViewById(R.id.tvDisplayName);
         TextView tvEmailId = headerView.findViewById(R.id.tvClientEmailId);
         RoundedImageView mProfile = headerView.findViewById(R.id.imgProfile);
-        model.getSelectedStudent().e(this, new ImageObserver(this, mProfile));
+        model.getSelectedStudent().observe(this, new ImageObserver(this, mProfile));
         UserInfo userInfo = AppUtils.getUserInfo(getApplicationContext());
         if (userInfo != null) {
             tvDisplayName.setText(userInfo.getDisplayName());
@@ -432,7 +441,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         // Does nothing until a search query (used here as the student id) is set, so no request
         // and no loading state start without one.
         if (model != null && model.getSearchQuery() != null) {
-            model.getLoading().i(true);
+            model.getLoading().setValue(true);
             Log.d("StudentId", model.getSearchQuery());
             model.confirmStudentReached(model.getSearchQuery());
         }
@@ -480,13 +489,13 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // If popping back to an entry with this name succeeds, that fragment is shown
                 // again instead of adding a new one.
-                if (!fragmentManager.Z(fragmentClassName, -1, 0)) {
+                if (!fragmentManager.popBackStackImmediate(fragmentClassName, 0)) {
                     Fragment targetFragment = fragmentManager.findFragmentByTag(fragmentClassName);
                     if (targetFragment == null) {
-                        b.m.b.a_2 transaction = new b.m.b.a_2(fragmentManager);
-                        transaction.f(R.id.container, fragment, fragmentClassName);
-                        transaction.c(fragmentClassName);
-                        transaction.d();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.container, fragment, fragmentClassName);
+                        transaction.addToBackStack(fragmentClassName);
+                        transaction.commit();
                         // The record id is used by the first screen it reaches and then cleared;
                         // the dashboard leaves it for the screen that follows.
                         if (intent != null && !(fragment instanceof DashboardFragment))
@@ -511,7 +520,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
     }
 
     @Override
-    public void onFragmentChanged(Object fragment) {
+    public void onDataLoaded(Object fragment) {
         try {
             Fragment fragment1;
             // A null fragment from the view model means live tracking.
@@ -544,6 +553,74 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Opens the screen of the chosen drawer item, or the settings screen, the change-password
+     * dialog or the logout confirmation, then closes the drawer. Only screens shown in the
+     * container are reported as selected.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        boolean isScreen = true;
+        if (id == R.id.mHome) {
+            showFragment(new DashboardFragment());
+        } else if (id == R.id.mAttendance) {
+            showFragment(new AttendanceFragment());
+        } else if (id == R.id.mLiveTracking) {
+            showFragment(new LiveTrackingFragment());
+        } else if (id == R.id.mService) {
+            showFragment(new ServicesHomeFragment());
+        } else if (id == R.id.mLeaveRequest) {
+            showFragment(new StudentLeavesFragment());
+        } else if (id == R.id.mIncident) {
+            showFragment(new StudentIncidentsFragment());
+        } else if (id == R.id.mPayment) {
+            showFragment(new PayNowFragment());
+        } else if (id == R.id.mIdCardRequest) {
+            showFragment(new IdCardHomeFragment());
+        } else if (id == R.id.mChangeLocationRequest) {
+            showFragment(new ChangeLocationRequestsFragment());
+        } else if (id == R.id.mSetting) {
+            isScreen = false;
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (id == R.id.mChangePassword) {
+            isScreen = false;
+            helper = new ChangePasswordDialogFragment();
+            helper.show(getSupportFragmentManager(), "ChangePassword");
+        } else if (id == R.id.mLogout) {
+            isScreen = false;
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.logout_dialog_title)
+                    .setMessage(R.string.logout_dialog_message)
+                    .setPositiveButton(R.string.logout_dialog_title, new LogoutClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, DismissListener.INSTANCE)
+                    .show();
+        }
+        drawer.closeDrawer(GravityCompat.START);
+        return isScreen;
+    }
+
+    /**
+     * Shows a red bar while offline and a green one when the connection comes back; the first
+     * report after start shows nothing when online.
+     */
+    @Override
+    public void onConnectivityChanged(boolean isConnected) {
+        if (!isConnected && !Boolean.FALSE.equals(connected)) {
+            showSnackbar(getString(R.string.internet_not_available), getResources().getColor(R.color.red), Snackbar.LENGTH_INDEFINITE);
+        } else if (isConnected && Boolean.FALSE.equals(connected)) {
+            showSnackbar(getString(R.string.good_internet_connected), getResources().getColor(R.color.green), Snackbar.LENGTH_LONG);
+        }
+        connected = isConnected;
+    }
+
+    /**
+     * Shows a message of the student list view model (errors and confirmations) as a toast.
+     */
+    public void onErrorMessage(String message) {
+        showToast(message);
     }
 
     @Override

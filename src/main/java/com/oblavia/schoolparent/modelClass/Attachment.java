@@ -3,7 +3,7 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attachment with its data, content type and image string, passed between components as a
@@ -11,11 +11,11 @@ import c.d.c.d0.b_2;
  */
 public class Attachment implements Parcelable {
 
-    @b_2 ( "AttachmentData" )
+    @SerializedName ( "AttachmentData" )
     private String AttachmentData;
-    @b_2 ( "ContentType" )
+    @SerializedName ( "ContentType" )
     private String ContentType;
-    @b_2 ( "ImageString" )
+    @SerializedName ( "ImageString" )
     private String ImageString;
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.app.common.utils.AppUtils;
+import app.session.AppUtils;
 
 /**
  * Broadcast message for a student or trip. It can be sorted by TimeStamp and passed as a

@@ -1,7 +1,7 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
-import core.app.common.utils.AppUtils;
+import com.google.gson.annotations.SerializedName;
+import app.session.AppUtils;
 
 /**
  * Request to change a student's address. It holds the old and updated coordinates and the school's
@@ -17,7 +17,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
 	 * The serialized name "Status" maps onto ChangeLocationStatus, so the field name differs from
 	 * the key.
 	 */
-	@b_2 ( "Status" )
+	@SerializedName ( "Status" )
 	private int				ChangeLocationStatus;
 	private String			ClientID;
 	private String			CreatedOn;
@@ -35,7 +35,7 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
 	/**
 	 * The serialized key "Student" maps onto the lower-case field student.
 	 */
-	@b_2 ( "Student" )
+	@SerializedName ( "Student" )
 	private Student			student;
 
 	@Override
@@ -61,8 +61,8 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
 	}
 
 	public String getChangeLocationNo() {
-		// Passed through AppUtils.safeString rather than returned raw, unlike most getters here.
-		return AppUtils.safeString(ChangeLocationNo);
+		// Passed through AppUtils.nullToEmpty rather than returned raw, unlike most getters here.
+		return AppUtils.nullToEmpty(ChangeLocationNo);
 	}
 
 	public int getChangeLocationStatus() {
@@ -102,9 +102,9 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
 	}
 
 	public String getSchoolRemarkForParent() {
-		// Also passed through AppUtils.safeString, since a school remark may be absent before a
+		// Also passed through AppUtils.nullToEmpty, since a school remark may be absent before a
 		// response.
-		return AppUtils.safeString(SchoolRemarkForParent);
+		return AppUtils.nullToEmpty(SchoolRemarkForParent);
 	}
 
 	public Student getStudent() {

@@ -1,6 +1,6 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,18 +12,18 @@ public class CommuteSettingViewModel {
 	 * Each boolean field carries an "is" prefix, while its serialized key omits it, for example
 	 * "ParentAppPaymentEnabled".
 	 */
-	@b_2 ( "ParentAppPaymentEnabled" )
+	@SerializedName ( "ParentAppPaymentEnabled" )
 	private boolean				isParentAppPaymentEnabled;
-	@b_2 ( "ParentAppChangeLocationEnabled" )
+	@SerializedName ( "ParentAppChangeLocationEnabled" )
 	private boolean				isParentAppChangeLocationEnabled;
-	@b_2 ( "ParentAppIdCardRequestEnabled" )
+	@SerializedName ( "ParentAppIdCardRequestEnabled" )
 	private boolean				isParentAppIdCardRequestEnabled;
-	@b_2 ( "ParentAppIncidentReportEnabled" )
+	@SerializedName ( "ParentAppIncidentReportEnabled" )
 	private boolean				isParentAppIncidentReportEnabled;
 	/**
 	 * The list may be null when the key is absent; callers should check before iterating.
 	 */
-	@b_2 ( "NotificationTypeSelectedList" )
+	@SerializedName ( "NotificationTypeSelectedList" )
 	private ArrayList<Integer>	NotificationTypeSelectedList;
 
 	public boolean isParentAppPaymentEnabled() {

@@ -1,29 +1,29 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live vehicle position with speed, heading angle and whether the destination has been reached.
  */
 public class CurrentLocation {
 
-	@b_2 ( "Latitude" )
+	@SerializedName ( "Latitude" )
 	private double				Latitude;
-	@b_2 ( "Longitude" )
+	@SerializedName ( "Longitude" )
 	private double				Longitude;
-	@b_2 ( "LicenseNo" )
+	@SerializedName ( "LicenseNo" )
 	private String				LicenseNo;
-	@b_2 ( "Speed" )
+	@SerializedName ( "Speed" )
 	private int					Speed;
 	/**
 	 * Angle is a float here, while GPSRecordModel stores Angle as an int.
 	 */
-	@b_2 ( "Angle" )
+	@SerializedName ( "Angle" )
 	private float				Angle;
 	/**
 	 * Public, unlike the other fields, and also reachable through isReachedDestination.
 	 */
-	@b_2 ( "IsReachedDestination" )
+	@SerializedName ( "IsReachedDestination" )
 	public boolean				IsReachedDestination;
 
 	public double getLatitude() {

@@ -3,8 +3,8 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.d0.b_2;
-import core.app.common.utils.AppUtils;
+import com.google.gson.annotations.SerializedName;
+import app.session.AppUtils;
 
 /**
  * Driver contact details, passable as a Parcelable. The fields are public as well as exposed
@@ -12,13 +12,13 @@ import core.app.common.utils.AppUtils;
  */
 public class Driver implements Parcelable {
 
-    @b_2 ( "DriverID" )
+    @SerializedName ( "DriverID" )
     public String DriverID;
-    @b_2 ( "Name" )
+    @SerializedName ( "Name" )
     public String Name;
-    @b_2 ( "MobileNo" )
+    @SerializedName ( "MobileNo" )
     public String MobileNo;
-    @b_2 ( "EmailID" )
+    @SerializedName ( "EmailID" )
     public String EmailID;
 
     /**
@@ -61,9 +61,9 @@ public class Driver implements Parcelable {
     }
 
     public String getName() {
-        // Only Name goes through AppUtils.safeString; the other getters return the raw field,
+        // Only Name goes through AppUtils.nullToEmpty; the other getters return the raw field,
         // which may be null.
-        return AppUtils.safeString(Name);
+        return AppUtils.nullToEmpty(Name);
     }
 
     public String getMobileNo() {

@@ -2,7 +2,7 @@ package com.oblavia.schoolparent.modelClass;
 
 import android.content.Context;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -14,16 +14,16 @@ import java.util.List;
 public class FleetrootResponse {
 
 
-    @b_2 ( "IsValid" )
+    @SerializedName ( "IsValid" )
     public boolean IsValid;
-    @b_2 ( "Message" )
+    @SerializedName ( "Message" )
     public List<String> Message;
     /**
      * Each code can be turned into readable text with getWarmingMessageByCode.
      */
-    @b_2 ( "ResponseCodes" )
+    @SerializedName ( "ResponseCodes" )
     public List<Integer> responseCodes;
-    @b_2 ( "WarningMessage" )
+    @SerializedName ( "WarningMessage" )
     public String WarningMessage;
 
     public boolean isValid() {

@@ -1,7 +1,7 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
-import core.app.common.utils.AppUtils;
+import com.google.gson.annotations.SerializedName;
+import app.session.AppUtils;
 
 import java.util.Comparator;
 
@@ -13,26 +13,26 @@ public class GPSRecordModel {
     /**
      * The key "TimeStamp" maps onto the field Timestamp, which has a lower-case s.
      */
-    @b_2 ( "TimeStamp" )
+    @SerializedName ( "TimeStamp" )
     public String Timestamp;
-    @b_2 ( "RecordType" )
+    @SerializedName ( "RecordType" )
     public int RecordType;
-    @b_2 ( "EstimatedTime" )
+    @SerializedName ( "EstimatedTime" )
     public String EstimatedTime;
-    @b_2 ( "LocationName" )
+    @SerializedName ( "LocationName" )
     public String LocationName;
-    @b_2 ( "EstimatedKm" )
+    @SerializedName ( "EstimatedKm" )
     public double EstimatedKm;
-    @b_2 ( "Speed" )
+    @SerializedName ( "Speed" )
     public int Speed;
-    @b_2 ( "SchoolTripStatus" )
+    @SerializedName ( "SchoolTripStatus" )
     public int SchoolTripStatus;
 
-    @b_2 ( "Angle" )
+    @SerializedName ( "Angle" )
     public int Angle;
-    @b_2 ( "Latitude" )
+    @SerializedName ( "Latitude" )
     public double Latitude;
-    @b_2 ( "Longitude" )
+    @SerializedName ( "Longitude" )
     public double Longitude;
     /**
      * Has no serialized name annotation, unlike the other fields here.
@@ -119,8 +119,8 @@ public class GPSRecordModel {
     }
 
     public String getDriverContact() {
-        // Passed through AppUtils.safeString, unlike the other getters.
-        return AppUtils.safeString(DriverContact);
+        // Passed through AppUtils.nullToEmpty, unlike the other getters.
+        return AppUtils.nullToEmpty(DriverContact);
     }
 
     public void setDriverContact(String driverContact) {

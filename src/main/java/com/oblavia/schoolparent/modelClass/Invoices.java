@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import common.helpers.app.utils.AppUtils;
+import app.session.AppUtils;
 
 /**
  * Invoice row that can be passed between components as a Parcel and sorted by InvoiceOn through
@@ -115,7 +115,7 @@ public class Invoices implements Parcelable , Comparable<Invoices>{
 
     public String getNote() {
         // Returns an empty string instead of null.
-        return AppUtils.orEmpty(Note);
+        return AppUtils.nullToEmpty(Note);
     }
 
     public String getParentID() {
@@ -128,7 +128,7 @@ public class Invoices implements Parcelable , Comparable<Invoices>{
 
     public String getPaymentRef() {
         // The default passed is null, so a missing PaymentRef still comes back as null.
-        return AppUtils.orDefault(PaymentRef, null);
+        return AppUtils.nonEmptyOrNull(PaymentRef, null);
     }
 
     public String getSchoolID() {

@@ -1,6 +1,6 @@
 package com.oblavia.schoolparent.modelClass;
 
-import common.helpers.app.utils.AppUtils;
+import app.session.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -153,7 +153,7 @@ public class NewIDCard implements Comparable<NewIDCard> {
 
     public String getStatusNote() {
         // Returns an empty string instead of null.
-        return AppUtils.orEmpty(StatusNote);
+        return AppUtils.nullToEmpty(StatusNote);
     }
 
     public String getStudentID() {

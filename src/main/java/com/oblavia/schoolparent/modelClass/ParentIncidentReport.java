@@ -1,6 +1,6 @@
 package com.oblavia.schoolparent.modelClass;
 
-import app.core.common.util.AppUtils;
+import app.session.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class ParentIncidentReport implements Comparable<ParentIncidentReport> {
@@ -65,11 +65,11 @@ public class ParentIncidentReport implements Comparable<ParentIncidentReport> {
     }
 
     /**
-     * Passes the raw code through AppUtils.getStringOrDefault with null as the default, instead of
+     * Passes the raw code through AppUtils.nonEmptyOrNull with null as the default, instead of
      * returning the field directly like the other getters.
      */
     public String getCode() {
-        return AppUtils.getStringOrDefault(Code, null);
+        return AppUtils.nonEmptyOrNull(Code, null);
     }
 
     public String getCreatedBy() {

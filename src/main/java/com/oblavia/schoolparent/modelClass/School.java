@@ -3,7 +3,7 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.common.util.AppUtils;
+import app.session.AppUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**

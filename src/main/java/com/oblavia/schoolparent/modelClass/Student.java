@@ -189,7 +189,7 @@ public class Student implements Parcelable, Comparable<Student> {
      */
     public Bitmap getBitmap() {
         if (bitmap == null && attachment != null) {
-            bitmap = c.d.a.c.a_2.k(attachment.getAttachmentData());
+            bitmap = app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData());
         }
         return bitmap;
     }
@@ -219,7 +219,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getFirstName() {
-        return c.d.a.c.a_2.F(FirstName);
+        return app.session.AppUtils.nullToEmpty(FirstName);
     }
 
     public String getFullName() {
@@ -231,7 +231,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getLastName() {
-        return c.d.a.c.a_2.F(LastName);
+        return app.session.AppUtils.nullToEmpty(LastName);
     }
 
     public double getLatitude() {
@@ -261,7 +261,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getStudentID() {
-        return c.d.a.c.a_2.F(StudentID);
+        return app.session.AppUtils.nullToEmpty(StudentID);
     }
 
     public List< TransportationAlert > getTransportationAlertList ( ) {
@@ -276,7 +276,7 @@ public class Student implements Parcelable, Comparable<Student> {
         this.attachment = attachment;
         // Setting a new attachment rebuilds the bitmap at once, but a null attachment leaves the
         // old bitmap in place.
-        if(attachment!=null)this.bitmap = c.d.a.c.a_2.k(attachment.getAttachmentData());
+        if(attachment!=null)this.bitmap = app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData());
     }
 
     public void setBitmap (Bitmap bitmap) {
@@ -361,9 +361,9 @@ public class Student implements Parcelable, Comparable<Student> {
 
     @Override
     public String toString() {
-        // Only LastName goes through F here; FirstName is joined as it stands, so a null first
+        // Only LastName goes through nullToEmpty here; FirstName is joined as it stands, so a null first
         // name shows as the text "null".
-        return c.d.a.c.a_2.w(FirstName + " " + c.d.a.c.a_2.F(LastName));
+        return app.session.AppUtils.toTitleCase(FirstName + " " + app.session.AppUtils.nullToEmpty(LastName));
     }
 
 }

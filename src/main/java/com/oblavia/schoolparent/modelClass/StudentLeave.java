@@ -8,7 +8,7 @@ import java.util.Comparator;
 /**
  * One leave request for a student, deserialized by Gson.
  */
-public class StudentLeave extends b.j.a_2 {
+public class StudentLeave extends androidx.databinding.BaseObservable {
     /**
      * Shared comparator for sorting leave lists by date; it is a mutable static field, so
      * reassigning it changes sorting everywhere.

@@ -3,8 +3,8 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.a.c.a_2;
-import c.d.c.d0.b_2;
+import app.session.AppUtils;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.UUID;
 
@@ -13,7 +13,7 @@ import java.util.UUID;
  * annotations and Lat/Lng are set directly.
  */
 public class TrackingDetail implements Parcelable {
-    @b_2("TripID")
+    @SerializedName("TripID")
     private UUID TripId;
 
     public UUID getTripId() {
@@ -25,16 +25,16 @@ public class TrackingDetail implements Parcelable {
         return TripId;
     }
 
-    @b_2("ImeiNo")
+    @SerializedName("ImeiNo")
     private String ImeiNo;
 
-    @b_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @b_2("TripOn")
+    @SerializedName("TripOn")
     private String TripOn;
 
-    @b_2("StudentID")
+    @SerializedName("StudentID")
     private String StudentID;
 
     public double Lat;
@@ -64,9 +64,9 @@ public class TrackingDetail implements Parcelable {
     }
 
     public String getImeiNo() {
-        // Unlike the other getters, this one passes the stored value through a_2.F rather than
+        // Unlike the other getters, this one passes the stored value through AppUtils.nullToEmpty rather than
         // returning it as is.
-        return a_2.F(ImeiNo);
+        return AppUtils.nullToEmpty(ImeiNo);
     }
 
     public double getLat() {

@@ -1,6 +1,6 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain JSON model of one transport alert for a student and vehicle; it is not Parcelable, so it
@@ -8,53 +8,53 @@ import c.d.c.d0.b_2;
  */
 public class TransportationAlert {
 
-	@b_2("VehicleNo")	
+	@SerializedName("VehicleNo")	
 	private String VehicleNo;
 
-	@b_2("StudentNo")	
+	@SerializedName("StudentNo")	
 	private String StudentNo;
 
-	@b_2("StudentName")	
+	@SerializedName("StudentName")	
 	private String StudentName;
 	
-	@b_2("StudentID")	
+	@SerializedName("StudentID")	
 	private String StudentID;
 	
 	/**
 	 * Kept as a raw int code; no mapping to names is defined in this class.
 	 */
-	@b_2("TransportAlertType")	
+	@SerializedName("TransportAlertType")	
 	private int TransportAlertType;
 	
 	/**
 	 * Expected and actual coordinates are separate doubles; absent JSON values leave them at 0.0,
 	 * which cannot be told apart from a real zero.
 	 */
-	@b_2("ExpectedLatitude")	
+	@SerializedName("ExpectedLatitude")	
 	private double ExpectedLatitude;
 
-	@b_2("VehicleID")	
+	@SerializedName("VehicleID")	
 	private String VehicleID;
 
-	@b_2("ExpectedLongitude")	
+	@SerializedName("ExpectedLongitude")	
 	private double ExpectedLongitude;
 
-	@b_2("ActualLatitude")	
+	@SerializedName("ActualLatitude")	
 	private double ActualLatitude;
 
-	@b_2("ActualLongitude")	
+	@SerializedName("ActualLongitude")	
 	private double ActualLongitude;
 
 	/**
 	 * Timestamps stay as the server's strings and are never parsed here.
 	 */
-	@b_2("ReportOn")	
+	@SerializedName("ReportOn")	
 	private String ReportOn;
 
-	@b_2("ActualLocation")	
+	@SerializedName("ActualLocation")	
 	private String ActualLocation;
 	
-	@b_2("Description")	
+	@SerializedName("Description")	
 	private String Description;
 	
 	public double getActualLatitude() {

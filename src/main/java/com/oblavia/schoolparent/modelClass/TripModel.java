@@ -3,7 +3,7 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable trip with its nested schedule; it is only built by JSON mapping or from a parcel,
@@ -47,22 +47,22 @@ public class TripModel implements Parcelable {
         return TripStatus;
     }
 
-    @b_2("TripID")
+    @SerializedName("TripID")
     private String TripID;
 
-    @b_2("TripOn")
+    @SerializedName("TripOn")
     private String TripOn;
 
-    @b_2("TripStatus")
+    @SerializedName("TripStatus")
     private int TripStatus;
 
-    @b_2("TripSchedule")
+    @SerializedName("TripSchedule")
     private TripSchedule tripSchedule;
 
-    @b_2("ExpectedStartOn")
+    @SerializedName("ExpectedStartOn")
     private String ExpectedStartOn;
 
-    @b_2("ExpectedEndOn")
+    @SerializedName("ExpectedEndOn")
     private String ExpectedEndOn;
 
     @Override

@@ -3,7 +3,7 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,36 +12,36 @@ import java.util.List;
  */
 public class TripSchedule implements Parcelable {
 
-    @b_2("Vehicle")
+    @SerializedName("Vehicle")
     private Vehicle vehicle;
 
     /**
      * The vehicle and the stoppage list are never parceled, so a copy rebuilt from a parcel has
      * both set to null.
      */
-    @b_2("TripStoppages")
+    @SerializedName("TripStoppages")
     private List<TripStoppages> tripStoppagesList;
 
-    @b_2("TripType")
+    @SerializedName("TripType")
     private int TripType;
 
     /**
      * OnBoarded, OnLeave and TotalStudent are separate server counts; nothing here checks that
      * they add up.
      */
-    @b_2("OnBoarded")
+    @SerializedName("OnBoarded")
     private int OnBoarded;
 
-    @b_2("TotalStudent")
+    @SerializedName("TotalStudent")
     private int TotalStudent;
 
-    @b_2("OnLeave")
+    @SerializedName("OnLeave")
     private int OnLeave;
 
-    @b_2("Name")
+    @SerializedName("Name")
     private String Name;
 
-    @b_2("TripScheduleID")
+    @SerializedName("TripScheduleID")
     private String TripScheduleID;
 
     /**

@@ -1,19 +1,19 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A stop on a trip route; the JSON key POIZoneID fills StoppageID.
  */
 public class TripStoppages {
 
-    @b_2("POIZoneID")
+    @SerializedName("POIZoneID")
     private String StoppageID;
 
-    @b_2("ArrivalTime")
+    @SerializedName("ArrivalTime")
     private String ArrivalTime;
 
-    @b_2("POIName")
+    @SerializedName("POIName")
     private String POIName;
 
     public String getArrivalTime() {

@@ -1,46 +1,46 @@
 package com.oblavia.schoolparent.modelClass;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login and session model; the JSON names differ from the field names, for example PhoneNumber
  * fills ParentContact.
  */
-public class UserInfo extends b.j.a_2 {
+public class UserInfo extends androidx.databinding.BaseObservable {
 
-    @b_2("username")
+    @SerializedName("username")
     private String username;
 
-    @b_2("password")
+    @SerializedName("password")
     private String password;
 
-    @b_2("Email")
+    @SerializedName("Email")
     private String email;
 
-    @b_2("DisplayName")
+    @SerializedName("DisplayName")
     private String DisplayName;
 
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String ParentContact;
 
-    @b_2("ClientID")
+    @SerializedName("ClientID")
     private String ClientID;
 
-    @b_2("ParentID")
+    @SerializedName("ParentID")
     private String ParentID;
 
     /**
      * Takes the server's ".expires" value as a raw string, whatever the field name says; nothing
      * here parses it or checks it against the current time.
      */
-    @b_2(".expires")
+    @SerializedName(".expires")
     private String ExpiresIn;
 
     /**
      * Only username, password and email have setters; the token and the other fields are set only
      * through JSON mapping.
      */
-    @b_2("access_token")
+    @SerializedName("access_token")
     private String access_token;
 
     public String getAccess_token() {

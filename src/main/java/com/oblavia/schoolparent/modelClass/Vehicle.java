@@ -3,29 +3,29 @@ package com.oblavia.schoolparent.modelClass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.d.c.d0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable vehicle and driver details; every field is a string and all six are parceled.
  */
 public class Vehicle implements Parcelable {
 
-    @b_2("Name")
+    @SerializedName("Name")
     private String Name;
 
-    @b_2("VehicleNo")
+    @SerializedName("VehicleNo")
     private String VehicleNo;
 
-    @b_2("IMEINo")
+    @SerializedName("IMEINo")
     private String IMEINo;
 
-    @b_2("VehicleID")
+    @SerializedName("VehicleID")
     private String VehicleID;
 
-    @b_2("DriverName")
+    @SerializedName("DriverName")
     private String DriverName;
 
-    @b_2("DriverContactNo")
+    @SerializedName("DriverContactNo")
     private String DriverContactNo;
 
     /**

@@ -42,8 +42,10 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.internal.PlaceEntity;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -77,7 +79,7 @@ import java.util.Locale;
  * through onClick, spinner choices through onItemSelected, and map events through the map
  * callbacks.
  */
-public class RegisterActivity extends SchoolCodeActivity implements AdapterView.OnItemSelectedListener, OnMapReadyCallback, GoogleMap.b_3, GoogleMap.f_2 {
+public class RegisterActivity extends SchoolCodeActivity implements AdapterView.OnItemSelectedListener, OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationClickListener {
     public static final int ZERO = 0;
 
     public StudentFormBinding binding2;
@@ -92,7 +94,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
      * starts at 1.
      */
     public int gender = 1;
-    public c.d.a.b.h.h_2 locationClient;
+    public SettingsClient locationClient;
     public LocationRequest locationRequest;
     public LocationSettingsRequest locationSettingsRequest;
     public School school2 = new School();
@@ -111,17 +113,17 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
 
     // Places the home marker at the given point and fills the address field from it
     @Override
-    public void g(LatLng point) {
-        // When a marker already exists, map.c() runs before the new one is added. The marker field
+    public void onMapClick(LatLng point) {
+        // When a marker already exists, map.clear() runs before the new one is added. The marker field
         // is always replaced, so only the latest marker's position is submitted.
         if (marker == null) {
             MarkerOptions markerOptions = new MarkerOptions().position(point);
-            markerOptions.p = true;
+            markerOptions.draggable(true);
             marker = map.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromBitmap(loadBitmap(R.drawable.ic_home_circle_pin))));
         } else {
-            map.c();
+            map.clear();
             MarkerOptions markerOptions = new MarkerOptions().position(point);
-            markerOptions.p = true;
+            markerOptions.draggable(true);
             marker = map.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromBitmap(loadBitmap(R.drawable.ic_home_circle_pin))));
         }
         // A failed lookup is only logged, and addresses keeps whatever an earlier successful
@@ -135,7 +137,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         }
         // A null or empty result leaves the address field unchanged.
         if (addresses != null && addresses.size() > 0)
-            binding2.emailInput.setText(addresses.get(0).getAddressLine(0));
+            binding2.etCity.setText(addresses.get(0).getAddressLine(0));
     }
 
     @Override
@@ -147,25 +149,25 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             if (resultCode == RESULT_OK) {
                 Preconditions.checkNotNull(data, "intent must not be null");
                 Preconditions.checkNotNull(this, "context must not be null");
-                Place place = b.r.a_2.r(data, "selected_place", PlaceEntity.CREATOR);
-                g(place.getLatLng());
+                Place place = PlaceAutocomplete.getPlace(this, data);
+                onMapClick(place.getLatLng());
                 moveMapTo(place.getLatLng());
                 // Without either location permission this returns after the marker and camera have
-                // moved but before the address text is set. With permission, the place.b() text
-                // replaces what g() geocoded.
+                // moved but before the address text is set. With permission, the place.getAddress() text
+                // replaces what onMapClick() geocoded.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 if (map != null)
-                    map.g(false);
-                binding2.emailInput.setText(place.b());
+                    map.setMyLocationEnabled(false);
+                binding2.etCity.setText(place.getAddress());
 
 
             } else if (resultCode == 2) {
                 Preconditions.checkNotNull(data, "intent must not be null");
                 Preconditions.checkNotNull(this, "context must not be null");
                 // The status is only logged; the form is left unchanged.
-                Status status = b.r.a_2.r(data, "status", Status.CREATOR);
+                Status status = PlaceAutocomplete.getStatus(this, data);
 
                 if (status != null && status.getStatusMessage() != null) {
                     Log.i("ContentValues", status.getStatusMessage());
@@ -186,20 +188,20 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 // The && chain stops at the first failing field, so only that field shows its
                 // error or toast. The null entry relies on the location branch of validateField,
                 // which checks the address field and that a marker exists.
-                boolean validation = validateField(binding2.notesInput, getString(R.string.enter_student_no))
-                        && validateField(binding2.lastNameInput, getString(R.string.enter_first_name)) && validateField(binding2.phoneInput, getString(R.string.enter_last_name))
-                        && validateField(binding2.firstNameInput, getString(R.string.enter_dob))
+                boolean validation = validateField(binding2.etState, getString(R.string.enter_student_no))
+                        && validateField(binding2.etAge, getString(R.string.enter_first_name)) && validateField(binding2.etDob, getString(R.string.enter_last_name))
+                        && validateField(binding2.etAddress, getString(R.string.enter_dob))
                         && validateField(null, getString(R.string.location))
-                        && validateField(binding2.stateInput, getString(R.string.enter_first_name)) && validateField(binding2.zipInput, getString(R.string.enter_last_name))
-                        && validateField(binding2.cityInput, getString(R.string.enter_email_id))
-                        && validateField(binding2.addressInput, getString(R.string.enter_contact_no));
+                        && validateField(binding2.etPhone, getString(R.string.enter_first_name)) && validateField(binding2.etSchool, getString(R.string.enter_last_name))
+                        && validateField(binding2.etLastName, getString(R.string.enter_email_id))
+                        && validateField(binding2.etEmail, getString(R.string.enter_contact_no));
 
                 if (validation) {
                     Student student = new Student();
                     Parent parent = new Parent();
-                    student.setStudentNo(binding2.notesInput.getText().toString());
-                    student.setFirstName(binding2.lastNameInput.getText().toString());
-                    student.setLastName(binding2.phoneInput.getText().toString());
+                    student.setStudentNo(binding2.etState.getText().toString());
+                    student.setFirstName(binding2.etAge.getText().toString());
+                    student.setLastName(binding2.etDob.getText().toString());
 
 
                     // classes and divisions must be non-null and hold these positions by now,
@@ -210,12 +212,12 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                     student.setStudentClass(selectedClass);
                     student.setDivision(selectedDivision);
                     student.setDateOfBirth(dateOfBirth);
-                    student.setAddress(binding2.emailInput.getText().toString());
+                    student.setAddress(binding2.etCity.getText().toString());
                     parent.setTitle(titleIndex);
-                    parent.setFirstName(binding2.stateInput.getText().toString());
-                    parent.setLastName(binding2.zipInput.getText().toString());
-                    parent.setContactNo1(binding2.addressInput.getText().toString());
-                    parent.setEmailID(binding2.cityInput.getText().toString());
+                    parent.setFirstName(binding2.etPhone.getText().toString());
+                    parent.setLastName(binding2.etSchool.getText().toString());
+                    parent.setContactNo1(binding2.etEmail.getText().toString());
+                    parent.setEmailID(binding2.etLastName.getText().toString());
                     student.setParent(parent);
                     student.setSchool(school2);
                     student.setClientID(clientID);
@@ -237,8 +239,8 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 try {
                     // Request code 1 is used both here and in onActivityResult; the two must stay
                     // equal.
-                    c.d.a.b.h.i.c.a_2 intentBuilder = new c.d.a.b.h.i.c.a_2(1);
-                    startActivityForResult(intentBuilder.a(RegisterActivity.this), 1);
+                    PlaceAutocomplete.IntentBuilder intentBuilder = new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_FULLSCREEN);
+                    startActivityForResult(intentBuilder.build(RegisterActivity.this), 1);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,7 +257,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
 
             case R.id.ivDate:
                 DatePickerFragment newFragment = new DatePickerFragment();
-                newFragment.o(getSupportFragmentManager(), "datePicker");
+                newFragment.show(getSupportFragmentManager(), "datePicker");
                 newFragment.listener = new ErrorCallback() {
                     @Override
                     public void onError(String date) {
@@ -278,7 +280,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                         // A yyyy-MM-dd value is shown as dd-MM-yyyy. Unparseable input clears the
                         // field.
                         String dateStr = javaDate != null ? new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(javaDate) : "";
-                        binding2.firstNameInput.setText(dateStr);
+                        binding2.etAddress.setText(dateStr);
                     }
                 };
 
@@ -286,15 +288,15 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 break;
             case R.id.tvAddress:
                 // Each header toggles its own section.
-                childView = binding2.dateRow;
+                childView = binding2.llDob;
                 toggleSection((TextView) v, childView);
                 break;
             case R.id.tvParentDetails:
-                childView = binding2.timeRow;
+                childView = binding2.llTime;
                 toggleSection((TextView) v, childView);
                 break;
             case R.id.tvStudentDetails:
-                childView = binding2.genderRow;
+                childView = binding2.lnApp;
                 toggleSection((TextView) v, childView);
                 break;
 
@@ -319,28 +321,28 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 
-        // The title adapter goes on classSpinner. The other two spinners get only the shared
+        // The title adapter goes on spinnerRoute (spTitle). The other two spinners get only the shared
         // listener.
         ArrayAdapter<String> dataAdapters = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, titles);
         dataAdapters.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding2.classSpinner.setAdapter(dataAdapters);
-        binding2.classSpinner.setOnItemSelectedListener(this);
-        binding2.gradeSpinner.setOnItemSelectedListener(this);
-        binding2.genderSpinner.setOnItemSelectedListener(this);
-        binding2.firstNameInput.addTextChangedListener(new DobTextWatcher(this));
+        binding2.spinnerRoute.setAdapter(dataAdapters);
+        binding2.spinnerRoute.setOnItemSelectedListener(this);
+        binding2.spinnerGender.setOnItemSelectedListener(this);
+        binding2.spinnerGrade.setOnItemSelectedListener(this);
+        binding2.etAddress.addTextChangedListener(new DobTextWatcher(this));
 
         locationRequest = new LocationRequest();
-        locationRequest.q(10000L);
-        locationRequest.m(5000L);
-        locationRequest.r(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         Api<Api.ApiOptions.NoOptions> API = LocationServices.API;
-        locationClient = new c.d.a.b.h.h_2(this);
+        locationClient = LocationServices.getSettingsClient(this);
         ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();
         // locationRequest was assigned just above, so the list always holds exactly one request.
         if (locationRequest != null) {
             requests.add(locationRequest);
         }
-        locationSettingsRequest = new LocationSettingsRequest(requests, false, false, null);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
 
         // This selectedDivision only carries the client ID for the division lookup, sent as Gson
         // JSON. Submit replaces it with the chosen entry from divisions.
@@ -353,11 +355,11 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             selectedDivision = new Division();
             selectedDivision.setClientID(clientID);
             showLoader();
-            RetrofitClass.GetRetrofitUrl(APIService.class).getDivisions(new Gson().g(selectedDivision)).enqueue(new DivisionCallback(this));
+            RetrofitClass.GetRetrofitUrl(APIService.class).getDivisions(new Gson().toJson(selectedDivision)).enqueue(new DivisionCallback(this));
 
 
         }
-        // map stays null until onMapReady runs, and g() and moveMapTo() dereference it without a
+        // map stays null until onMapReady runs, and onMapClick() and moveMapTo() dereference it without a
         // check.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         if (mapFragment != null) {
@@ -373,35 +375,35 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 .check();
 
 
-        binding2.clockIcon.setOnClickListener(this);
-        binding2.calendarIcon.setOnClickListener(this);
-        binding2.firstNameInput.setOnClickListener(this);
-        binding2.saveButton.setOnClickListener(this);
-        binding2.labelThree.setOnClickListener(this);
-        binding2.labelOne.setOnClickListener(this);
-        binding2.labelTwo.setOnClickListener(this);
-        binding2.emailInput.setOnClickListener(this);
-        binding2.photoIcon.setOnClickListener(this);
+        binding2.ivTimer.setOnClickListener(this);
+        binding2.ivCalender.setOnClickListener(this);
+        binding2.etAddress.setOnClickListener(this);
+        binding2.btnSave.setOnClickListener(this);
+        binding2.tvLastName.setOnClickListener(this);
+        binding2.tvTime.setOnClickListener(this);
+        binding2.tvFirstName.setOnClickListener(this);
+        binding2.etCity.setOnClickListener(this);
+        binding2.ivAdd.setOnClickListener(this);
 
 
-        setSupportActionBar(binding2.titleBar.toolbar);
+        setSupportActionBar(binding2.toolbarLayout.toolbar);
 
-        binding2.titleBar.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        binding2.titleBar.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        binding2.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        binding2.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding2.titleBar.toolbar.setElevation(8);
+            binding2.toolbarLayout.toolbar.setElevation(8);
         }
 
         // Assumes the toolbar's first child is a RelativeLayout whose second child is the title
         // TextView. Any other layout throws a ClassCastException or NullPointerException here.
-        RelativeLayout toolbarLayout = (RelativeLayout) binding2.titleBar.toolbar.getChildAt(0);
+        RelativeLayout toolbarLayout = (RelativeLayout) binding2.toolbarLayout.toolbar.getChildAt(0);
         toolbarTitle = (TextView) toolbarLayout.getChildAt(1);
 
         toolbarTitle.setText(R.string.transport_registration);
 
 
-        binding2.emailInput.addTextChangedListener(new PickerTriggerWatcher(this));
+        binding2.etCity.addTextChangedListener(new PickerTriggerWatcher(this));
 
 
 
@@ -410,7 +412,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
 
 
     @Override
-    public void h(Location location) {
+    public void onMyLocationClick(Location location) {
         // The camera moves only if the reported location is outside the visible region.
         LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         moveMapTo(point);
@@ -421,18 +423,18 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         // map is stored before the permission check, so marker placement works without permission.
         // Only with fine location granted do the calls below run.
         map = googleMap;
-        map.h(this);
+        map.setOnMapClickListener(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        map.g(true);
+        map.setMyLocationEnabled(true);
 
-        map.k(this);
+        map.setOnMyLocationClickListener(this);
 
-        map.j(new GoogleMap.e_2() {
+        map.setOnMyLocationChangeListener(new GoogleMap.OnMyLocationChangeListener() {
             @Override
-            public void j(Location location) {
+            public void onMyLocationChange(Location location) {
                 LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
                 moveMapTo(point);
             }
@@ -472,7 +474,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // Only request code 99 is handled. On grant, map.g(true) runs if the map is already
+            // Only request code 99 is handled. On grant, map.setMyLocationEnabled(true) runs if the map is already
             // ready.
             case 99:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -481,7 +483,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                             this,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         if (map != null)
-                            map.g(true);
+                            map.setMyLocationEnabled(true);
                     }
                 }
                 break;
@@ -520,14 +522,14 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
     }
 
     /**
-     * i is the gender code; male and female are colour resources for clockIcon and calendarIcon.
+     * i is the gender code; male and female are colour resources for ivTimer and ivCalender.
      * The gender is stored on every version, but the tint is applied only from Lollipop on.
      */
     public final void selectGender(int i, int male, int female) {
         gender = i;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding2.clockIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(male)));
-            binding2.calendarIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(female)));
+            binding2.ivTimer.setImageTintList(ColorStateList.valueOf(getResources().getColor(male)));
+            binding2.ivCalender.setImageTintList(ColorStateList.valueOf(getResources().getColor(female)));
         }
     }
 
@@ -539,7 +541,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         if (!isInsideScreen) {
             // When the camera moves, 40 px padding is set on every side and the zoom is 18.
             map.setPadding(40, 40, 40, 40);
-            map.b(CameraUpdateFactory.newLatLngZoom(point, 18.0f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 18.0f));
         }
 
     }
@@ -563,7 +565,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         } else if (msg.contains(getString(R.string.location))) {
             // The recursive call uses the plain text branch unless its message also contains the
             // dob or location string.
-            if (validateField(binding2.emailInput, getString(R.string.enter_valid_address)) && marker != null) {
+            if (validateField(binding2.etCity, getString(R.string.enter_valid_address)) && marker != null) {
                 return true;
             } else {
                 showToast(getString(R.string.please_select_the_location_on_map));

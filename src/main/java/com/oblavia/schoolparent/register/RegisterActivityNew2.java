@@ -63,9 +63,9 @@ public class RegisterActivityNew2 extends SchoolCodeActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.f(R.id.container, getIntent().getBooleanExtra("isSuccessScreen", false) ? new RegisterSuccessFragment() : new AddStudentFragment(), fragmentTag);
+        transaction.replace(R.id.container, getIntent().getBooleanExtra("isSuccessScreen", false) ? new RegisterSuccessFragment() : new AddStudentFragment(), fragmentTag);
         transaction.addToBackStack(fragmentTag);
-        transaction.d();
+        transaction.commit();
 
     }
 

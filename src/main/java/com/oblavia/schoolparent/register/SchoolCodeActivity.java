@@ -46,7 +46,7 @@ public class SchoolCodeActivity extends SchoolParentBaseActivity implements View
                     startActivity(new Intent(this, RegisterActivityNew2.class)
                             .putExtra("clientID",school.getClientID())
                             .putExtra("schoolID",school.getSchoolID())
-                            .putExtra("schoolName",school));
+                            .putExtra("schoolName",school.getName()));
 
 
                 }
