@@ -332,6 +332,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         model.getFragment().observe(this, new FragmentObserver(this));
         model.getErrorMessage().observe(this, this::onErrorMessage);
         model.getLoading().observe(this, new LoadingObserver(this));
+        model.loadStudents();
         // The launch intent must be stored before showFragment, which copies its report,
         // notification and student extras into the fragment arguments.
         intent = getIntent();

@@ -1,6 +1,8 @@
 package com.oblavia.schoolparent.retrofitService;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.oblavia.schoolparent.helper.MyApplication;
 import com.oblavia.schoolparent.modelClass.UserInfo;
@@ -47,6 +49,8 @@ public class RetrofitClass {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.server_base_url))
                 .client(client)
+                // answers reach the callers on the main thread, as on a device
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
