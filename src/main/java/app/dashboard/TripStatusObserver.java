@@ -87,6 +87,14 @@ public final class TripStatusObserver implements Observer {
         // The list is sorted in place before the scan, so the "first running" report found below
         // depends on the order defined by StudentSwipeReport.sortAsc.
         Collections.sort(list, StudentSwipeReport.sortAsc);
+        // The pick-up and drop-off contacts carry the trip id of the day's trip of their type;
+        // DashboardFragment.onClick asks for that trip's helpers.
+        dashboardFragment.binding.pickUpContactButton.setTag(null);
+        dashboardFragment.binding.statusBannerAction.setTag(null);
+        for (StudentSwipeReport report : list) {
+            TextView contact = report.getTrip().getTripSchedule().getTripType() == 1 ? dashboardFragment.binding.pickUpContactButton : dashboardFragment.binding.statusBannerAction;
+            contact.setTag(report.getTrip().getTripID());
+        }
         Iterator<StudentSwipeReport> it = list.iterator();
         // First report whose trip is currently running (status 2)
         StudentSwipeReport runningReport = null;

@@ -160,6 +160,11 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
     
     @Override
     public void setBusy(Boolean busy) {
+        synchronized (this) {
+            // Bit 0x8 reapplies the list or empty-label visibility from the adapter's rows.
+            dirtyFlags |= 0x8L;
+        }
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

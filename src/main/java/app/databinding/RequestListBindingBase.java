@@ -46,7 +46,7 @@ public abstract class RequestListBindingBase extends ViewDataBinding {
     public abstract void setViewModel(IncidentsViewModel viewModel);
 
     /**
-     * Implementations may ignore this value.
+     * Rows arrived or went: shows the list or the empty labels again.
      */
     public abstract void setBusy(Boolean busy);
 

@@ -20,7 +20,7 @@ import app.leaves.StudentLeavesViewModel;
  * views are kept.
  */
 public abstract class StudentDetailBinding extends ViewDataBinding {
-    public StudentDetailBinding(Object component, View view, int localFieldCount, FloatingActionButton addButton, ImageView filterButton, RecyclerView itemList, LinearLayout nameLayout, CardView schoolLayout, TextView emptyText, TextView nameText) {
+    public StudentDetailBinding(Object component, View view, int localFieldCount, FloatingActionButton addButton, ImageView filterButton, RecyclerView itemList, LinearLayout nameLayout, CardView schoolLayout, TextView nameText, TextView emptyText) {
         super(component, view, localFieldCount);
         this.addButton=addButton;
         this.itemList=itemList;

@@ -24,7 +24,8 @@ public final class LeaveListObserver implements Observer {
         if (list != null && list.size() != 0) {
             fragment.leaves.clear();
             for (StudentLeave leave : (List<StudentLeave>) list) {
-                if (!fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") >= 0 || fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd'T'HH:mm:ss") < 0) {
+                // Compared by day, so a leave from today stays pending.
+                if (!fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd") > 0 || fragment.viewModel.loading.getValue().booleanValue() && AppUtils.compareDateWithNow(leave.getLeaveFrom(), "yyyy-MM-dd") <= 0) {
                     fragment.leaves.add(leave);
                 }
             }

@@ -118,8 +118,10 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
         // Start polling the bus position right away
         handler.postDelayed(refreshRunnable, 0);
 
-        // Requires the "StudentSwipeReport" argument. Without it, the getters below throw.
+        // The stops come from the "StudentSwipeReport" argument. Without it, only the bus is shown.
         StudentSwipeReport studentSwipeReport = swipeReport;
+        if (studentSwipeReport == null)
+            return;
 
         map.clear();
         StudentSwipeDetail pickStudentSwipeDetail = studentSwipeReport.getPickupSwipeDetail();
@@ -187,6 +189,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
             // Seeds the view model with the tracking detail passed in the arguments.
             // fetchGpsRecord is later called with it.
             viewModel.trackingDetailLiveData.postValue(trackingDetail);
+            viewModel.trackingDetailLiveData.observe(getViewLifecycleOwner(), new TrackingDetailObserver(this));
             ViewModelProvider parentActivity = new ViewModelProvider(getActivity());
             StudentListViewModel studentListViewModel = parentActivity.get(StudentListViewModel.class);
             // The selected student is shared at activity scope, so a change made on another screen

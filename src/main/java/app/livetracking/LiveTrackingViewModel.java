@@ -76,14 +76,15 @@ public class LiveTrackingViewModel extends AndroidViewModel {
                         @Override
                         public void onError(Throwable throwable) {
                             LiveTrackingViewModel.this.fragment.dismissProgress();
-                            // A failure posts null to the tracking detail. A success only
-                            // dismisses the progress indicator and does not publish the result.
+                            // A failure posts null to the tracking detail. A success
+                            // publishes the result, which the map then polls with.
                             LiveTrackingViewModel.this.trackingDetailLiveData.setValue(null);
                         }
 
                         @Override
                         public void onSuccess(Object trackingDetail) {
                             LiveTrackingViewModel.this.fragment.dismissProgress();
+                            LiveTrackingViewModel.this.trackingDetailLiveData.setValue((TrackingDetail) trackingDetail);
                         }
                     };
                     observable.subscribe(observer);

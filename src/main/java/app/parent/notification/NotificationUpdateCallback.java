@@ -22,6 +22,8 @@ public class NotificationUpdateCallback extends DisposableSingleObserver {
     @Override
     public void onError(Throwable error) {
         viewModel.fragment.dismissProgress();
+        // as onSuccess does, so NotificationResultObserver shows this failure too
+        viewModel.saving = false;
         viewModel.responseLiveData.setValue(null);
     }
 }

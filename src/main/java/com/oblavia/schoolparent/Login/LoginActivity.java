@@ -147,6 +147,7 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
         if (initialCheck && isConnected) {
             initialCheck = false;
         } else {
+            initialCheck = false;
             // Determine the message based on connectivity status
             if (isConnected) {
                 message = getString(R.string.good_internet_connected);

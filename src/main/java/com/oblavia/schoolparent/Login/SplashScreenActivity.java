@@ -114,6 +114,8 @@ public class SplashScreenActivity extends SchoolParentBaseActivity {
         // MainActivity is opened only when A(this) returns non-null and its client ID does not
         // contain the fixed ID string. Every other case goes to LoginActivity.
         Intent nextIntent = AppUtils.getUserInfo(this) != null && !AppUtils.getUserInfo(this).getClientID().contains("00000000-0000-0000-0000-000000000000") ? new Intent(this, MainActivity.class) : intent;
+        // A notification's extras (student, type, record) go on to the next screen.
+        nextIntent.putExtras(getIntent());
         startActivity(nextIntent);
         finish();
     }

@@ -339,6 +339,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 confirmIntent.putExtra("ConfirmButton", "Confirm");
 	            confirmIntent.putExtra("isSummaryClicked",false);
                 confirmIntent.putExtra("StudentID", studentId);
+                confirmIntent.putExtra("NotificationType", "" + notificationType);
                 confirmIntent.putExtra("parentNotificationId", parentNotificationId);
                 confirmIntent.putExtra("childNotificationId", childNotificationId);
                 // Uses the same request code as the child content intent, but the target and

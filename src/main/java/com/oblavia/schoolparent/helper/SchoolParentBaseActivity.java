@@ -51,7 +51,7 @@ public abstract class SchoolParentBaseActivity extends AppCompatActivity {
             }
             else
             {
-                snackbar.make(getSnackbarAnchor(), message, duration);
+                snackbar = Snackbar.make(getSnackbarAnchor(), message, duration);
             }
             // dismiss the snackbar if it is still shown or queued
             boolean shownOrQueued;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LocationEditBinding;
 import app.services.location.LocationPermissionListener;
+import app.services.location.LocationSettingsSuccessListener;
 import app.services.location.LocationUpdateListener;
 
 import com.google.android.gms.location.LocationRequest;
@@ -47,12 +48,17 @@ public class SelectLocationActivity extends SchoolParentBaseActivity implements 
      * Set once the my-location layer is on.
      */
     public boolean hasLocation;
+    /**
+     * Turns a picked point into its address.
+     */
+    public Geocoder geocoder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_location);
         binding.doneButton.setOnClickListener(this);
+        geocoder = new Geocoder(this, Locale.getDefault());
 
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setInterval(6 * 1000);
@@ -96,7 +102,7 @@ public class SelectLocationActivity extends SchoolParentBaseActivity implements 
         googleMap.clear();
         googleMap.addMarker(new MarkerOptions().position(latLng));
         try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (addresses != null && addresses.size() > 0) {
                 binding.locationInput.setText(addresses.get(0).getAddressLine(0));
             }
@@ -134,6 +140,12 @@ public class SelectLocationActivity extends SchoolParentBaseActivity implements 
             activity.googleMap = googleMap;
             googleMap.setOnMapClickListener(this);
             googleMap.setOnMyLocationChangeListener(new LocationUpdateListener(this));
+            // A settings check that finished before the map was ready could not turn the
+            // my-location layer on; with the permission granted it is checked again now.
+            if (!activity.hasLocation && activity.hasLocationPermission()) {
+                activity.settingsClient.checkLocationSettings(activity.locationSettingsRequest)
+                        .addOnSuccessListener(activity, new LocationSettingsSuccessListener(activity));
+            }
         }
 
         @Override

@@ -12,6 +12,8 @@ public final class Marker {
     private final List<Marker> markers;
     private final View mapView;
     private final LatLng position;
+    final BitmapDescriptor icon;
+    private final float rotation;
 
     /**
      * Called by the map: copies the options and joins the map's marker list.
@@ -23,12 +25,18 @@ public final class Marker {
         this.markers = markers;
         this.mapView = mapView;
         this.position = options.position;
+        this.icon = options.icon;
+        this.rotation = options.rotation;
         markers.add(this);
         mapView.invalidate();
     }
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public float getRotation() {
+        return rotation;
     }
 
     public void remove() {
