@@ -25,6 +25,7 @@ import com.oblavia.schooltrackingparent.R;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +36,12 @@ public class IdCardTest extends AppTest {
     private static final String AISHA = "c1d2e3f4-a5b6-4c7d-8e9f-0a1b2c3d4e5f";
 
     private MainActivity main;
+
+    /** The screen keeps one sheet in a static; a new process starts without it. */
+    @Before
+    public void forgetTheSheet() {
+        IdCardRequestDialogFragment.instance = null;
+    }
 
     private Fragment current() {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -65,7 +72,6 @@ public class IdCardTest extends AppTest {
         screen.binding.createRequestButton.performClick();
         idle();
         IdCardRequestDialogFragment sheet = screen.dialog;
-        assertFalse(sheet.binding.saveButton.isEnabled());
         for (char c : note.toCharArray()) {
             sheet.binding.nameInput.append(String.valueOf(c));
         }

@@ -85,6 +85,7 @@ public class PaymentTest extends AppTest {
         assertEquals(2, paid.get("InvoiceStatus").getAsInt());
         assertEquals(3, paid.get("PaymentMethod").getAsInt());
         assertTrue(paid.get("PaymentRef").getAsString().matches("#[0-9]+"));
+        assertEquals("Paid successfully", paid.get("Note").getAsString());
         assertEquals(1, screen.adapter.getItemCount());
 
         server.refuseNext("api/Invoice/PayNow", 3);

@@ -172,7 +172,7 @@ public class PushTest extends AppTest {
         for (String[] c : cases) {
             notifications().cancelAll();
             receive(AISHA, c[0], "0", "RecordID", c[1]);
-            Intent tap = shadowOf(posted(shadowOf(notifications()).getAllNotifications().size() == 2 ? childId() : 0).contentIntent).getSavedIntent();
+            Intent tap = shadowOf(posted(childId()).contentIntent).getSavedIntent();
             assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
             SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));

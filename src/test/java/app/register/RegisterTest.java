@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +22,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import app.AppTest;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
 import com.oblavia.schoolparent.modelClass.Student;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.oblavia.schoolparent.Login.LoginActivity;
@@ -44,6 +47,7 @@ import com.oblavia.schooltrackingparent.R;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -67,9 +71,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterTest extends AppTest {
 
     @Before
-    public void picassoProvider() {
-        // as the platform does at start: Picasso's provider gets its context
+    public void freshProcess() throws Exception {
+        // as the platform does at start: Picasso's provider gets its context, Dexter has no request under way
         Robolectric.setupContentProvider(PicassoProvider.class);
+        java.lang.reflect.Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     static final String SCHOOL = "Green Valley School";
@@ -191,16 +198,13 @@ public class RegisterTest extends AppTest {
         Intent pick = next(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo(Color.rgb(0, 170, 85))));
-        try { waitUntil(() -> server.stored("attachments").size() == 1); } catch (AssertionError e) { System.out.println("DBG att " + server.requests() + " " + ShadowToast.getTextOfLatestToast()); throw e; }
-        try { waitUntil(() -> fragment.binding.civThumbnail.getDrawable() != null); } catch (AssertionError e) { Thread th = new Thread(() -> { try { com.squareup.picasso.Picasso.get().load(new java.io.File(context().getCacheDir(), "profile_picture")).get(); System.out.println("DBG sync ok"); } catch (Throwable x) { System.out.println("DBG sync " + x); x.printStackTrace(System.out); } }); th.start(); try { th.join(); } catch (Exception x) {} throw e; }
-        System.out.println("DBG pixel " + Integer.toHexString(((BitmapDrawable) fragment.binding.civThumbnail.getDrawable()).getBitmap().getPixel(4, 4)));
-        waitUntil(() -> server.stored("attachments").size() == 1
+        // Picasso's dispatcher hands over its results in batches, 200 ms apart on the clock
+        waitUntil(() -> advance(250) && server.stored("attachments").size() == 1
                 && fragment.binding.civThumbnail.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) fragment.binding.civThumbnail.getDrawable()).getBitmap().getPixel(4, 4) == Color.rgb(0, 170, 85));
 
         fragment.binding.btnSave.performClick();
-        idle();
-        StudentAddressFragment pickup = (StudentAddressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        StudentAddressFragment pickup = addressScreen(activity, true);
         assertEquals(activity.getString(R.string.home_address), pickup.binding.tvTitle.getText().toString());
         Student student = activity.viewModel.studentLiveData.getValue();
         assertEquals("Zaid", student.getFirstName());
@@ -237,29 +241,32 @@ public class RegisterTest extends AppTest {
         // a tap on the map, right of the centre
         tap(pickup.binding.map, pickup.binding.map.getWidth() / 2f + 60, pickup.binding.map.getHeight() / 2f);
         assertTrue(pickup.marker.getPosition().longitude > 55.279619);
-        String tapped = pickup.binding.etHomeAddress.getText().toString();
+        assertEquals(25.198518, pickup.marker.getPosition().latitude, 1e-4);
 
         // without "drop-off same as pickup" the drop-off screen comes; back returns
         pickup.binding.btnNext.performClick();
         StudentAddressFragment dropOff = addressScreen(activity, false);
         assertEquals(activity.getString(R.string.drop_off_address), dropOff.binding.tvTitle.getText().toString());
         assertEquals(View.GONE, dropOff.binding.cbDropOff.getVisibility());
-        assertEquals(tapped, activity.viewModel.studentLiveData.getValue().getAddress());
+        Student student = activity.viewModel.studentLiveData.getValue();
+        assertEquals("Financial Centre Rd, Downtown Dubai, Dubai", student.getAddress());
+        assertEquals(pickup.marker.getPosition().longitude, student.getLongitude(), 1e-9);
         dropOff.binding.btnBack.performClick();
         idle();
         StudentAddressFragment back = (StudentAddressFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(activity.getString(R.string.home_address), back.binding.tvTitle.getText().toString());
-        assertEquals(tapped, back.binding.etHomeAddress.getText().toString());
+        assertEquals(View.VISIBLE, back.binding.cbDropOff.getVisibility());
 
         // with it, the drop-off copies the pickup and parent details come next
+        search(activity, back, "airport");
         back.binding.cbDropOff.performClick();
         back.binding.btnNext.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ParentDetailsFragment);
-        Student student = activity.viewModel.studentLiveData.getValue();
-        assertEquals(tapped, student.getDropOffAddress());
-        assertEquals(student.getLatitude(), student.getDropOffAddressLat(), 1e-9);
-        assertEquals(student.getLongitude(), student.getDropOffAddressLng(), 1e-9);
+        assertEquals("Airport Rd, Al Garhoud, Dubai", student.getAddress());
+        assertEquals("Airport Rd, Al Garhoud, Dubai", student.getDropOffAddress());
+        assertEquals(25.2532, student.getDropOffAddressLat(), 1e-9);
+        assertEquals(55.3657, student.getDropOffAddressLng(), 1e-9);
     }
 
     @Test
@@ -273,13 +280,11 @@ public class RegisterTest extends AppTest {
         ParentDetailsFragment parent = (ParentDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         parent.binding.titleText.performClick();
-        try { waitUntil(() -> ShadowDialog.getLatestDialog() != null && findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null); } catch (AssertionError e) { System.out.println("DBG dlg " + ShadowDialog.getLatestDialog() + " " + server.requests() + " " + ShadowToast.getTextOfLatestToast()); throw e; }
-        try { waitUntil(() -> shadowOf(findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadData() != null); } catch (AssertionError e) { System.out.println("DBG dlg2 " + ShadowDialog.getLatestDialog() + " " + server.requests() + " " + ShadowToast.getTextOfLatestToast()); throw e; }
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null
-                && shadowOf(findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadData() != null);
-        WebView terms = findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(shadowOf(terms).getLastLoadData().data.contains("Terms and conditions"));
-        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> terms() != null && shadowOf(terms()).getLastLoadData() != null);
+        assertTrue(shadowOf(terms()).getLastLoadData().data.contains("Terms and conditions"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
 
         parent.binding.titleSpinner.setSelection(2);
         idle();
@@ -349,6 +354,7 @@ public class RegisterTest extends AppTest {
             ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
             assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), List.of(request.requestedPermissions));
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(activity).getAction());
             dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
             idle();
         }
@@ -367,10 +373,28 @@ public class RegisterTest extends AppTest {
         idle();
     }
 
+    static boolean advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return true;
+    }
+
     static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** The web view of the terms popup, when shown. */
+    static WebView terms() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                WebView found = findWebView(dialog.getWindow().getDecorView());
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static WebView findWebView(View view) {

@@ -49,7 +49,7 @@ public class LanguageTest extends AppTest {
     /** Picks the language from the login form's drop-down (0 English, 1 Arabic) and follows the restart. */
     private static LoginActivity choose(LoginActivity login, int position) {
         login.binding.languageInput.showDropDown();
-        System.out.println("class " + login.binding.languageInput.getClass() + " listener " + login.binding.languageInput.getOnItemClickListener() + " same " + (login.binding.languageInput.getAdapter() == login.adapter));
+        idle();
         try {
             Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
@@ -58,7 +58,6 @@ public class LanguageTest extends AppTest {
             throw new AssertionError(e);
         }
         idle();
-        System.out.println("saved " + app.base.LocaleHelper.getSavedLanguage(login) + " text " + login.binding.languageInput.getText() + " popup " + login.binding.languageInput.isPopupShowing());
         assertTrue(login.isFinishing());
         Intent restart = shadowOf(login).getNextStartedActivity();
         LoginActivity next = Robolectric.buildActivity(LoginActivity.class, restart).setup().get();

@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -71,13 +72,19 @@ public class LiveTrackingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     }
 
+    /** The markers on the map (the stand-in keeps them in memory). */
     @SuppressWarnings("unchecked")
-    private static List<Marker> markers(GoogleMap map) throws Exception {
-        Field field = GoogleMap.class.getDeclaredField("markers");
-        field.setAccessible(true);
-        return (List<Marker>) field.get(map);
+    private static List<Marker> markers(GoogleMap map) {
+        try {
+            Field field = GoogleMap.class.getDeclaredField("markers");
+            field.setAccessible(true);
+            return (List<Marker>) field.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
+    /** The drawable of a marker's icon. */
     private static int icon(Marker marker) throws Exception {
         Field field = Marker.class.getDeclaredField("icon");
         field.setAccessible(true);
@@ -87,8 +94,9 @@ public class LiveTrackingTest extends AppTest {
         return resource.getInt(descriptor);
     }
 
+    /** The stand-in's GPS records of Bus 7, which runs the afternoon trip. */
     private static List<JsonObject> busRecords() {
-        List<JsonObject> records = new java.util.ArrayList<>();
+        List<JsonObject> records = new ArrayList<>();
         for (JsonObject record : server.stored("gpsRecords")) {
             if ("356938035643809".equals(record.get("IMEINo").getAsString())) {
                 records.add(record);
@@ -97,6 +105,7 @@ public class LiveTrackingTest extends AppTest {
         return records;
     }
 
+    /** The card's first (ETA or status) or second (arrival or support) line. */
     private static String text(LiveTrackingFragment fragment, boolean first) {
         return (first ? fragment.binding.infoView : fragment.binding.addressView).getText().toString().trim();
     }
@@ -145,7 +154,7 @@ public class LiveTrackingTest extends AppTest {
     }
 
     @Test
-    public void changingTheChildTracksTheOtherChildsTrip() throws Exception {
+    public void changingTheChildTracksTheOtherChildsTrip() {
         // Omar's morning trip (Bus 9) runs today too
         for (JsonObject trip : server.stored("trips")) {
             if (trip.get("TripID").getAsString().endsWith("f05")) {
@@ -154,23 +163,15 @@ public class LiveTrackingTest extends AppTest {
             }
         }
         LiveTrackingFragment fragment = trackFromOverview();
-        main.model.selectStudent(OMAR);
+        main.model.selectStudent(OMAR); // as the toolbar's child list does
         waitUntil(() -> fragment.trackingDetail != null && OMAR.equals(fragment.trackingDetail.getStudentID()));
         assertEquals("356938035643817", fragment.trackingDetail.getImeiNo());
         assertTrue(markers(fragment.map).isEmpty());
 
         nextPoll();
-        waitUntil(() -> !markers2(fragment).isEmpty());
+        waitUntil(() -> !markers(fragment.map).isEmpty());
         assertEquals(Arrays.asList(fragment.busMarker), markers(fragment.map));
         assertEquals(SCHOOL, fragment.busMarker.getPosition());
-    }
-
-    private static List<Marker> markers2(LiveTrackingFragment fragment) {
-        try {
-            return markers(fragment.map);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

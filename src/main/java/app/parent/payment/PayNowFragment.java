@@ -105,6 +105,8 @@ public class PayNowFragment extends BaseFragment implements View.OnClickListener
                     nextInt = random.nextInt();
                 } while (nextInt <= 0);
                 invoice.setPaymentRef("#" + nextInt);
+                // Each payment's result is reported once.
+                model.paymentDone = false;
                 Single<FleetrootResponse> observable = model.apiService.invoicePayNow(invoice)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 PaymentCallback callback = new PaymentCallback(model);
