@@ -181,7 +181,8 @@ public class AddStudentFragment extends BaseFragment implements View.OnClickList
             showToast(getString(R.string.enter_valid_dob));
             return;
         }
-        student.setStudentNo(binding.etPhone.getText().toString());
+        // the field starts with the space getStudentNo() puts before the number
+        student.setStudentNo(binding.etPhone.getText().toString().trim());
         student.setFirstName(binding.etLastName.getText().toString());
         student.setLastName(binding.etStudentNo.getText().toString());
         student.setDateOfBirth(dateOfBirth);

@@ -10,13 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -35,14 +35,14 @@ import app.AppTest;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.gson.JsonObject;
-import com.oblavia.schoolparent.modelClass.Student;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
-import com.squareup.picasso.PicassoProvider;
 import com.oblavia.schoolparent.Login.LoginActivity;
+import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schoolparent.register.RegisterActivityNew2;
 import com.oblavia.schoolparent.register.SchoolCodeActivity;
 import com.oblavia.schooltrackingparent.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -61,14 +61,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Registration from the login screen's register link, against the server stand-in. */
 @Config(shadows = RegisterTest.PlacesGeocoder.class)
 public class RegisterTest extends AppTest {
+
+    static final String SCHOOL = "Green Valley School";
 
     @Before
     public void freshProcess() throws Exception {
@@ -78,8 +80,6 @@ public class RegisterTest extends AppTest {
         dexter.setAccessible(true);
         dexter.set(null, null);
     }
-
-    static final String SCHOOL = "Green Valley School";
 
     static void type(EditText edit, String text) {
         for (char c : text.toCharArray()) {

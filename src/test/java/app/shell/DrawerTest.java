@@ -96,14 +96,22 @@ public class DrawerTest extends AppTest {
         assertTrue(main.binding.navigationView.getMenu().findItem(R.id.mChangeLocationRequest).isVisible());
     }
 
+    /** Lets the drawer's slide run its frames (drawing would step it on a device). */
+    static void slide(MainActivity main) {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.drawer.computeScroll();
+        }
+    }
+
     @Test
     public void backClosesTheDrawerThenReturnsThenLeaves() {
         MainActivity main = openMain();
         main.drawer.openDrawer(GravityCompat.START);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(main);
         assertTrue(main.drawer.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slide(main);
         assertFalse(main.drawer.isDrawerOpen(GravityCompat.START));
         assertTrue(shown(main) instanceof DashboardFragment);
 
@@ -134,7 +142,7 @@ public class DrawerTest extends AppTest {
         StudentSelectDialogFragment picker = (StudentSelectDialogFragment) main.getSupportFragmentManager().findFragmentByTag("StudentDialog");
         ListView list = ((AlertDialog) picker.getDialog()).getListView();
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Omar Khan", list.getAdapter().getItem(1).toString());
+        assertEquals("Omar Khan", list.getAdapter().getItem(1).toString().trim());
         list.performItemClick(null, 1, 1);
         idle();
 

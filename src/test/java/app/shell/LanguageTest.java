@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** The language switch: Arabic (right to left) and back, from the login and the settings screens. */
@@ -69,7 +70,9 @@ public class LanguageTest extends AppTest {
         assertEquals(direction, activity.getWindow().getDecorView().getLayoutDirection());
     }
 
+    /** On a device in another language (no French resources: the form shows English). */
     @Test
+    @Config(qualifiers = "+fr")
     public void arabicFromTheLoginScreenSurvivesARestartAndEnglishReturns() {
         LoginActivity arabic = choose(LoginFormTest.open(), 1);
         assertDirection(arabic, View.LAYOUT_DIRECTION_RTL);
@@ -97,7 +100,7 @@ public class LanguageTest extends AppTest {
         storeLogin();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        main.get().onNavigationItemSelected(main.get().binding.navigationView.getMenu().findItem(R.id.mSetting));
+        DrawerTest.select(main.get(), R.id.mSetting);
         Intent open = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();

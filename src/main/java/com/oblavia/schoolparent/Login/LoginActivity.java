@@ -125,7 +125,7 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
                 if (intent != null)
                     startActivity(intent);
             } else if (position == 1) {
-                if (!LocaleHelper.getSavedLanguage(this).contains("en"))
+                if (LocaleHelper.getSavedLanguage(this).contains("ar"))
                     return;
                 selectedLanguage = "ar";
                 LocaleHelper.setLocaleWithResources(LoginActivity.this, selectedLanguage, getResources());
