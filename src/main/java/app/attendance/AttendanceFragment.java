@@ -168,7 +168,9 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
     public void onDetach() {
         super.onDetach();
         if (viewModel != null) {
-            viewModel.onCleared();
+            // Only the requests in flight are cancelled: the view model outlives a rotation and the
+            // next fragment adds its loads to the same container.
+            viewModel.disposables.clear();
         }
     }
 
@@ -192,7 +194,7 @@ public class AttendanceFragment extends BaseFragment implements View.OnClickList
             binding.tripDetailsCard.setVisibility(View.VISIBLE);
             binding.noResponseCard.setVisibility(View.GONE);
         } else {
-            this.alerts.addAll(alerts);
+            this.alerts.clear();
             alertAdapter.notifyDataSetChanged();
             binding.tripDetailsCard.setVisibility(View.GONE);
             binding.noResponseCard.setVisibility(View.VISIBLE);

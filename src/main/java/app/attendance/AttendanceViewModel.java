@@ -99,6 +99,9 @@ public class AttendanceViewModel extends AndroidViewModel {
             request.subscribe(subscriber);
             this.disposables.add(subscriber);
         } catch (Exception e) {
+            if (this.view != null) {
+                this.view.dismissProgress();
+            }
         }
     }
 

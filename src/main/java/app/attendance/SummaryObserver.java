@@ -86,9 +86,11 @@ public final class SummaryObserver implements Observer {
                 } catch (Exception e) {
                 }
             }
-            // Events are handed over and the progress dismissed only when the attendance list is
-            // non-null.
+            // Events are handed over only when the attendance list is non-null; the progress is
+            // dismissed either way.
             attendanceFragment.binding.calendarView.addEvents(attendanceFragment.dayEvents);
+            attendanceFragment.dismissProgress();
+        } else {
             attendanceFragment.dismissProgress();
         }
     }

@@ -109,9 +109,9 @@ public abstract class BaseFragment extends Fragment {
             if(getContext() != null && message != null) {
                 Toast toastMessage = Toast.makeText(getContext(), message, Toast.LENGTH_LONG);
                 toastMessage.show();
-                // Any message containing "400" or "401" also logs the user out, even text that
-                // merely contains those digits.
-                if(message.contains("400") || message.contains("401")){
+                // An HTTP 400 or 401 error message (e.g. "HTTP 401 Unauthorized") also logs the
+                // user out.
+                if(message.contains("HTTP 400") || message.contains("HTTP 401")){
                     logout();
                 }
             }

@@ -23,9 +23,9 @@ public class AppVersionCallback implements Callback<String> {
         // VersionCheckTask.
         if (result.isSuccessful()) {
             this.versionHolder[0] = result.body();
-            // Both versions are parsed as floats, so "1.10" compares lower than "1.9", and a name
-            // that is not numeric throws NumberFormatException.
-            if (Float.valueOf(this.versionTask.fragment.appVersionName) < Float.valueOf(this.versionHolder[0])) {
+            // Both versions are compared part by part as numbers, so "1.10" is newer than "1.9"; a
+            // name that is not numeric throws NumberFormatException.
+            if (compareVersions(this.versionTask.fragment.appVersionName, this.versionHolder[0]) < 0) {
                 this.versionTask.fragment.binding.updateBanner.setVisibility(View.VISIBLE);
                 this.versionTask.fragment.binding.updateButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -52,6 +52,23 @@ public class AppVersionCallback implements Callback<String> {
         // On failure nothing is shown except dismissing any progress indicator.
         Log.d("onFailure", "Register Activity, Get getClasses");
         versionTask.fragment.dismissProgress();
+    }
+
+    /**
+     * Compares dotted version names part by part, a missing part counting as 0: negative when
+     * first is older than second.
+     */
+    static int compareVersions(String first, String second) {
+        String[] a = first.trim().split("\\.");
+        String[] b = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
     }
 
     public AppVersionCallback(DashboardFragment.VersionCheckTask versionCheckTask, String[] appVersionName) {

@@ -178,10 +178,14 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        // Each time the fragment resumes, the date resets to today and the label is updated, but
-        // no reload happens here.
+        // Each time the fragment resumes, the date resets to today and the label is updated; the
+        // trips are reloaded when that changes the date shown.
+        String shownDate = this.selectedDate;
         this.selectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         updateDateLabels();
+        if (viewModel != null && !this.selectedDate.equals(shownDate)) {
+            refreshStudent();
+        }
     }
 
     @Override

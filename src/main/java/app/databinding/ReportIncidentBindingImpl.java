@@ -376,7 +376,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                         if (viewModel.student != null) {
                             BaseFragment fragment = viewModel.fragment;
                             Application application = viewModel.application;
-                            if (application != null) {
+                            if (fragment != null) {
                                 fragment.showProgress();
                             }
                             UserInfo userInfo = AppUtils.getUserInfo(viewModel.application);

@@ -30,9 +30,9 @@ public class IdCardHistoryCallback implements ResponseCallback<List<NewIDCard>> 
                     break;
                 }
                 NewIDCard newIDCard = it.next();
-                // Assumes viewModel.student is set; matching uses contains, as in the fetch
+                // Assumes viewModel.student is set; matching is exact, as in the fetch
                 // filter.
-                if (newIDCard.getStudentID() != null && newIDCard.getStudentID().contains(this.viewModel.student.getStudentID())) {
+                if (newIDCard.getStudentID() != null && newIDCard.getStudentID().equals(this.viewModel.student.getStudentID())) {
                     containsStudent = true;
                     break;
                 }

@@ -142,8 +142,8 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
             // One dialog instance is shared; reuse it with the current student
             IdCardRequestDialogFragment instance = IdCardRequestDialogFragment.instance;
             if (instance == null) {
-                // The static instance outlives this fragment, so its student and view model are
-                // refreshed on every open.
+                // The static instance is dropped when this fragment detaches; until then its
+                // student and view model are refreshed on every open.
                 IdCardRequestDialogFragment.instance = new IdCardRequestDialogFragment(student, viewModel);
             } else {
                 instance.viewModel = viewModel;
@@ -156,8 +156,9 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onDetach() {
+        IdCardRequestDialogFragment.instance = null;
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.disposables.clear();
         }
         super.onDetach();
     }

@@ -14,7 +14,7 @@ public final class IdCardMessageObserver implements Observer {
         IdCardHomeFragment idcardHomeFragment = this.fragment;
         Integer num = (Integer) obj;
         // Messages are muted while isSending is set, so they are dropped until the next successful
-        // fetch.
+        // fetch or submission.
         if (!idcardHomeFragment.viewModel.isSending) {
             idcardHomeFragment.showToast(idcardHomeFragment.getString(num.intValue()));
         }

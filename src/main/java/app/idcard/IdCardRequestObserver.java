@@ -22,8 +22,8 @@ public final class IdCardRequestObserver implements Observer {
     public final void onChanged(Object obj) {
         IdCardHomeFragment idcardHomeFragment = this.fragment;
         FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
-        // isSending is reset to false only after a successful card fetch, so a result arriving
-        // before the next refresh is swallowed.
+        // isSending is reset to false after a successful card fetch or a new submission, so a
+        // result shown once is not shown again; a null result leaves it unset for the message.
         if (!idcardHomeFragment.viewModel.isSending) {
             if (idcardHomeFragment.dialog != null) {
                 // The request dialog is closed before any message is shown.
@@ -49,7 +49,7 @@ public final class IdCardRequestObserver implements Observer {
                 // toast.
                 idcardHomeFragment.showToast(idcardHomeFragment.getString(R.string.unable_to_request_id_card));
             }
-            idcardHomeFragment.viewModel.isSending = true;
+            idcardHomeFragment.viewModel.isSending = fleetrootResponse != null;
             return;
         }
         idcardHomeFragment.viewModel.isSending = true;

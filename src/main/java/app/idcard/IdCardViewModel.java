@@ -58,8 +58,8 @@ public class IdCardViewModel extends AndroidViewModel {
     public List<NewIDCard> cardList;
 
     /**
-     * Set true by IdCardRequestObserver and false after each successful fetch; while true,
-     * messages and results are dropped.
+     * Set true by IdCardRequestObserver and false after each successful fetch or new submission;
+     * while true, messages and results are dropped.
      */
     public boolean isSending;
 
@@ -125,9 +125,9 @@ public class IdCardViewModel extends AndroidViewModel {
                     IdCardViewModel.this.cardList.clear();
                     if (list != null) {
                         for (NewIDCard newIDCard : (List<NewIDCard>) list) {
-                            // Only cards whose student id contains the selected student's id are
+                            // Only cards whose student id equals the selected student's id are
                             // kept; without a selected student nothing is kept.
-                            if (!(IdCardViewModel.this.student == null || IdCardViewModel.this.student.getStudentID() == null || !newIDCard.getStudentID().contains(IdCardViewModel.this.student.getStudentID()))) {
+                            if (!(IdCardViewModel.this.student == null || IdCardViewModel.this.student.getStudentID() == null || !newIDCard.getStudentID().equals(IdCardViewModel.this.student.getStudentID()))) {
                                 IdCardViewModel.this.cardList.add(newIDCard);
                             }
                         }
@@ -156,6 +156,7 @@ public class IdCardViewModel extends AndroidViewModel {
      * a school is rejected.
      */
     public void submitRequest() {
+        this.isSending = false;
         if (this.student == null || this.student.getSchool() == null || this.userInfo == null) {
             this.messageLiveData.setValue(R.string.select_student);
             return;

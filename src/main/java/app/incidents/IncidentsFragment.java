@@ -69,7 +69,7 @@ public class IncidentsFragment extends BaseFragment {
     @Override
     public void onDetach() {
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.disposables.clear();
         }
         super.onDetach();
     }

@@ -95,7 +95,7 @@ public class StudentIncidentsFragment extends BaseFragment implements View.OnCli
     public void onDetach() {
         super.onDetach();
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.disposables.clear();
         }
     }
 

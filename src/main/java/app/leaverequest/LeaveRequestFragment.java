@@ -107,7 +107,7 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
         // The view model's disposables are cleared on detach so pending requests stop calling
         // back.
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.disposables.clear();
         }
         super.onDetach();
     }

@@ -1,6 +1,7 @@
 package app.leaverequest;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
+import com.oblavia.schooltrackingparent.R;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -16,8 +17,10 @@ public class LeaveRequestObserver extends DisposableSingleObserver {
 
     @Override
     public void onError(Throwable th) {
-        // Null is posted on error; LeaveSubmitObserver ignores null, so no toast follows.
+        // Null is posted on error; LeaveSubmitObserver ignores null, so the message below is the
+        // feedback.
         this.viewModel.responseLiveData.setValue(null);
+        this.viewModel.messageLiveData.setValue(R.string.something_went_wrong);
         this.viewModel.fragment.dismissProgress();
     }
 

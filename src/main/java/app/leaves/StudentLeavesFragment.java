@@ -86,7 +86,7 @@ public class StudentLeavesFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDetach() {
         if (viewModel != null) {
-            viewModel.onCleared();
+            viewModel.disposables.clear();
         }
         super.onDetach();
     }

@@ -69,6 +69,7 @@ public class StudentLeavesViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         leaves.setValue(new ArrayList<>());
+                        errorMessage.setValue(R.string.something_went_wrong);
                         owner.dismissProgress();
                     }
 
@@ -85,6 +86,7 @@ public class StudentLeavesViewModel extends AndroidViewModel {
                 errorMessage.setValue(R.string.internet_not_available);
             }
         } catch (Exception ex) {
+            errorMessage.setValue(R.string.something_went_wrong);
             owner.dismissProgress();
         }
     }

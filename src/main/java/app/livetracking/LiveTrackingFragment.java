@@ -141,6 +141,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
             dropIcon = R.drawable.ic_dest_home;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean anyStop = false;
 
         // A zero coordinate marks an unallocated stop, which gets no marker and is left out of the
         // bounds.
@@ -152,6 +153,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
                 pickupMarker = map.addMarker(pickupOptions);
                 pickupMarker.showInfoWindow();
                 builder.include(pickUp);
+                anyStop = true;
             }
         }
         if (dropOff.latitude != 0.0 && dropOff.longitude != 0.0) {
@@ -162,12 +164,14 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
                 dropoffMarker = map.addMarker(dropoffOptions);
                 dropoffMarker.showInfoWindow();
                 builder.include(dropOff);
+                anyStop = true;
             }
         }
 
-        // Throws if neither stop was added to the bounds, because the bounds would have no points.
-        // Fits both stops on screen with 15 px of padding.
-        map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 15));
+        // Skipped when neither stop was added to the bounds, because the bounds would have no
+        // points. Fits both stops on screen with 15 px of padding.
+        if (anyStop)
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 15));
         mapView.invalidate();
 
     }
@@ -287,7 +291,8 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mapView != null)
+            mapView.onDestroy();
     }
 
     @Override
@@ -301,18 +306,31 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
     public void onPause() {
         // Stops polling while the fragment is paused. onResume restarts it 30 seconds later.
         handler.removeCallbacks(refreshRunnable);
+        if (mapView != null)
+            mapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         handler.postDelayed(refreshRunnable, 30 * 1000);
+        if (mapView != null)
+            mapView.onResume();
         super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null)
+            mapView.onStart();
     }
 
     @Override
     public void onStop() {
         dismissProgress();
+        if (mapView != null)
+            mapView.onStop();
         super.onStop();
     }
 

@@ -28,7 +28,10 @@ public final class StudentObserver implements Observer {
                     viewModel.student = student;
                     viewModel.fetchTrackingDetails();
                 } catch (Exception ignored) {
-                    // a failed refresh is silently ignored
+                    // a failed refresh is handled as a failed request: the progress goes and the
+                    // previous student's tracking detail is cleared
+                    liveTrackingFragment.dismissProgress();
+                    viewModel.trackingDetailLiveData.setValue(null);
                 }
             }
         }

@@ -34,6 +34,9 @@ public class SchoolLookupCallback implements Callback<School> {
             } else {
                 activity.showToast(activity.getString(R.string.unable_to_find_school));
             }
+        } else {
+            activity.school = null;
+            activity.showToast(activity.getString(R.string.unable_to_find_school));
         }
     }
 

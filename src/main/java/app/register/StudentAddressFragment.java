@@ -250,11 +250,13 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
                 StudentAddressFragment.this.marker = StudentAddressFragment.this.googleMap.addMarker(markerOptions);
                 try {
                     geocoder = new Geocoder(requireActivity(), Locale.getDefault());
-                    // Asks for one result; a geocoder failure keeps the previous addresses, so the
-                    // field may show an older result.
+                    // Asks for one result; a geocoder failure clears the address, so the field never
+                    // shows one of an older position.
                     addresses = geocoder.getFromLocation(marker.getPosition().latitude, marker.getPosition().longitude, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addresses = null;
+                    binding.etHomeAddress.setText("");
                 }
                 if (addresses != null && addresses.size() > 0) {
                     binding.etHomeAddress.setText(addresses.get(0).getAddressLine(0));
@@ -297,7 +299,7 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
 
     @Override
     public void onClick(View view) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (view.getId() == R.id.btnBack || NetworkUtils.isNetworkAvailable()) {
             if (view.getId() == R.id.btnNext) {
                 boolean isValidMobile = false, isValidPin = false;
                 TextInputEditText editText = binding.etHomeAddress;

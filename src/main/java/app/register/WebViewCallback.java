@@ -3,6 +3,8 @@ package app.register;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.oblavia.schooltrackingparent.R;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,9 +25,14 @@ public class WebViewCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         viewModel.isLoading.postValue(Boolean.FALSE);
-        // A null body reaches loadData unchanged; the null encoding means the charset in the MIME
-        // type string is the one in effect.
-        webView.loadData(response.body(), "text/html; charset=UTF-8", null);
+        // An error response or a null body shows the failure message instead of a page. The null
+        // encoding means the charset in the MIME type string is the one in effect, and the data
+        // must then have '%' and '#' percent-encoded.
+        if (response.body() == null) {
+            Toast.makeText(viewModel.getApplication(), viewModel.getApplication().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        webView.loadData(response.body().replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null);
     }
 
     @Override

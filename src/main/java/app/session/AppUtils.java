@@ -658,7 +658,7 @@ public final class AppUtils {
         SimpleDateFormat simple =
                 new SimpleDateFormat(outputDateFormat,
                         Locale.getDefault());
-        return simple.format(result);
+        return result == null ? "" : simple.format(result);
     }
 
     public static String reformatDate(String actualDate, String inputDateFormat, String outputDateFormat)
@@ -671,7 +671,7 @@ public final class AppUtils {
             e.printStackTrace();
         }
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputDateFormat, Locale.getDefault());
-        return outputFormat.format(date);
+        return date == null ? "" : outputFormat.format(date);
     }
 
     public static String reformatDateLocale(String actualDate, String inputDateFormat,
@@ -686,7 +686,7 @@ public final class AppUtils {
         }
         // locale true forces US output; false uses the device locale.
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputDateFormat, locale ? Locale.US : Locale.getDefault());
-        return outputFormat.format(date);
+        return date == null ? "" : outputFormat.format(date);
     }
 
     /**
@@ -745,7 +745,7 @@ public final class AppUtils {
                     char c[] = input[i].toCharArray();
                     // Subtracting 32 maps ASCII lower to upper case, e.g. 'a' (97) to 'A' (65).
                     // Other first characters stay as they are.
-                    if((c[0] >= 97 && c[0]<=122)||(c[0] >= 65 && c[0]<=90))c[0]-=32;
+                    if(c.length > 0 && ((c[0] >= 97 && c[0]<=122)||(c[0] >= 65 && c[0]<=90)))c[0]-=32;
                     output.append(String.valueOf(c));
                     output.append(" ");
                 }

@@ -26,5 +26,6 @@ public class ConfirmationObserver extends DisposableSingleObserver<FleetrootResp
     @Override
     public void onError(Throwable e) {
         viewModel.getLoading().setValue(false);
+        viewModel.getErrorMessage().setValue(e.getMessage());
     }
 }

@@ -27,7 +27,7 @@ public class UserInfoObserver extends DisposableSingleObserver<UserInfo> {
         viewModel.loading.setValue(0);
 
         if (userInfo != null) {
-            userInfo.setPassword(viewModel.userInfo.getPassword());
+            userInfo.setPassword(null);
             userInfo.setUsername(viewModel.userInfo.getUsername());
             SharedPreferences.Editor editor = viewModel.application.getSharedPreferences(viewModel.application.getString(R.string.userinfo), Context.MODE_PRIVATE).edit().putString("userInfo", new Gson().toJson(userInfo));
             editor.apply();

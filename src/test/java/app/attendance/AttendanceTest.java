@@ -226,4 +226,38 @@ public class AttendanceTest extends AppTest {
         assertEquals(String.valueOf(count(AISHA, today, 1)), label(R.id.tvPresent));
         assertEquals(dots, calendar().getEventsForMonth(millis(today)).size());
     }
+
+    @Test
+    public void afterARotationTheMonthStillLoads() {
+        storeLogin();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitUntil(() -> visibleTexts(main.getWindow().getDecorView()).contains("Aisha  -  GV-1024"));
+        main.findViewById(R.id.navigation_attendance).performClick();
+        waitUntil(() -> visible(R.id.cvTripDetails));
+        main = controller.recreate().get();
+        LocalDate today = LocalDate.now();
+        waitUntil(() -> calendar() != null && calendar().getEventsForMonth(millis(today)).size() == days(AISHA, today).size() + count(AISHA, today, 4));
+        waitUntil(() -> visible(R.id.cvTripDetails));
+        // the month asked for again after the rotation comes back and takes the spinner away
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aSummaryWithoutItsDayListHidesTheSpinner() {
+        openAttendance();
+        JsonObject summary = new JsonObject();
+        summary.addProperty("PresentDays", 0);
+        summary.addProperty("AbsentDays", 0);
+        summary.add("StudentAttendanceList", com.google.gson.JsonNull.INSTANCE);
+        server.answerNext("api/Attendance/GetMonthlySummary", summary);
+        main.findViewById(R.id.ivRight).performClick();
+        // the connection drops before the answer is in, so no day's alerts are asked for after it
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.DISCONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, false));
+        waitUntil(() -> main.getString(R.string.internet_not_available).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", label(R.id.tvPresent));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -258,4 +258,28 @@ public class DashboardTest extends AppTest {
         assertEquals(View.VISIBLE, overview.binding.contentLayout.getVisibility());
         assertEquals(2, overview.binding.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aNewerVersionWithATwoDigitPartShowsTheUpdateBanner() {
+        server.setAppVersion("6.10");
+        open();
+        waitUntil(() -> overview.binding.updateBanner.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void backFromAnotherScreenTheTripsMatchTheDateShown() {
+        storeLogin();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        waitUntil(() -> (overview = overview(main)) != null && overview.binding.recyclerView.getAdapter() != null);
+        overview.binding.dateSelection.dateIcon.performClick();
+        pickDate(overview.getParentFragmentManager(), LocalDate.now().minusDays(1));
+        waitUntil(() -> overview.binding.statusBanner.getVisibility() == View.GONE);
+        // another screen opens over the overview and is closed again
+        controller.pause().stop();
+        controller.restart().resume();
+        assertEquals(new SimpleDateFormat("EEEE dd", Locale.getDefault()).format(new java.util.Date()), overview.binding.dateSelection.dateText.getText().toString());
+        waitUntil(() -> overview.binding.statusBanner.getVisibility() == View.VISIBLE);
+        assertEquals("Afternoon Drop Route A trip is running", overview.binding.statusText.getText().toString());
+    }
 }

@@ -2,6 +2,7 @@ package app.idcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,28 @@ public class IdCardTest extends AppTest {
     }
 
     @Test
+    public void answeredRequestsListNewestAnswerFirstAndUndatedOnesLast() {
+        List<JsonObject> cards = server.stored("idCards");
+        JsonObject undated = cards.get(0).deepCopy();
+        undated.addProperty("Id", "6a0d1e2f-3b4c-4d5e-8f6a-7b8c9d0e1f02");
+        undated.addProperty("Code", "IDC-0002");
+        undated.remove("RespondedOn");
+        JsonObject recent = cards.get(0).deepCopy();
+        recent.addProperty("Id", "6a0d1e2f-3b4c-4d5e-8f6a-7b8c9d0e1f03");
+        recent.addProperty("Code", "IDC-0003");
+        recent.addProperty("RespondedOn", java.time.LocalDate.now().minusDays(3) + "T11:00:00");
+        cards.add(undated);
+        cards.add(recent);
+        IdCardHomeFragment screen = openIdCards();
+        waitUntil(() -> server.requests().contains("GET api/NewIDCard/GetAllByParent"));
+        ((StudentRequestBinding) screen.binding).historyTab.performClick();
+        waitUntil(() -> shown().contains("IDC-0003"));
+        List<String> codes = new java.util.ArrayList<>(shown());
+        codes.removeIf(text -> !text.startsWith("IDC-"));
+        assertEquals(List.of("IDC-0003", "IDC-0001", "IDC-0002"), codes);
+    }
+
+    @Test
     public void theTabsListTheChildsOpenAndAnsweredRequests() {
         IdCardHomeFragment screen = openIdCards();
         waitUntil(() -> server.requests().contains("GET api/NewIDCard/GetAllByParent"));
@@ -126,5 +149,35 @@ public class IdCardTest extends AppTest {
         TextView text = screen.snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(context().getString(R.string.select_student), text.getText().toString());
         assertEquals(null, screen.dialog);
+    }
+
+    @Test
+    public void aFailedRequestSaysSo() {
+        IdCardHomeFragment screen = openIdCards();
+        server.failNext("api/NewIDCard/Create", 500);
+        request(screen, "Card lost");
+        assertEquals(context().getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.stored("idCards").size());
+    }
+
+    @Test
+    public void aRequestAfterARefusalIsAnsweredThoughTheListFailed() {
+        IdCardHomeFragment screen = openIdCards();
+        server.refuseNext("api/NewIDCard/Create", 3);
+        request(screen, "Card lost");
+        server.failNext("api/NewIDCard/GetAllByParent", 500);
+        request(screen, "Card lost");
+        assertEquals(context().getString(R.string.new_id_card_rquest_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.stored("idCards").size());
+    }
+
+    @Test
+    public void aClosedScreenIsNotKeptByTheSheet() {
+        IdCardHomeFragment screen = openIdCards();
+        screen.binding.createRequestButton.performClick();
+        idle();
+        main.onNavigationItemSelected(main.binding.navigationView.getMenu().findItem(R.id.mHome));
+        waitUntil(() -> !screen.isAdded());
+        assertNull(IdCardRequestDialogFragment.instance);
     }
 }

@@ -267,4 +267,61 @@ public class PushTest extends AppTest {
         assertNotNull(posted(1));
         assertEquals("Thanks for your confirmation", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aChildKeepsItsGroupWhenASecondChildSortsBeforeIt() {
+        receive(OMAR, "0", "0");
+        receive(AISHA, "0", "0");
+        receive(OMAR, "0", "0");
+        assertEquals(posted(11).getGroup(), posted(12).getGroup());
+        assertEquals(AISHA, shadowOf(posted(2).contentIntent).getSavedIntent().getStringExtra("StudentID"));
+    }
+
+    @Test
+    public void manyMessagesForOneChildLeaveTheOtherChildsNotificationsAlone() {
+        receive(AISHA, "0", "0");
+        receive(OMAR, "0", "0");
+        for (int i = 0; i < 10; i++) {
+            receive(AISHA, "0", "0");
+        }
+        assertEquals(posted(2).getGroup(), posted(21).getGroup());
+        assertEquals(OMAR, shadowOf(posted(21).contentIntent).getSavedIntent().getStringExtra("StudentID"));
+    }
+
+    @Test
+    public void aMessageWithoutAStudentIsStillShown() {
+        receive(null, "0", "0");
+        assertNotNull(posted(11));
+        assertEquals("Student is picked up", text(posted(11), Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aSecondMessageToTheSameServiceDoesNotReuseTheDriverNumber() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("StudentID", AISHA);
+        data.putString("title", "Driver is on the way");
+        data.putString("body", BODY);
+        data.putString("NotificationType", "2");
+        data.putString("TransportAlertType", "2");
+        data.putString("DriverNo", "+971501234567");
+        service.onMessageReceived(new RemoteMessage(new Bundle(data)));
+        data.remove("DriverNo");
+        service.onMessageReceived(new RemoteMessage(new Bundle(data)));
+        assertEquals(List.of("call"), actions(posted(11)));
+        assertEquals(List.of(), actions(posted(12)));
+    }
+
+    @Test
+    public void trackStillTracksWhenTwoWayConfirmationIsOn() {
+        storeLogin();
+        context().getSharedPreferences("TwoWay", Context.MODE_PRIVATE).edit().putBoolean("isEnable", true).commit();
+        ActivityController<MainActivity> main = openMain(new Intent(context(), MainActivity.class));
+
+        receive(AISHA, "7", "7");
+        assertEquals(List.of("track", "confirm"), actions(posted(11)));
+        main.newIntent(action(posted(11), "track"));
+        waitUntil(() -> shown(main.get()) instanceof LiveTrackingFragment);
+        assertTrue(server.stored("confirmations").isEmpty());
+    }
 }

@@ -322,6 +322,56 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
+    public void aServerErrorOnTheSchoolLookupIsShown() {
+        SchoolCodeActivity activity = schoolCodeScreen();
+        server.failNext("api/School/GetByCode", 500);
+        lookUp(activity, "GVS2024");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.unable_to_find_school), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theFormStaysOneFormWhenTheScreenRotates() {
+        org.robolectric.android.controller.ActivityController<RegisterActivityNew2> controller = Robolectric.buildActivity(
+                RegisterActivityNew2.class, next(RegisterTest.schoolCodeScreenFound())).setup();
+        idle();
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof AddStudentFragment);
+    }
+
+    /** The school-code screen with the seeded school found and "Register" pressed. */
+    static SchoolCodeActivity schoolCodeScreenFound() {
+        SchoolCodeActivity activity = schoolCodeScreen();
+        lookUp(activity, "GVS2024");
+        waitUntil(() -> "Register".contentEquals(activity.binding.searchButton.getText()));
+        activity.binding.searchButton.performClick();
+        return activity;
+    }
+
+    /** Student details and pickup filled (drop-off the same): the parent details screen. */
+    static ParentDetailsFragment parentDetails(RegisterActivityNew2 activity) {
+        StudentAddressFragment pickup = pickupScreen(activity);
+        search(activity, pickup, "zabeel");
+        pickup.binding.cbDropOff.performClick();
+        pickup.binding.btnNext.performClick();
+        idle();
+        return (ParentDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void aServerErrorOnTheTermsIsShown() {
+        RegisterActivityNew2 activity = registration();
+        ParentDetailsFragment parent = parentDetails(activity);
+        server.failNext("api/Register/TermsAndConditions", 500);
+        parent.binding.titleText.performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(terms()).getLastLoadData());
+    }
+
+    @Test
     public void successScreenLeadsBackToLogin() {
         RegisterActivityNew2 activity = Robolectric.buildActivity(RegisterActivityNew2.class,
                 new Intent(context(), RegisterActivityNew2.class).putExtra("isSuccessScreen", true)).setup().get();

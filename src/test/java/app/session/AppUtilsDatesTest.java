@@ -64,6 +64,21 @@ public class AppUtilsDatesTest {
     }
 
     @Test
+    public void anUnreadableIsoDateShowsEmpty() {
+        assertEquals("", AppUtils.formatIsoDate("", "dd MMM yyyy"));
+    }
+
+    @Test
+    public void anUnreadableDateShowsEmpty() {
+        assertEquals("", AppUtils.reformatDate("05/01/2024", "yyyy-MM-dd HH:mm:ss", "dd MMM yy hh:mm a"));
+    }
+
+    @Test
+    public void anUnreadableDateShowsEmptyInEitherLocale() {
+        assertEquals("", AppUtils.reformatDateLocale("", "MM/dd/yyyy", "MM/dd/yyyy", false));
+    }
+
+    @Test
     public void emptyValuesShowAsTheListsExpect() {
         assertEquals("", AppUtils.nullToEmpty(null));
         assertEquals("Bus 4", AppUtils.nullToEmpty("Bus 4"));

@@ -156,4 +156,14 @@ public class AccountTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("401"));
         assertEquals(0, server.stored("logouts").size());
     }
+
+    @Test
+    public void aToastWithTheseDigitsInItsTextKeepsTheLogin() {
+        MainActivity main = DrawerTest.openMain();
+        main.showToast("Invoice INV-4001 of AED 400 is paid");
+        idle();
+        assertEquals("Invoice INV-4001 of AED 400 is paid", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        assertNotNull(AppUtils.getUserInfo(main));
+    }
 }

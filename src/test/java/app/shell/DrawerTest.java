@@ -153,4 +153,18 @@ public class DrawerTest extends AppTest {
                 .findViewById(R.id.imgProfile)).getDrawable()).getCreatedFromResId());
         waitUntil(() -> server.requests().stream().filter(r -> r.endsWith("Trip/GetSwipeReports")).count() > reports);
     }
+
+    @Test
+    public void aConfirmFromANotificationIsSentOnceThoughTheScreenRotates() {
+        storeLogin();
+        String student = server.stored("students").get(0).get("StudentID").getAsString();
+        android.content.Intent confirm = new android.content.Intent(context(), MainActivity.class).setAction("Confirm")
+                .putExtra("ConfirmButton", "Confirm").putExtra("StudentID", student).putExtra("NotificationType", "11");
+        org.robolectric.android.controller.ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, confirm).setup();
+        waitUntil(() -> server.stored("confirmations").size() == 1);
+        main.recreate();
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(1, server.stored("confirmations").size());
+    }
 }

@@ -144,6 +144,23 @@ public class LiveTrackingTest extends AppTest {
     }
 
     @Test
+    public void aTrackingDetailWithoutATripIdGoesThroughABundle() {
+        com.oblavia.schoolparent.modelClass.TrackingDetail detail = new com.google.gson.Gson().fromJson(
+                "{\"ImeiNo\":\"359881234567890\",\"StudentID\":\"" + AISHA + "\"}",
+                com.oblavia.schoolparent.modelClass.TrackingDetail.class);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("TrackingDetails", detail);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle read = parcel.readBundle(getClass().getClassLoader());
+        com.oblavia.schoolparent.modelClass.TrackingDetail back = read.getParcelable("TrackingDetails");
+        assertEquals(new java.util.UUID(0, 0), back.getTripId());
+        assertEquals("359881234567890", back.getImeiNo());
+        assertEquals(AISHA, back.getStudentID());
+    }
+
+    @Test
     public void everyThirtySecondsTheBusMoves() {
         LiveTrackingFragment fragment = trackFromOverview();
         assertEquals(new LatLng(25.206, 55.2725), fragment.busMarker.getPosition());
@@ -208,5 +225,21 @@ public class LiveTrackingTest extends AppTest {
         LatLng bus = fragment.busMarker.getPosition();
         assertTrue(busRecords().stream().anyMatch(r -> bus.equals(new LatLng(r.get("Latitude").getAsDouble(), r.get("Longitude").getAsDouble()))));
         assertTrue(text(fragment, true).endsWith("min"));
+    }
+
+    @Test
+    public void stopsWithoutCoordinatesStillShowTheBus() {
+        for (JsonObject report : server.stored("swipeReports")) {
+            if (report.get("TripID").getAsString().endsWith("f02")) {
+                for (String leg : new String[]{"BusInDetail", "BusOutDetail"}) {
+                    report.getAsJsonObject(leg).addProperty("AllocatedLat", 0);
+                    report.getAsJsonObject(leg).addProperty("AllocatedLng", 0);
+                }
+            }
+        }
+        LiveTrackingFragment fragment = trackFromOverview();
+        assertNull(fragment.pickupMarker);
+        assertNull(fragment.dropoffMarker);
+        assertEquals(new LatLng(25.206, 55.2725), fragment.busMarker.getPosition());
     }
 }

@@ -67,7 +67,7 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
       super.onDetach();
       // Releases the view model's pending subscriptions when the fragment detaches.
       if (viewModel != null) {
-         viewModel.onCleared();
+         viewModel.disposables.clear();
       }
    }
 

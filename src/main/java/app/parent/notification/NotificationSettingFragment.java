@@ -126,7 +126,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
     @Override
     public void onDetach() {
         super.onDetach();
-        if (viewModel != null) viewModel.onCleared();
+        if (viewModel != null) viewModel.disposables.clear();
     }
 
     public void updateStudent(Student student, String schoolID) {

@@ -96,4 +96,10 @@ public class PaymentViewModel extends AndroidViewModel {
         } else msgId = R.string.internet_not_available;
         messageLiveData.setValue(msgId);
     }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
 }

@@ -23,9 +23,8 @@ public final class ChangeLocationsObserver implements Observer {
         if (requestList != null)
             for (Object aObj : requestList) {
                 ChangeLocation request = (ChangeLocation) aObj;
-                // This is a substring match, so one ID that contains another also matches;
-                // selectedStudent must not be null here.
-                if (request.getStudent().getStudentID().contains(fragment.selectedStudent.getStudentID()))
+                // The IDs must be equal; selectedStudent must not be null here.
+                if (request.getStudent().getStudentID().equals(fragment.selectedStudent.getStudentID()))
                     fragment.locations.add(request);
             }
         // Relies on ChangeLocation's natural ordering.

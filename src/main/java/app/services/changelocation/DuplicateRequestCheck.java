@@ -30,22 +30,22 @@ public class DuplicateRequestCheck implements ResponseCallback {
                 // A new type 3 request is blocked by an earlier type 3, or by earlier types 1 and
                 // 2 together.
                 if (newRequest.getTripType() == 3 &&
-                        previousRequest.getStudent().getStudentID().contains(viewModel.student.getStudentID())) {
-                    if (previousRequest.getStudent().getStudentID().contains(viewModel.student.getStudentID()) &&
+                        previousRequest.getStudent().getStudentID().equals(viewModel.student.getStudentID())) {
+                    if (previousRequest.getStudent().getStudentID().equals(viewModel.student.getStudentID()) &&
                             previousRequest.getTripType() == 3) {
                         isPickupExists = true;
                         isDropDuplicate = true;
                         break;
-                    } else if (previousRequest.getStudent().getStudentID().contains(viewModel.student.getStudentID()) &&
+                    } else if (previousRequest.getStudent().getStudentID().equals(viewModel.student.getStudentID()) &&
                             previousRequest.getTripType() == 1) {
                         isPickupExists = true;
-                    } else if (previousRequest.getStudent().getStudentID().contains(viewModel.student.getStudentID()) &&
+                    } else if (previousRequest.getStudent().getStudentID().equals(viewModel.student.getStudentID()) &&
                             previousRequest.getTripType() == 2) {
                         isDropDuplicate = true;
                     }
                     if (isPickupExists && isDropDuplicate)
                         break;
-                } else if (previousRequest.getStudent().getStudentID().contains(viewModel.student.getStudentID()) &&
+                } else if (previousRequest.getStudent().getStudentID().equals(viewModel.student.getStudentID()) &&
                         (previousRequest.getTripType() == 3 || previousRequest.getTripType() == newRequest.getTripType())) {
                     isPickupExists = true;
                     isDropDuplicate = true;

@@ -23,7 +23,7 @@ public final class LoginObserver implements Observer {
             String clientId = it.getClientID();
             // An all-zero client id marks a rejected login
             if (!clientId.contains("00000000-0000-0000-0000-000000000000")) {
-                UserInfo rememberedInfo = (!activity.rememberMeChecked ? null : it);
+                UserInfo rememberedInfo = (!activity.rememberMeChecked ? null : activity.viewModel.userInfo);
                 activity.getApplicationContext().getSharedPreferences("RememberMe", Context.MODE_PRIVATE)
                         .edit().putString("rememberMe", new Gson().toJson(rememberedInfo)).apply();
                 activity.startActivity(new Intent(activity, MainActivity.class));

@@ -35,6 +35,8 @@ public class RoundedImageView extends AppCompatImageView {
             drawable.setBounds(0, 0, canvass.getWidth(), canvass.getHeight());
             drawable.draw(canvass);
         } catch (OutOfMemoryError e) {
+            // Without the bitmap there is nothing to draw.
+            return;
         }
         Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
         // width destination ImageView //

@@ -53,6 +53,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         try {
+            // The service instance handles message after message; start each with no leftovers.
+            title = message = reportId = reportOn = studentId = driverNo = click_action = null;
+            notificationType = transportationType = 0;
             Log.d(TAG, "From: " + remoteMessage.getFrom());
 
             Log.w("Notification ", "" + new Gson().toJson(remoteMessage.getNotification()));
@@ -132,6 +135,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
              * the parentNotificationId and childNotificationId are stored in the notification intent to differentiate from each other.
              */
             TreeMap<String, Integer> sharedPrefStudentNotification;
+            // TreeMap rejects null keys, so a message without a student id is kept under "".
+            String studentKey = studentId != null ? studentId : "";
 
             try {
                 //A global shared preference to store the student notification id.
@@ -158,34 +163,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 //Instantiating sharedPrefStudentNotification to create a map with current student id.
                 sharedPrefStudentNotification = new TreeMap<>();
-                // A null studentId is a TreeMap key, and TreeMap rejects null keys; the exception
-                // lands in the outer catch and no notification is shown.
-                sharedPrefStudentNotification.put(studentId, childNotificationId);
+                // A missing studentId is stored under studentKey "", as TreeMap rejects null keys.
+                sharedPrefStudentNotification.put(studentKey, childNotificationId);
 
             } else {
                 /**
                  * If children notification id for the current student id is already stored.
                  * Then get the children notification id of the student.
                  *
-                 * And the parent notification id is given by the index of student in the map, so that
+                 * And the parent notification id is given by the stored child id of the student, so that
                  * multiple children notification of one student id belongs to one parent notification.
                  */
-                if (sharedPrefStudentNotification.containsKey(studentId)) {
-                    childNotificationId = sharedPrefStudentNotification.get(studentId);
+                if (sharedPrefStudentNotification.containsKey(studentKey)) {
+                    childNotificationId = sharedPrefStudentNotification.get(studentKey);
                     /**
-                     * adding 1, have to do this.
-                     * Since, the index of a TreeMap starts from 0.
-                     *
-                     * Hence, first notification will be sent to the index 0 seen by the user as index 1.
-                     * which later behave as a unique parentNotificationId from that student.
+                     * The child ids of a student stay in its own range, parent id * 10 + 1 to 9,
+                     * so the parent id is the stored child id without its last digit. It does not
+                     * shift when another student's id sorts before this one.
                      *
                      */
-                    parentNotificationId = new ArrayList<>(sharedPrefStudentNotification.keySet()).indexOf(studentId) + 1;
+                    parentNotificationId = childNotificationId / 10;
 
                     // Each new message bumps the stored child id, so for the first student the ids
-                    // run 11, 12, 13 and so on.
-                    childNotificationId += 1;
-                    sharedPrefStudentNotification.put(studentId, childNotificationId);
+                    // run 11, 12, ... 19 and then 11 again.
+                    childNotificationId = parentNotificationId * 10 + childNotificationId % 10 % 9 + 1;
+                    sharedPrefStudentNotification.put(studentKey, childNotificationId);
 
                 } else {
                     /**
@@ -195,10 +197,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                      */
                     parentNotificationId = sharedPrefStudentNotification.size() + 1;
                     // Concatenation again: with two students stored, the parent id is 3 and the
-                    // first child id is 31. Later child ids count upward from there and can
-                    // collide with another student's range.
+                    // first child id is 31. Later child ids stay within 31 to 39.
                     childNotificationId = Integer.parseInt("" + parentNotificationId + 1);
-                    sharedPrefStudentNotification.put(studentId, childNotificationId);
+                    sharedPrefStudentNotification.put(studentKey, childNotificationId);
                 }
             }
 
@@ -331,19 +332,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     childNotificationBuilder.addAction(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);
                 }
             } else if (getSharedPreferences("TwoWay", Context.MODE_PRIVATE).getBoolean("isEnable", false)
-                    || transportationType == 11 || title.contains("offboard")) {
+                    || transportationType == 11 || (title != null && title.contains("offboard"))) {
 
                 Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + driverNo));
                 PendingIntent callPendingIntent = PendingIntent.getActivity(this, 0, callIntent, immutableFlags(0));
                 Intent confirmIntent = new Intent(this, MainActivity.class);
+                // Its own action keeps it apart from the Track intent of types 7 to 10.
+                confirmIntent.setAction("Confirm");
                 confirmIntent.putExtra("ConfirmButton", "Confirm");
 	            confirmIntent.putExtra("isSummaryClicked",false);
                 confirmIntent.putExtra("StudentID", studentId);
                 confirmIntent.putExtra("NotificationType", "" + notificationType);
                 confirmIntent.putExtra("parentNotificationId", parentNotificationId);
                 confirmIntent.putExtra("childNotificationId", childNotificationId);
-                // Uses the same request code as the child content intent, but the target and
-                // action differ, so the two pending intents stay separate.
+                // Uses the same request code as the child content and Track intents, but the target
+                // or action differs, so the pending intents stay separate.
                 PendingIntent confirmPendingIntent = PendingIntent.getActivity(this, childNotificationId, confirmIntent, immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT));
                 if (driverNo != null && !TextUtils.isEmpty(driverNo)) {
                     childNotificationBuilder.addAction(R.drawable.ic_call_black_24dp, getString(R.string.call), callPendingIntent);

@@ -90,9 +90,9 @@ public abstract class SchoolParentBaseActivity extends AppCompatActivity {
         try {
             if (getApplicationContext() != null && message != null) {
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                // Any message containing "400" or "401", even inside other text, logs the user out
+                // An HTTP 400 or 401 error message (e.g. "HTTP 401 Unauthorized") logs the user out
                 // after the toast.
-                if(message.contains("400")||message.contains("401"))
+                if(message.contains("HTTP 400")||message.contains("HTTP 401"))
                 {
                     logout();}
             }

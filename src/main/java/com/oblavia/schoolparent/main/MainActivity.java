@@ -338,8 +338,9 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         intent = getIntent();
         showFragment(new DashboardFragment());
         // The launch intent is routed like a later notification tap, except right after a language
-        // change, when the activity is only being restarted.
-        if (getIntent() != null && !languageChanged) {
+        // change, when the activity is only being restarted, and when it is recreated from saved
+        // state, where the launch intent was already handled.
+        if (savedInstanceState == null && getIntent() != null && !languageChanged) {
             onNewIntent(getIntent());
         }
 

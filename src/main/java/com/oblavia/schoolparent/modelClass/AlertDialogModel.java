@@ -35,13 +35,15 @@ public class AlertDialogModel implements Parcelable {
 	 *            Parcel holding the written model data
 	 */
 	private AlertDialogModel(Parcel parcel) {
-		// Reads must keep the same order as writeToParcel: title, message, positive, negative.
-		// Only these four strings are read, so the three flags come back with their field
-		// defaults.
+		// Reads must keep the same order as writeToParcel: title, message, positive, negative,
+		// then the three flags.
 		title = parcel.readString();
 		message = parcel.readString();
 		positiveButton = parcel.readString();
 		negitiveButton = parcel.readString();
+		isPositive = parcel.readByte() != 0;
+		isNegative = parcel.readByte() != 0;
+		isNoteComp = parcel.readByte() != 0;
 	}
 
 	/**
@@ -77,12 +79,15 @@ public class AlertDialogModel implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only the four strings are written. Any field added here must also be read at the same
-		// position in the Parcel constructor.
+		// The four strings, then the three flags. Any field added here must also be read at the
+		// same position in the Parcel constructor.
 		dest.writeString(title);
 		dest.writeString(message);
 		dest.writeString(positiveButton);
 		dest.writeString(negitiveButton);
+		dest.writeByte((byte) (isPositive ? 1 : 0));
+		dest.writeByte((byte) (isNegative ? 1 : 0));
+		dest.writeByte((byte) (isNoteComp ? 1 : 0));
 	}
 
 	/**

@@ -41,20 +41,24 @@ public class NewIDCard implements Comparable<NewIDCard> {
         // later dates sort first. Example: requests on the 3rd and the 5th sort with the 5th
         // first.
         Date d1 = null, d2 = null;
-        // A null or malformed date throws here and is only logged. If only d1 parsed, d2 stays
-        // null.
+        // A null or malformed date throws here and is only logged; each date is parsed on its own,
+        // so one failing leaves the other parsed.
         try {
             d1 = dateFormat.parse(isHistory? idCard.getRequestOn(): idCard.getRespondedOn());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             d2 = dateFormat.parse(isHistory? getRequestOn():getRespondedOn());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Any unparsable date makes the pair compare equal. With several such cards this can break
-        // transitivity, and the sort may then throw or return an inconsistent order.
+        // Cards with an unparsable date sort after all dated cards and equal to each other, which
+        // keeps the order consistent.
         if (d1 != null && d2 != null) {
             return d1.compareTo(d2);
         } else {
-            return 0;
+            return (d2 == null ? 1 : 0) - (d1 == null ? 1 : 0);
         }
 
     }

@@ -135,10 +135,9 @@ public class Student implements Parcelable, Comparable<Student> {
 
     @Override
     public int compareTo(Student student) {
-        // A null FirstName on either side makes compareTo throw, and the catch turns that into 0,
-        // so such students sort as equal to anyone.
+        // A null FirstName sorts as an empty one, so such students come first.
         try {
-            return this.FirstName.compareTo(student.FirstName);
+            return app.session.AppUtils.nullToEmpty(this.FirstName).compareTo(app.session.AppUtils.nullToEmpty(student.FirstName));
         } catch (Exception e) {
             return 0;
         }
@@ -274,9 +273,8 @@ public class Student implements Parcelable, Comparable<Student> {
 
     public void setAttachment (Attachment attachment) {
         this.attachment = attachment;
-        // Setting a new attachment rebuilds the bitmap at once, but a null attachment leaves the
-        // old bitmap in place.
-        if(attachment!=null)this.bitmap = app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData());
+        // Setting a new attachment rebuilds the bitmap at once, and a null attachment clears it.
+        this.bitmap = attachment!=null ? app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData()) : null;
     }
 
     public void setBitmap (Bitmap bitmap) {

@@ -119,9 +119,9 @@ public class TrackingDetail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // TripId must be non-null before writing, or toString throws; getTripId's fallback does
-        // not apply here.
-        parcel.writeString(TripId.toString());
+        // A missing id is written as the all-zero UUID that getTripId gives for it, so the reader
+        // always gets a valid UUID string.
+        parcel.writeString(getTripId().toString());
         parcel.writeString(ImeiNo);
         parcel.writeString(Message);
         parcel.writeString(TripOn);

@@ -126,14 +126,16 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             markerOptions.draggable(true);
             marker = map.addMarker(markerOptions.icon(BitmapDescriptorFactory.fromBitmap(loadBitmap(R.drawable.ic_home_circle_pin))));
         }
-        // A failed lookup is only logged, and addresses keeps whatever an earlier successful
-        // lookup stored.
+        // A failed lookup clears the address, so no earlier lookup's address stays with the new
+        // marker.
         try {
             geocoder = new Geocoder(RegisterActivity.this, Locale.getDefault());
             // Only the single best match is requested.
             addresses = geocoder.getFromLocation(marker.getPosition().latitude, marker.getPosition().longitude, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            addresses = null;
+            binding2.etCity.setText("");
         }
         // A null or empty result leaves the address field unchanged.
         if (addresses != null && addresses.size() > 0)

@@ -58,7 +58,11 @@ public class RegisterActivityNew2 extends SchoolCodeActivity {
             viewModel.division.setClientID(viewModel.clientID);
         }
 
-        // The same tag names both the fragment and its back stack entry.
+        // The same tag names both the fragment and its back stack entry. A recreated activity keeps
+        // the fragments restored from its saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
         String fragmentTag = getIntent().getBooleanExtra("isSuccessScreen", false) ? "RegisterSuccess" : "StudentDetails";
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();

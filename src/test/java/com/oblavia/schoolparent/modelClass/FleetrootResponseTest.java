@@ -28,6 +28,21 @@ public class FleetrootResponseTest {
     }
 
     @Test
+    public void aDialogModelKeepsItsButtonsAndNoteFlagThroughAParcel() {
+        AlertDialogModel model = new AlertDialogModel("Log out", "Log out now?", "Yes", "No");
+        model.setButtonVisibility(true, false);
+        model.setNoteComp(true);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AlertDialogModel back = AlertDialogModel.CREATOR.createFromParcel(parcel);
+        assertEquals("No", back.getNegitiveButton());
+        assertEquals(true, back.isPositive());
+        assertEquals(false, back.isNegative());
+        assertEquals(true, back.isNoteComp());
+    }
+
+    @Test
     public void unknownCodesSayInvalidResponseCode() {
         assertEquals("Invalid response code - 0", FleetrootResponse.getWarmingMessageByCode(0, context));
         assertEquals("Invalid response code - 16", FleetrootResponse.getWarmingMessageByCode(16, context));

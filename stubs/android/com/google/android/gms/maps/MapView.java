@@ -47,6 +47,20 @@ public class MapView extends FrameLayout {
         resumed = true;
     }
 
+    public void onStart() {
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+        created = false;
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         pendingCallbacks.add(callback);
         deliverIfReady(isLaidOut());
