@@ -291,6 +291,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
     @Override
     public void onDestroy() {
         super.onDestroy();
+
         if (mapView != null)
             mapView.onDestroy();
     }

@@ -78,6 +78,10 @@ public class LoginTest extends AppTest {
         type(activity, SchoolServer.USERNAME, SchoolServer.PASSWORD);
         activity.binding.loginButton.performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String stored = context().getSharedPreferences(activity.getString(R.string.userinfo), android.content.Context.MODE_PRIVATE)
+                .getString("userInfo", null);
+        assertTrue(stored.contains(SchoolServer.USERNAME));
+        assertFalse(stored.contains(SchoolServer.PASSWORD));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -96,17 +100,5 @@ public class LoginTest extends AppTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.invalid_login_attemp), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void theStoredLoginKeepsNoPassword() {
-        LoginActivity activity = open();
-        type(activity, SchoolServer.USERNAME, SchoolServer.PASSWORD);
-        activity.binding.loginButton.performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        String stored = context().getSharedPreferences(activity.getString(R.string.userinfo), android.content.Context.MODE_PRIVATE)
-                .getString("userInfo", null);
-        assertTrue(stored.contains(SchoolServer.USERNAME));
-        assertFalse(stored.contains(SchoolServer.PASSWORD));
     }
 }

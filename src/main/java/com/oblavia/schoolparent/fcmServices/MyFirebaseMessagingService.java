@@ -24,7 +24,6 @@ import com.oblavia.schoolparent.Login.SplashScreenActivity;
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schooltrackingparent.R;
 
-import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
