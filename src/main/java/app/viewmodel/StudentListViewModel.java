@@ -130,7 +130,10 @@ public class StudentListViewModel extends AndroidViewModel implements DataCallba
     public void selectStudent(String query) {
         searchQuery = query;
         if (students == null || students.size() == 0 || query == null) {
-            loadStudents();
+            // A load in flight selects the asked student when it arrives; starting another would
+            // cancel it.
+            if (getLoading().getValue() != Boolean.TRUE)
+                loadStudents();
             return;
         }
 
