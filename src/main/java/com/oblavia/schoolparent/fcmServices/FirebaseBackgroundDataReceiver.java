@@ -158,15 +158,15 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
 
         StringBuilder temp =new StringBuilder();
         try {
-            String[] wordModel = message.split(" ");
+            String[] messageWords = message.split(" ");
             StringBuilder dateFormatStringBuilder= new StringBuilder();
-            for (int i=0;i<wordModel.length;i++){
-                if (wordModel[i].contains(",")){
+            for (int i=0;i<messageWords.length;i++){
+                if (messageWords[i].contains(",")){
                     // For "12.5,76.3" both parts parse as numbers, giving "unknown place ". Any
                     // part that fails to parse is skipped.
-                    for (int latlng=0;latlng<wordModel[i].split(",").length;latlng++){
+                    for (int latlng=0;latlng<messageWords[i].split(",").length;latlng++){
                         try{
-                            Double.parseDouble(wordModel[i].split(",")[latlng]);
+                            Double.parseDouble(messageWords[i].split(",")[latlng]);
                             temp.append(latlng == 0 ? "unknown " : "place ");
                         }catch (Exception e){
                             e.printStackTrace();
@@ -174,20 +174,20 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
                     }
                 }else {
 
-                    wordModel[i] = wordModel[i].replace("Bus", " Bus No");
-                    wordModel[i] = wordModel[i].replace("St.", " Street ");
-                    wordModel[i] = wordModel[i].toLowerCase();
-                    wordModel[i] = wordModel[i].replace("/","slash");
+                    messageWords[i] = messageWords[i].replace("Bus", " Bus No");
+                    messageWords[i] = messageWords[i].replace("St.", " Street ");
+                    messageWords[i] = messageWords[i].toLowerCase();
+                    messageWords[i] = messageWords[i].replace("/","slash");
 
                     // Only the last three words are treated as date and time. The third-from-last
                     // and second-from-last are joined, for example "05/03/2024 14:07:09", and the
                     // final word is dropped.
-                    if (i >= wordModel.length-3) {
-                        wordModel[i] = wordModel[i].replace("slash","/");
-                        if(i < wordModel.length-2){
-                            dateFormatStringBuilder.append(wordModel[i]+" ");
-                        }else if(i < wordModel.length-1) {
-                            dateFormatStringBuilder.append(wordModel[i]);
+                    if (i >= messageWords.length-3) {
+                        messageWords[i] = messageWords[i].replace("slash","/");
+                        if(i < messageWords.length-2){
+                            dateFormatStringBuilder.append(messageWords[i]+" ");
+                        }else if(i < messageWords.length-1) {
+                            dateFormatStringBuilder.append(messageWords[i]);
                         }
 
                         try {
@@ -199,7 +199,7 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
 
                             // The time is appended only on the final word, for example "02:07 PM".
                             // If the parse failed, no time is spoken.
-                            if (i == wordModel.length-1) {
+                            if (i == messageWords.length-1) {
                                 temp.append(toTime);
                             }
                         }catch (Exception e){
@@ -207,11 +207,11 @@ public class FirebaseBackgroundDataReceiver extends BroadcastReceiver {
                         }
 
                     }else if(i <=  5){
-                        if (!wordModel[i].contains("(") && !wordModel[i].contains(")")) {
-                            temp.append(wordModel[i] + " ");
+                        if (!messageWords[i].contains("(") && !messageWords[i].contains(")")) {
+                            temp.append(messageWords[i] + " ");
                         }
                     }else
-                    temp.append(wordModel[i] +" ");
+                    temp.append(messageWords[i] +" ");
 
                 }
             }
