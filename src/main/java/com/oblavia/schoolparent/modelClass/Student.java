@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.session.AppUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -137,7 +139,7 @@ public class Student implements Parcelable, Comparable<Student> {
     public int compareTo(Student student) {
         // A null FirstName sorts as an empty one, so such students come first.
         try {
-            return app.session.AppUtils.nullToEmpty(this.FirstName).compareTo(app.session.AppUtils.nullToEmpty(student.FirstName));
+            return AppUtils.nullToEmpty(this.FirstName).compareTo(AppUtils.nullToEmpty(student.FirstName));
         } catch (Exception e) {
             return 0;
         }
@@ -188,7 +190,7 @@ public class Student implements Parcelable, Comparable<Student> {
      */
     public Bitmap getBitmap() {
         if (bitmap == null && attachment != null) {
-            bitmap = app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData());
+            bitmap = AppUtils.decodeBase64Bitmap(attachment.getAttachmentData());
         }
         return bitmap;
     }
@@ -218,7 +220,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getFirstName() {
-        return app.session.AppUtils.nullToEmpty(FirstName);
+        return AppUtils.nullToEmpty(FirstName);
     }
 
     public String getFullName() {
@@ -230,7 +232,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getLastName() {
-        return app.session.AppUtils.nullToEmpty(LastName);
+        return AppUtils.nullToEmpty(LastName);
     }
 
     public double getLatitude() {
@@ -260,7 +262,7 @@ public class Student implements Parcelable, Comparable<Student> {
     }
 
     public String getStudentID() {
-        return app.session.AppUtils.nullToEmpty(StudentID);
+        return AppUtils.nullToEmpty(StudentID);
     }
 
     public List< TransportationAlert > getTransportationAlertList ( ) {
@@ -274,7 +276,7 @@ public class Student implements Parcelable, Comparable<Student> {
     public void setAttachment (Attachment attachment) {
         this.attachment = attachment;
         // Setting a new attachment rebuilds the bitmap at once, and a null attachment clears it.
-        this.bitmap = attachment!=null ? app.session.AppUtils.decodeBase64Bitmap(attachment.getAttachmentData()) : null;
+        this.bitmap = attachment!=null ? AppUtils.decodeBase64Bitmap(attachment.getAttachmentData()) : null;
     }
 
     public void setBitmap (Bitmap bitmap) {
@@ -361,7 +363,7 @@ public class Student implements Parcelable, Comparable<Student> {
     public String toString() {
         // Only LastName goes through nullToEmpty here; FirstName is joined as it stands, so a null first
         // name shows as the text "null".
-        return app.session.AppUtils.toTitleCase(FirstName + " " + app.session.AppUtils.nullToEmpty(LastName));
+        return AppUtils.toTitleCase(FirstName + " " + AppUtils.nullToEmpty(LastName));
     }
 
 }
