@@ -22,12 +22,9 @@ public class Broadcast implements Parcelable, Comparable<Broadcast> {
 
 	@Override
 	public int compareTo(Broadcast another) {
-		// The -1 is always replaced by the compareDates result.
-		int result = -1;
 		// Both timestamps are compared as "yyyy-MM-dd HH:mm:ss", for example "2020-01-05
 		// 08:30:00". Text in any other format depends on how AppUtils.compareDates handles it.
-		result = AppUtils.compareDates(TimeStamp, another.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
-		return result;
+		return AppUtils.compareDates(TimeStamp, another.getTimeStamp(), "yyyy-MM-dd HH:mm:ss");
 	}
 
 	public static final Parcelable.Creator<Broadcast>	CREATOR	= new Parcelable.Creator<Broadcast>() {

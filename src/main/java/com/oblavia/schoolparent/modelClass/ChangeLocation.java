@@ -40,12 +40,9 @@ public class ChangeLocation implements Comparable<ChangeLocation> {
 
 	@Override
 	public int compareTo(ChangeLocation another) {
-		// The initial -1 is always overwritten by the compareDates result.
-		int result = -1;
 		// RequestOn uses the ISO form with a literal T, for example "2020-01-05T08:30:00". This
 		// differs from the space-separated pattern in Broadcast.
-		result = AppUtils.compareDates(RequestOn, another.getRequestOn(), "yyyy-MM-dd'T'HH:mm:ss");
-		return result;
+		return AppUtils.compareDates(RequestOn, another.getRequestOn(), "yyyy-MM-dd'T'HH:mm:ss");
 	}
 
 	public String getAddress() {
