@@ -55,8 +55,8 @@ public class DivisionLoadCallback implements Callback<List<Division>> {
 
             // The query object is sent as a JSON string; the class list arrives later in
             // ClassLoadCallback.
-            Call<List<StudentClass>> call1 = apiService.getClassess(new Gson().toJson(fragment.selectedClass));
-            call1.enqueue(new ClassLoadCallback(fragment));
+            Call<List<StudentClass>> classesCall = apiService.getClassess(new Gson().toJson(fragment.selectedClass));
+            classesCall.enqueue(new ClassLoadCallback(fragment));
         } else fragment.showToast(fragment.getString(R.string.unable_to_load_division));
         // Runs before the class request answers, so the progress indicator closes while classes
         // may still be loading.

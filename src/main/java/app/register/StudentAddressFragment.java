@@ -147,7 +147,7 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
         // Updates every 6 s, never more often than every 3 s.
         locationRequest.setInterval(6 * 1000);
         locationRequest.setFastestInterval(3 * 1000);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationClient = LocationServices.getSettingsClient(requireActivity());
 
         ArrayList<LocationRequest> locationRequests = new ArrayList<>();
@@ -158,17 +158,17 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
         // listener reads it.
         settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
         Dexter.withActivity(requireActivity())
-                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new LocationPermissionListener2(this)).check();
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new AddressLocationPermissionListener(this)).check();
     }
 
     /**
      * Draws the drawable resource into a new bitmap for use as a marker icon. If the drawable
      * cannot be loaded, the last bitmap built is returned, which may be null.
      */
-    public Bitmap createMarkerBitmap(int animationFrame) {
+    public Bitmap createMarkerBitmap(int drawableId) {
         Drawable vectorDrawable = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            vectorDrawable = getResources().getDrawable(animationFrame, null);
+            vectorDrawable = getResources().getDrawable(drawableId, null);
         }
         if (vectorDrawable != null) {
             markerBitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
@@ -226,8 +226,7 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
         googleMap.setOnMyLocationClickListener(this);
         UiSettings uiSettings = googleMap.getUiSettings();
         uiSettings.setMyLocationButtonEnabled(true);
-        UiSettings uiSettings2 = googleMap.getUiSettings();
-        uiSettings2.setZoomControlsEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
         googleMap.setOnMyLocationButtonClickListener(this);
         googleMap.setMyLocationEnabled(true);
         googleMap.setOnMyLocationChangeListener(new MyLocationListener(this));
@@ -301,21 +300,21 @@ public class StudentAddressFragment extends BaseFragment implements OnMapReadyCa
     public void onClick(View view) {
         if (view.getId() == R.id.btnBack || NetworkUtils.isNetworkAvailable()) {
             if (view.getId() == R.id.btnNext) {
-                boolean isValidMobile = false, isValidPin = false;
+                boolean isValidAddress = false, isValidPin = false;
                 TextInputEditText editText = binding.etHomeAddress;
                 String message = getString(R.string.enter_valid_address);
                 if (editText != null) {
                     // Any non-empty address text passes. A map pin alone is not enough, because a
                     // toast is shown but isValidPin stays false.
                     if (editText.getText() != null && editText.getText().toString().length() > 0) {
-                        isValidMobile = true;
+                        isValidAddress = true;
 
                     } else {
                         editText.setError(message);
                         editText.requestFocus();
                     }
                 }
-                if (isValidMobile) {
+                if (isValidAddress) {
                     isValidPin = true;
                 } else {
                     if (marker == null)

@@ -16,11 +16,11 @@ import com.karumi.dexter.listener.single.PermissionListener;
  * Handles the location permission result: if granted, it checks the location settings; if
  * permanently denied, it opens the app's settings page.
  */
-public class LocationPermissionListener2 implements PermissionListener {
+public class AddressLocationPermissionListener implements PermissionListener {
 
     public final StudentAddressFragment fragment;
 
-    public LocationPermissionListener2(StudentAddressFragment fragment) {
+    public AddressLocationPermissionListener(StudentAddressFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -29,8 +29,8 @@ public class LocationPermissionListener2 implements PermissionListener {
         // The settings check is asynchronous; the success and failure listeners are tied to the
         // activity's lifecycle.
         Task<LocationSettingsResponse> task = fragment.locationClient.checkLocationSettings(fragment.settingsRequest);
-        task.addOnSuccessListener(fragment.requireActivity(), new LocationSettingsSuccessListener2(fragment));
-        task.addOnFailureListener(fragment.requireActivity(), new LocationSettingsFailureListener2(fragment));
+        task.addOnSuccessListener(fragment.requireActivity(), new AddressLocationSettingsSuccessListener(fragment));
+        task.addOnFailureListener(fragment.requireActivity(), new AddressLocationSettingsFailureListener(fragment));
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.oblavia.schooltrackingparent.R;
  * Handles a failed location-settings check, either by showing the system resolution dialog or by
  * warning that the settings cannot be changed.
  */
-public class LocationSettingsFailureListener2 implements OnFailureListener {
+public class AddressLocationSettingsFailureListener implements OnFailureListener {
 
     public final StudentAddressFragment fragment;
 
-    public LocationSettingsFailureListener2(StudentAddressFragment fragment) {
+    public AddressLocationSettingsFailureListener(StudentAddressFragment fragment) {
         this.fragment = fragment;
     }
 

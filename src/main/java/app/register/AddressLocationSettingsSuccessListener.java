@@ -12,11 +12,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Once the settings are satisfied, turns on the my-location layer and listener, provided the map
  * and permission are both ready.
  */
-public class LocationSettingsSuccessListener2 implements OnSuccessListener<LocationSettingsResponse> {
+public class AddressLocationSettingsSuccessListener implements OnSuccessListener<LocationSettingsResponse> {
 
     public final StudentAddressFragment fragment;
 
-    public LocationSettingsSuccessListener2(StudentAddressFragment fragment) {
+    public AddressLocationSettingsSuccessListener(StudentAddressFragment fragment) {
         this.fragment = fragment;
     }
 
