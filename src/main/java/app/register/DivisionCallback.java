@@ -36,7 +36,7 @@ public class DivisionCallback implements Callback<List<Division>> {
             if (activity.divisions != null) {
                 ArrayAdapter<Division> adapter = new ArrayAdapter<Division>(activity, android.R.layout.simple_spinner_item, activity.divisions);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.binding2.spinnerGrade.setAdapter(adapter);
+                activity.formBinding.spinnerGrade.setAdapter(adapter);
             }
 
             StudentClass query = new StudentClass();
@@ -66,7 +66,7 @@ public class DivisionCallback implements Callback<List<Division>> {
                 if (activity.classes != null) {
                     ArrayAdapter<StudentClass> adapter = new ArrayAdapter<StudentClass>(activity, android.R.layout.simple_spinner_item, activity.classes);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    activity.binding2.spinnerGender.setAdapter(adapter);
+                    activity.formBinding.spinnerGender.setAdapter(adapter);
                 }
             } else {
                 activity.showToast(activity.getString(R.string.unable_to_load_classes));

@@ -29,7 +29,7 @@ public class PickerTriggerWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 0) {
-            activity.onClick(activity.binding2.etCity);
+            activity.onClick(activity.formBinding.etCity);
         }
     }
 }

@@ -36,7 +36,6 @@ import app.dialog.DatePickerFragment;
 import app.base.LocaleHelper;
 import app.callback.ErrorCallback;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
@@ -80,9 +79,8 @@ import java.util.Locale;
  * callbacks.
  */
 public class RegisterActivity extends SchoolCodeActivity implements AdapterView.OnItemSelectedListener, OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationClickListener {
-    public static final int ZERO = 0;
 
-    public StudentFormBinding binding2;
+    public StudentFormBinding formBinding;
     public GoogleMap map;
     public Marker marker;
     public TextView toolbarTitle;
@@ -97,7 +95,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
     public SettingsClient locationClient;
     public LocationRequest locationRequest;
     public LocationSettingsRequest locationSettingsRequest;
-    public School school2 = new School();
+    public School studentSchool = new School();
     public String[] titles = new String[]{"Mr.", "Miss.", "Mrs."};
     /**
      * titleIndex is one-based (position + 1). classIndex and divisionIndex are raw positions into
@@ -135,11 +133,11 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         } catch (Exception e) {
             e.printStackTrace();
             addresses = null;
-            binding2.etCity.setText("");
+            formBinding.etCity.setText("");
         }
         // A null or empty result leaves the address field unchanged.
         if (addresses != null && addresses.size() > 0)
-            binding2.etCity.setText(addresses.get(0).getAddressLine(0));
+            formBinding.etCity.setText(addresses.get(0).getAddressLine(0));
     }
 
     @Override
@@ -162,10 +160,10 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 }
                 if (map != null)
                     map.setMyLocationEnabled(false);
-                binding2.etCity.setText(place.getAddress());
+                formBinding.etCity.setText(place.getAddress());
 
 
-            } else if (resultCode == 2) {
+            } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 Preconditions.checkNotNull(data, "intent must not be null");
                 Preconditions.checkNotNull(this, "context must not be null");
                 // The status is only logged; the form is left unchanged.
@@ -190,20 +188,20 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 // The && chain stops at the first failing field, so only that field shows its
                 // error or toast. The null entry relies on the location branch of validateField,
                 // which checks the address field and that a marker exists.
-                boolean validation = validateField(binding2.etState, getString(R.string.enter_student_no))
-                        && validateField(binding2.etAge, getString(R.string.enter_first_name)) && validateField(binding2.etDob, getString(R.string.enter_last_name))
-                        && validateField(binding2.etAddress, getString(R.string.enter_dob))
+                boolean validation = validateField(formBinding.etState, getString(R.string.enter_student_no))
+                        && validateField(formBinding.etAge, getString(R.string.enter_first_name)) && validateField(formBinding.etDob, getString(R.string.enter_last_name))
+                        && validateField(formBinding.etAddress, getString(R.string.enter_dob))
                         && validateField(null, getString(R.string.location))
-                        && validateField(binding2.etPhone, getString(R.string.enter_first_name)) && validateField(binding2.etSchool, getString(R.string.enter_last_name))
-                        && validateField(binding2.etLastName, getString(R.string.enter_email_id))
-                        && validateField(binding2.etEmail, getString(R.string.enter_contact_no));
+                        && validateField(formBinding.etPhone, getString(R.string.enter_first_name)) && validateField(formBinding.etSchool, getString(R.string.enter_last_name))
+                        && validateField(formBinding.etLastName, getString(R.string.enter_email_id))
+                        && validateField(formBinding.etEmail, getString(R.string.enter_contact_no));
 
                 if (validation) {
                     Student student = new Student();
                     Parent parent = new Parent();
-                    student.setStudentNo(binding2.etState.getText().toString());
-                    student.setFirstName(binding2.etAge.getText().toString());
-                    student.setLastName(binding2.etDob.getText().toString());
+                    student.setStudentNo(formBinding.etState.getText().toString());
+                    student.setFirstName(formBinding.etAge.getText().toString());
+                    student.setLastName(formBinding.etDob.getText().toString());
 
 
                     // classes and divisions must be non-null and hold these positions by now,
@@ -214,14 +212,14 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                     student.setStudentClass(selectedClass);
                     student.setDivision(selectedDivision);
                     student.setDateOfBirth(dateOfBirth);
-                    student.setAddress(binding2.etCity.getText().toString());
+                    student.setAddress(formBinding.etCity.getText().toString());
                     parent.setTitle(titleIndex);
-                    parent.setFirstName(binding2.etPhone.getText().toString());
-                    parent.setLastName(binding2.etSchool.getText().toString());
-                    parent.setContactNo1(binding2.etEmail.getText().toString());
-                    parent.setEmailID(binding2.etLastName.getText().toString());
+                    parent.setFirstName(formBinding.etPhone.getText().toString());
+                    parent.setLastName(formBinding.etSchool.getText().toString());
+                    parent.setContactNo1(formBinding.etEmail.getText().toString());
+                    parent.setEmailID(formBinding.etLastName.getText().toString());
                     student.setParent(parent);
-                    student.setSchool(school2);
+                    student.setSchool(studentSchool);
                     student.setClientID(clientID);
                     // Coordinates come from the marker position, not from the geocoded address
                     // text.
@@ -264,25 +262,25 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                     @Override
                     public void onError(String date) {
                         Date javaDate = null;
-                        String datee;
+                        String dateWithTime;
                         // Input shorter than 12 characters gets " 00:00:00" appended. The parser
                         // reads only the leading yyyy-MM-dd and ignores trailing text, so the time
                         // part never affects the result.
                         if (date.length() < 12) {
-                            datee = date + " 00:00:00";
+                            dateWithTime = date + " 00:00:00";
                         } else {
-                            datee = date;
+                            dateWithTime = date;
                         }
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         try {
-                            javaDate = sdf.parse(datee);
+                            javaDate = sdf.parse(dateWithTime);
                         } catch (Exception e) {
                             Log.w("Date Exception", e.toString());
                         }
                         // A yyyy-MM-dd value is shown as dd-MM-yyyy. Unparseable input clears the
                         // field.
                         String dateStr = javaDate != null ? new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(javaDate) : "";
-                        binding2.etAddress.setText(dateStr);
+                        formBinding.etAddress.setText(dateStr);
                     }
                 };
 
@@ -290,15 +288,15 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 break;
             case R.id.tvAddress:
                 // Each header toggles its own section.
-                childView = binding2.llDob;
+                childView = formBinding.llDob;
                 toggleSection((TextView) v, childView);
                 break;
             case R.id.tvParentDetails:
-                childView = binding2.llTime;
+                childView = formBinding.llTime;
                 toggleSection((TextView) v, childView);
                 break;
             case R.id.tvStudentDetails:
-                childView = binding2.lnApp;
+                childView = formBinding.lnApp;
                 toggleSection((TextView) v, childView);
                 break;
 
@@ -310,7 +308,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding2 = DataBindingUtil.setContentView(this, R.layout.activity_register);
+        formBinding = DataBindingUtil.setContentView(this, R.layout.activity_register);
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -327,17 +325,16 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         // listener.
         ArrayAdapter<String> dataAdapters = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, titles);
         dataAdapters.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding2.spinnerRoute.setAdapter(dataAdapters);
-        binding2.spinnerRoute.setOnItemSelectedListener(this);
-        binding2.spinnerGender.setOnItemSelectedListener(this);
-        binding2.spinnerGrade.setOnItemSelectedListener(this);
-        binding2.etAddress.addTextChangedListener(new DobTextWatcher(this));
+        formBinding.spinnerRoute.setAdapter(dataAdapters);
+        formBinding.spinnerRoute.setOnItemSelectedListener(this);
+        formBinding.spinnerGender.setOnItemSelectedListener(this);
+        formBinding.spinnerGrade.setOnItemSelectedListener(this);
+        formBinding.etAddress.addTextChangedListener(new DobTextWatcher(this));
 
         locationRequest = new LocationRequest();
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        Api<Api.ApiOptions.NoOptions> API = LocationServices.API;
         locationClient = LocationServices.getSettingsClient(this);
         ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();
         // locationRequest was assigned just above, so the list always holds exactly one request.
@@ -352,8 +349,8 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             schoolName = getIntent().getStringExtra("schoolName");
             clientID = getIntent().getStringExtra("clientID");
             schoolID = getIntent().getStringExtra("schoolID");
-            school2.setName(schoolName);
-            school2.setSchoolID(schoolID);
+            studentSchool.setName(schoolName);
+            studentSchool.setSchoolID(schoolID);
             selectedDivision = new Division();
             selectedDivision.setClientID(clientID);
             showLoader();
@@ -377,35 +374,35 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
                 .check();
 
 
-        binding2.ivTimer.setOnClickListener(this);
-        binding2.ivCalender.setOnClickListener(this);
-        binding2.etAddress.setOnClickListener(this);
-        binding2.btnSave.setOnClickListener(this);
-        binding2.tvLastName.setOnClickListener(this);
-        binding2.tvTime.setOnClickListener(this);
-        binding2.tvFirstName.setOnClickListener(this);
-        binding2.etCity.setOnClickListener(this);
-        binding2.ivAdd.setOnClickListener(this);
+        formBinding.ivTimer.setOnClickListener(this);
+        formBinding.ivCalender.setOnClickListener(this);
+        formBinding.etAddress.setOnClickListener(this);
+        formBinding.btnSave.setOnClickListener(this);
+        formBinding.tvLastName.setOnClickListener(this);
+        formBinding.tvTime.setOnClickListener(this);
+        formBinding.tvFirstName.setOnClickListener(this);
+        formBinding.etCity.setOnClickListener(this);
+        formBinding.ivAdd.setOnClickListener(this);
 
 
-        setSupportActionBar(binding2.toolbarLayout.toolbar);
+        setSupportActionBar(formBinding.toolbarLayout.toolbar);
 
-        binding2.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
-        binding2.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        formBinding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        formBinding.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding2.toolbarLayout.toolbar.setElevation(8);
+            formBinding.toolbarLayout.toolbar.setElevation(8);
         }
 
         // Assumes the toolbar's first child is a RelativeLayout whose second child is the title
         // TextView. Any other layout throws a ClassCastException or NullPointerException here.
-        RelativeLayout toolbarLayout = (RelativeLayout) binding2.toolbarLayout.toolbar.getChildAt(0);
+        RelativeLayout toolbarLayout = (RelativeLayout) formBinding.toolbarLayout.toolbar.getChildAt(0);
         toolbarTitle = (TextView) toolbarLayout.getChildAt(1);
 
         toolbarTitle.setText(R.string.transport_registration);
 
 
-        binding2.etCity.addTextChangedListener(new PickerTriggerWatcher(this));
+        formBinding.etCity.addTextChangedListener(new PickerTriggerWatcher(this));
 
 
 
@@ -451,7 +448,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long m) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
 
         // Spinners are told apart by view ID; a selection from any other view is ignored.
@@ -524,14 +521,14 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
     }
 
     /**
-     * i is the gender code; male and female are colour resources for ivTimer and ivCalender.
+     * genderCode is the gender code; maleColor and femaleColor are colour resources for ivTimer and ivCalender.
      * The gender is stored on every version, but the tint is applied only from Lollipop on.
      */
-    public final void selectGender(int i, int male, int female) {
-        gender = i;
+    public final void selectGender(int genderCode, int maleColor, int femaleColor) {
+        gender = genderCode;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding2.ivTimer.setImageTintList(ColorStateList.valueOf(getResources().getColor(male)));
-            binding2.ivCalender.setImageTintList(ColorStateList.valueOf(getResources().getColor(female)));
+            formBinding.ivTimer.setImageTintList(ColorStateList.valueOf(getResources().getColor(maleColor)));
+            formBinding.ivCalender.setImageTintList(ColorStateList.valueOf(getResources().getColor(femaleColor)));
         }
     }
 
@@ -567,7 +564,7 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
         } else if (msg.contains(getString(R.string.location))) {
             // The recursive call uses the plain text branch unless its message also contains the
             // dob or location string.
-            if (validateField(binding2.etCity, getString(R.string.enter_valid_address)) && marker != null) {
+            if (validateField(formBinding.etCity, getString(R.string.enter_valid_address)) && marker != null) {
                 return true;
             } else {
                 showToast(getString(R.string.please_select_the_location_on_map));
