@@ -39,22 +39,22 @@ public class LoginViewModel extends AndroidViewModel {
     public void login(){
         loading.setValue(1);
 
-        HashMap<String, String> loginParms = new HashMap<>();
-        loginParms.clear();
-        loginParms.put("username", userInfo.getUsername());
-        loginParms.put("password", userInfo.getPassword());
-        loginParms.put("grant_type", "password");
-        loginParms.put("fcm_token", application.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE)
+        HashMap<String, String> loginParams = new HashMap<>();
+        loginParams.clear();
+        loginParams.put("username", userInfo.getUsername());
+        loginParams.put("password", userInfo.getPassword());
+        loginParams.put("grant_type", "password");
+        loginParams.put("fcm_token", application.getSharedPreferences("APP_PREF", Context.MODE_PRIVATE)
                 .getString("Access_Token", null));
-        loginParms.put("phone_os", String.valueOf(1));
-        loginParms.put("app_version", "6.3");
-        loginParms.put("os_version", android.os.Build.VERSION.RELEASE);
+        loginParams.put("phone_os", String.valueOf(1));
+        loginParams.put("app_version", "6.3");
+        loginParams.put("os_version", android.os.Build.VERSION.RELEASE);
 
         if (SchoolParentBaseActivity.apiService == null) {
             SchoolParentBaseActivity.apiService = RetrofitClass.GetRetrofitUrl(APIService.class);
         }
         disposables.add(SchoolParentBaseActivity.apiService
-                .getUserInformation(loginParms)
+                .getUserInformation(loginParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new UserInfoObserver(this)));

@@ -12,13 +12,11 @@ import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schoolparent.modelClass.UserInfo;
 import com.oblavia.schooltrackingparent.R;
 
-public final class LoginObserver implements Observer {
+public final class LoginObserver implements Observer<UserInfo> {
     public final LoginActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        LoginActivity activity = this.activity;
-        UserInfo it = (UserInfo) obj;
+    public final void onChanged(UserInfo it) {
         if (it != null) {
             String clientId = it.getClientID();
             // An all-zero client id marks a rejected login

@@ -9,7 +9,6 @@ public final class SplashDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity = this.activity;
         activity.updateDialog.dismiss();
         activity.navigateNext();
     }

@@ -14,9 +14,7 @@ public final class SplashStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreenActivity activity = this.activity;
         if (NetworkUtils.isConnected()) {
-            int serviceVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
                 AsyncTask task = activity.new VersionCheckTask("6.3");
                 try {

@@ -17,7 +17,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashScreenActivity activity = this.activity;
         activity.updateDialog.dismiss();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));

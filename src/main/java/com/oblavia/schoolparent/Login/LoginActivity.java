@@ -89,10 +89,10 @@ public class LoginActivity extends SchoolParentBaseActivity implements NetworkUt
         viewModel.loginResult.observe(this, new LoginObserver(this));
         viewModel.loading.observe(this, new Observer() {
             @Override
-            public void onChanged(Object aBoolean) {
+            public void onChanged(Object loadingValue) {
                 // The loading value is cast to Integer. A value of 1 shows the loader and anything
                 // else dismisses it. A non-Integer value would throw ClassCastException.
-                if ((Integer) aBoolean == 1)
+                if ((Integer) loadingValue == 1)
                     showLoader();
                 else
                     dismissProgressDialog();

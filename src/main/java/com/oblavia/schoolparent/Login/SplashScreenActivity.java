@@ -111,7 +111,7 @@ public class SplashScreenActivity extends SchoolParentBaseActivity {
 
     public void navigateNext() {
         Intent intent = new Intent(this, LoginActivity.class);
-        // MainActivity is opened only when A(this) returns non-null and its client ID does not
+        // MainActivity is opened only when AppUtils.getUserInfo(this) returns non-null and its client ID does not
         // contain the fixed ID string. Every other case goes to LoginActivity.
         Intent nextIntent = AppUtils.getUserInfo(this) != null && !AppUtils.getUserInfo(this).getClientID().contains("00000000-0000-0000-0000-000000000000") ? new Intent(this, MainActivity.class) : intent;
         // A notification's extras (student, type, record) go on to the next screen.
@@ -128,8 +128,8 @@ public class SplashScreenActivity extends SchoolParentBaseActivity {
         builder.setView(dialogView);
         // The dialog cannot be cancelled, so only the Later and Update buttons can close it.
         builder.setCancelable(false);
-        Button btnLater = (Button) dialogView.findViewById(R.id.btnLater);
-        Button btnUpdate = (Button) dialogView.findViewById(R.id.btnUpdate);
+        Button btnLater = dialogView.findViewById(R.id.btnLater);
+        Button btnUpdate = dialogView.findViewById(R.id.btnUpdate);
         btnUpdate.setOnClickListener(new UpdateClickListener(activity, appPackageName));
         btnLater.setOnClickListener(new SplashDismissListener(activity));
         activity.updateDialog = builder.create();
