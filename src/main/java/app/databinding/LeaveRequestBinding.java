@@ -334,7 +334,7 @@ public class LeaveRequestBinding extends StudentRequestBindingBase implements Te
     }
 
     @Override
-    public final void onTextChanged2(int buttonId, CharSequence charSequence, int i, int i2, int i3) {
+    public final void onSourceTextChanged(int buttonId, CharSequence charSequence, int i, int i2, int i3) {
         LeaveRequestViewModel vm = this.viewModel;
         if (vm != null) {
             // Whitespace-only input is stored as an empty reason; otherwise the untrimmed text is

@@ -220,7 +220,7 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
     }
     // Listener Stub Implementations
     @Override
-    public final void onTextChanged2(int sourceId, CharSequence text, int start, int before, int count) {
+    public final void onSourceTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
     }
     @Override
     public final void onItemClick(int sourceId, View view) {

@@ -302,7 +302,7 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
     }
 
     @Override
-    public final void onTextChanged2(int callbackId, CharSequence s, int start, int before, int count) {
+    public final void onSourceTextChanged(int callbackId, CharSequence s, int start, int before, int count) {
         // Both text fields trigger the same validation. It is skipped while no view model is set.
         switch (callbackId) {
             case 1:

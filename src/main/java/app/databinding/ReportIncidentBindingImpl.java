@@ -167,7 +167,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
         this.dateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The source IDs 1–5 route callbacks back to this class. They must match the case labels
-        // in onItemClick and onTextChanged2.
+        // in onItemClick and onSourceTextChanged.
         this.submitClickListener = new ClickListener(this, 5);
         this.subjectTextChangedListener = new TextChangeListener(this, 3);
         this.tripTypeCheckedListener = new TripTypeListener(this, 1);
@@ -424,7 +424,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
     }
 
     @Override
-    public final void onTextChanged2(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void onSourceTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         ReportFormViewModel viewModel = mViewModel;
         EditText textView;
 

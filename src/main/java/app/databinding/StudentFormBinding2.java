@@ -77,7 +77,7 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
     }
 
     @Override  // app.ui.listeners.TextChangeListener.TextChangeCallback
-    public final void onTextChanged2(int position, CharSequence text, int start, int before, int count) {
+    public final void onSourceTextChanged(int position, CharSequence text, int start, int before, int count) {
         IdCardViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             MutableLiveData<Boolean> liveData;

@@ -166,7 +166,7 @@ public class StudentListViewModel extends AndroidViewModel implements DataCallba
     /**
      * Keeps the host activity, which opens the student picker from the toolbar.
      */
-    public void setFragment(SchoolParentBaseActivity activity) {
+    public void setHostActivity(SchoolParentBaseActivity activity) {
         this.activity = activity;
     }
 

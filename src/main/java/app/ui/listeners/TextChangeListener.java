@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class TextChangeListener implements TextViewBindingAdapter.OnTextChanged {
 
     public interface TextChangeCallback {
-        void onTextChanged2(int position, CharSequence s, int start, int before, int count);
+        void onSourceTextChanged(int position, CharSequence s, int start, int before, int count);
     }
 
     public final TextChangeCallback host;
@@ -22,6 +22,6 @@ public final class TextChangeListener implements TextViewBindingAdapter.OnTextCh
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        host.onTextChanged2(position, s, start, before, count);
+        host.onSourceTextChanged(position, s, start, before, count);
     }
 }

@@ -314,7 +314,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         String token1 = getSharedPreferences("APP_PREF", MODE_PRIVATE).getString("Access_Token", null);
         Log.d("FCMToken", "Token = " + (token1 != null ? "***" : null));
         model = new ViewModelProvider(this).get(StudentListViewModel.class);
-        model.setFragment(this);
+        model.setHostActivity(this);
         model.adapter = new ArrayAdapter<>(model.application.getApplicationContext(),
                 android.R.layout.simple_spinner_item, model.getStudents());
         model.adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
