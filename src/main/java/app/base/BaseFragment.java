@@ -65,8 +65,8 @@ public abstract class BaseFragment extends Fragment {
             snackbar.setDuration(durationTime);
             View snackbarView = snackbar.getView();
             snackbarView.setBackgroundColor(color);
-            TextView txtvw = snackbarView.findViewById(R.id.snackbar_text);
-            txtvw.setTextColor(Color.WHITE);
+            TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
+            snackbarText.setTextColor(Color.WHITE);
             snackbar.show();
         }
 
@@ -82,8 +82,8 @@ public abstract class BaseFragment extends Fragment {
             SharedPreferences.Editor edit = loginDetails.edit();
             edit.clear().apply();
             SharedPreferences schoolDetail = getActivity().getSharedPreferences(this.getString(com.oblavia.schooltrackingparent.R.string.fleetroot_school), Context.MODE_PRIVATE);
-            SharedPreferences.Editor schooleEdit = schoolDetail.edit();
-            schooleEdit.clear().apply();
+            SharedPreferences.Editor schoolEditor = schoolDetail.edit();
+            schoolEditor.clear().apply();
             Intent intent=new Intent(requireActivity(), LoginActivity.class);
             startActivity(intent);
             getActivity().finish();

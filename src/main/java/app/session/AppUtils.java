@@ -695,7 +695,7 @@ public final class AppUtils {
      */
     public static String formatTime(String arrivalTime) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
-        SimpleDateFormat format2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat localFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Date newdate = null;
         if(arrivalTime != null)
         {
@@ -708,7 +708,7 @@ public final class AppUtils {
             }
         }
         if(newdate != null) {
-            return format2.format(newdate);
+            return localFormat.format(newdate);
         }
         return "NA";
     }

@@ -31,9 +31,9 @@ public class RoundedImageView extends AppCompatImageView {
         try {
             // The drawable is rendered at its intrinsic size, not at the view's size.
             b = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvass = new Canvas(b);
-            drawable.setBounds(0, 0, canvass.getWidth(), canvass.getHeight());
-            drawable.draw(canvass);
+            Canvas drawableCanvas = new Canvas(b);
+            drawable.setBounds(0, 0, drawableCanvas.getWidth(), drawableCanvas.getHeight());
+            drawable.draw(drawableCanvas);
         } catch (OutOfMemoryError e) {
             // Without the bitmap there is nothing to draw.
             return;
@@ -49,8 +49,8 @@ public class RoundedImageView extends AppCompatImageView {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / factor), (int) (bitmap.getHeight() / factor), false);
         }
         // The output is always w by w. The view height is not used for the shape.
-        Bitmap outbmp = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
-        final Canvas tempCanvas = new Canvas(outbmp);
+        Bitmap circleBitmap = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
+        final Canvas tempCanvas = new Canvas(circleBitmap);
         final Paint paint = new Paint();
         final Rect rect = new Rect(0, 0, w, w);
         paint.setAntiAlias(true);
@@ -65,6 +65,6 @@ public class RoundedImageView extends AppCompatImageView {
         // The source and destination rects are the same, so the top-left w by w area is kept, not
         // the centre.
         tempCanvas.drawBitmap(bitmap, rect, rect, paint);
-        canvas.drawBitmap(outbmp, 0, 0, null);
+        canvas.drawBitmap(circleBitmap, 0, 0, null);
     }
 }

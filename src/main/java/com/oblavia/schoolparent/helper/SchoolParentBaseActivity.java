@@ -127,10 +127,10 @@ public abstract class SchoolParentBaseActivity extends AppCompatActivity {
             editor.clear();
             editor.commit();
             editor.apply();
-            SharedPreferences.Editor editor1 = getSharedPreferences(getString(com.oblavia.schooltrackingparent.R.string.fleetroot_school), Context.MODE_PRIVATE).edit();
-            editor1.clear();
+            SharedPreferences.Editor schoolEditor = getSharedPreferences(getString(com.oblavia.schooltrackingparent.R.string.fleetroot_school), Context.MODE_PRIVATE).edit();
+            schoolEditor.clear();
             editor.commit();
-            editor1.apply();
+            schoolEditor.apply();
             startActivity(new Intent(SchoolParentBaseActivity.this, LoginActivity.class));
             finish();
         }
@@ -157,8 +157,8 @@ public abstract class SchoolParentBaseActivity extends AppCompatActivity {
             BaseFragment.progressDialog.setCancelable(true);
             BaseFragment.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             BaseFragment.progressDialog.setContentView(com.oblavia.schooltrackingparent.R.layout.progressbar_layout);
-        }catch (Exception werrer){
-            Log.d("Loading Exception",""+werrer.getMessage());
+        }catch (Exception loadingError){
+            Log.d("Loading Exception",""+loadingError.getMessage());
         }
     }
 

@@ -81,7 +81,7 @@ import java.util.Locale;
 public class MainActivity extends SchoolParentBaseActivity implements NetworkUtils.ConnectionListener,
         NavigationView.OnNavigationItemSelectedListener, DataCallback, View.OnClickListener, ActionCallback {
 
-    public static boolean isDashboardShown = false;
+    public static boolean isNotificationsShown = false;
     public Toolbar toolbar;
     public DrawerLayout drawer;
     public ActionBarDrawerToggle drawerToggle;
@@ -114,19 +114,19 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
         super.onAttachFragment(fragment);
         try {
             if (fragment instanceof StudentSelectDialogFragment) {
-                if (isDashboardShown)
-                    isDashboardShown = true;
+                if (isNotificationsShown)
+                    isNotificationsShown = true;
             } else {
                 // Leaving the notifications screen (the flag is set below only for
                 // NotificationsFragment) resets the selection to the first loaded student; an
                 // empty or missing list leaves the selection as it is.
-                if (isDashboardShown && model != null && model.getStudents() != null && model.getStudents().size() != 0) {
+                if (isNotificationsShown && model != null && model.getStudents() != null && model.getStudents().size() != 0) {
                     selectedStudent = (model.getStudents().get(0));
                     model.selectStudent(selectedStudent.getStudentID());
                 }
                 // The flag is set only while the notifications screen is attached, so any other
                 // fragment clears it; the student picker dialog leaves it unchanged.
-                isDashboardShown = fragment instanceof NotificationsFragment;
+                isNotificationsShown = fragment instanceof NotificationsFragment;
             }
             if (fragment instanceof DashboardFragment) {
                 updateMenuSelection(R.id.mHome, false);
@@ -146,17 +146,17 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
             } else {
                 if (fragment instanceof StudentIncidentsFragment) {
                     updateMenuSelection(R.id.mIncident, false);
-                    StudentIncidentsFragment fragment1 = ((StudentIncidentsFragment) fragment);
+                    StudentIncidentsFragment incidentsFragment = ((StudentIncidentsFragment) fragment);
                     // A "RecordID" extra from a notification selects and highlights that record in
                     // the list; the extra is blanked below so a later attach of the same fragment
                     // does not reopen it.
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
+                        incidentsFragment.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
 
-                        if (fragment1.getAdapter() != null)
-                            fragment1.getAdapter().setHeaderText(reportId);
-                        fragment1.selectStudent(fragment1.getStudent(), null);
+                        if (incidentsFragment.getAdapter() != null)
+                            incidentsFragment.getAdapter().setHeaderText(reportId);
+                        incidentsFragment.selectStudent(incidentsFragment.getStudent(), null);
                     }
                     if (intent != null)
                         intent.putExtra("RecordID", "");
@@ -171,23 +171,23 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                     updateMenuSelection(R.id.mPayment, false);
                 } else if (fragment instanceof IdCardHomeFragment) {
                     updateMenuSelection(R.id.mIdCardRequest, false);
-                    IdCardHomeFragment fragment1 = ((IdCardHomeFragment) fragment);
+                    IdCardHomeFragment idCardFragment = ((IdCardHomeFragment) fragment);
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
+                        idCardFragment.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
 
-                        if (fragment1.getViewModel() != null) {
-                            fragment1.getViewModel().setReportId(reportId);
-                            if (fragment1.getViewModel().getAdapter() != null)
-                                fragment1.getViewModel().getAdapter().setHeaderText(reportId);
+                        if (idCardFragment.getViewModel() != null) {
+                            idCardFragment.getViewModel().setReportId(reportId);
+                            if (idCardFragment.getViewModel().getAdapter() != null)
+                                idCardFragment.getViewModel().getAdapter().setHeaderText(reportId);
                         }
                         // The history reload runs only when a record id is present.
                         if (reportId != null) {
-                            if (fragment1.getViewModel() != null) {
-                                fragment1.getViewModel().getHistoryLiveData().setValue(false);
+                            if (idCardFragment.getViewModel() != null) {
+                                idCardFragment.getViewModel().getHistoryLiveData().setValue(false);
                             }
                         }
-                        fragment1.selectStudent(fragment1.getStudent(), null);
+                        idCardFragment.selectStudent(idCardFragment.getStudent(), null);
                     }
                     if (intent != null)
                         intent.putExtra("RecordID", "");
@@ -195,14 +195,14 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
                 } else if (fragment instanceof ChangeLocationRequestsFragment) {
                     updateMenuSelection(R.id.mChangeLocationRequest, false);
 
-                    ChangeLocationRequestsFragment fragment1 = ((ChangeLocationRequestsFragment) fragment);
+                    ChangeLocationRequestsFragment changeLocationFragment = ((ChangeLocationRequestsFragment) fragment);
                     if (intent.getExtras() != null && intent.getExtras().containsKey("RecordID")) {
                         String reportId = intent.getStringExtra("RecordID");
-                        fragment1.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
-                        if (fragment1.getAdapter() != null)
-                            fragment1.getAdapter().setHeaderText(reportId);
+                        changeLocationFragment.setReportId(AppUtils.nonEmptyOrNull(reportId, null));
+                        if (changeLocationFragment.getAdapter() != null)
+                            changeLocationFragment.getAdapter().setHeaderText(reportId);
 
-                        fragment1.selectStudent(fragment1.getSelectedStudent(), null);
+                        changeLocationFragment.selectStudent(changeLocationFragment.getSelectedStudent(), null);
                     }
                     if (intent != null)
                         intent.putExtra("RecordID", "");
@@ -311,8 +311,8 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
             finish();
             return;
         }
-        String token1 = getSharedPreferences("APP_PREF", MODE_PRIVATE).getString("Access_Token", null);
-        Log.d("FCMToken", "Token = " + (token1 != null ? "***" : null));
+        String storedFcmToken = getSharedPreferences("APP_PREF", MODE_PRIVATE).getString("Access_Token", null);
+        Log.d("FCMToken", "Token = " + (storedFcmToken != null ? "***" : null));
         model = new ViewModelProvider(this).get(StudentListViewModel.class);
         model.setHostActivity(this);
         model.adapter = new ArrayAdapter<>(model.application.getApplicationContext(),
@@ -524,13 +524,13 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
     @Override
     public void onDataLoaded(Object fragment) {
         try {
-            Fragment fragment1;
+            Fragment shownFragment;
             // A null fragment from the view model means live tracking.
             if (fragment != null)
-                fragment1 = ((Fragment) fragment);
+                shownFragment = ((Fragment) fragment);
             else
-                fragment1 = new LiveTrackingFragment();
-            showFragment(fragment1);
+                shownFragment = new LiveTrackingFragment();
+            showFragment(shownFragment);
         } catch (Exception e) {
             e.printStackTrace();
         }
