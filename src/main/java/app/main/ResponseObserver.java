@@ -33,8 +33,8 @@ public final class ResponseObserver implements Observer {
                     return;
                 }
             } else {
-                // Only on success is the helper reset before confirming the password change.
-                activity.helper.dismiss();
+                // Only on success is the dialog closed before confirming the password change.
+                activity.changePasswordDialog.dismiss();
                 message = activity.getString(R.string.password_has_been_updated_successfully);
             }
         } else {

@@ -68,8 +68,8 @@ public class AccountTest extends AppTest {
 
     private static ChangePasswordDialogFragment openChangePassword(MainActivity main) {
         DrawerTest.select(main, R.id.mChangePassword);
-        assertTrue(main.helper.getDialog().isShowing());
-        return main.helper;
+        assertTrue(main.changePasswordDialog.getDialog().isShowing());
+        return main.changePasswordDialog;
     }
 
     /** Fills current, new and confirm, then submits. */

@@ -91,7 +91,7 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
     public Intent intent;
     public Student selectedStudent;
     public StudentListViewModel model;
-    public ChangePasswordDialogFragment helper;
+    public ChangePasswordDialogFragment changePasswordDialog;
     public MenuItem selectedMenuItem;
     public boolean isResumed;
     public static IntentFilter intentFilter;
@@ -589,8 +589,8 @@ public class MainActivity extends SchoolParentBaseActivity implements NetworkUti
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.mChangePassword) {
             isScreen = false;
-            helper = new ChangePasswordDialogFragment();
-            helper.show(getSupportFragmentManager(), "ChangePassword");
+            changePasswordDialog = new ChangePasswordDialogFragment();
+            changePasswordDialog.show(getSupportFragmentManager(), "ChangePassword");
         } else if (id == R.id.mLogout) {
             isScreen = false;
             new AlertDialog.Builder(this)
