@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.callback.DataCallback;
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 import app.databinding.TripTrackingBindingBase;
 import app.dialog.DatePickerFragment;
 import app.livetracking.LiveTrackingFragment;
@@ -61,7 +61,7 @@ import io.reactivex.schedulers.Schedulers;
  * Dashboard showing the selected student's trips for a chosen date, along with the notification
  * count, the update banner and navigation to live tracking.
  */
-public class DashboardFragment extends BaseFragment implements View.OnClickListener, ErrorCallback {
+public class DashboardFragment extends BaseFragment implements View.OnClickListener, DateCallback {
     /**
      * Read only by TripActionListener and not used for any logic there.
      */
@@ -85,11 +85,11 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * DatePickerFragment reports the chosen date through this ErrorCallback method; the date
+     * DatePickerFragment reports the chosen date through this DateCallback method; the date
      * arrives as "yyyy-MM-dd" and triggers a reload.
      */
     @Override
-    public void onError(String date) {
+    public void onDateSelected(String date) {
         selectedDate = date;
         updateDateLabels();
         // This assigns the field to itself and has no effect.

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
-    public ErrorCallback listener;
+    public DateCallback listener;
 
     @NonNull
     @Override
@@ -34,6 +34,6 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Locale.US keeps the digits ASCII; the month from the picker counts from 0.
         if (listener != null)
-            listener.onError(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
+            listener.onDateSelected(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth));
     }
 }

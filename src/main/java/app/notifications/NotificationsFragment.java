@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 import app.databinding.DateSelectionBindingBase;
 import app.dialog.DatePickerFragment;
 import app.session.AppUtils;
@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
  * The parent's notifications of one day, for the selected student or, with "all students"
  * checked, for every child. The date header opens a date picker.
  */
-public class NotificationsFragment extends BaseFragment implements View.OnClickListener, ErrorCallback, CompoundButton.OnCheckedChangeListener {
+public class NotificationsFragment extends BaseFragment implements View.OnClickListener, DateCallback, CompoundButton.OnCheckedChangeListener {
     public DateSelectionBindingBase binding;
     /**
      * The day shown, as "yyyy-MM-dd" (Locale.US, so the request always has ASCII digits).
@@ -98,7 +98,7 @@ public class NotificationsFragment extends BaseFragment implements View.OnClickL
      * DatePickerFragment reports the chosen date ("yyyy-MM-dd") through this method.
      */
     @Override
-    public void onError(String date) {
+    public void onDateSelected(String date) {
         selectedDate = date;
         updateDateLabels();
         loadNotifications();

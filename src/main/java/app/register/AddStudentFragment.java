@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 import app.databinding.EditStudentBinding;
 import app.dialog.DatePickerFragment;
 
@@ -131,9 +131,9 @@ public class AddStudentFragment extends BaseFragment implements View.OnClickList
             selectGender(2);
         } else if (view.getId() == R.id.etDOB) {
             DatePickerFragment datePicker = new DatePickerFragment();
-            datePicker.listener = new ErrorCallback() {
+            datePicker.listener = new DateCallback() {
                 @Override
-                public void onError(String date) {
+                public void onDateSelected(String date) {
                     setDateOfBirth(date);
                 }
             };

@@ -15,7 +15,7 @@ import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 import app.databinding.ChangeLocationBinding;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
  * Screen for asking to change a student's location. Nothing is sent from here: onClick builds a
  * ChangeLocation and passes it to DuplicateRequestCheck.
  */
-public class ChangeLocationDetailFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, View.OnClickListener, ErrorCallback{
+public class ChangeLocationDetailFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, View.OnClickListener, DateCallback{
     public ChangeLocationBinding binding;
     public ChangeLocation changeLocation;
     public Student student;
@@ -90,7 +90,7 @@ public class ChangeLocationDetailFragment extends BaseFragment implements RadioG
     }
 
     @Override
-    public void onError(String msg) {
+    public void onDateSelected(String msg) {
 
     }
     @Override

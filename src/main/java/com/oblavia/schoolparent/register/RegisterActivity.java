@@ -34,7 +34,7 @@ import app.register.RegisterCallback;
 import app.register.LocationPermissionListener;
 import app.dialog.DatePickerFragment;
 import app.base.LocaleHelper;
-import app.callback.ErrorCallback;
+import app.callback.DateCallback;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
@@ -258,9 +258,9 @@ public class RegisterActivity extends SchoolCodeActivity implements AdapterView.
             case R.id.ivDate:
                 DatePickerFragment newFragment = new DatePickerFragment();
                 newFragment.show(getSupportFragmentManager(), "datePicker");
-                newFragment.listener = new ErrorCallback() {
+                newFragment.listener = new DateCallback() {
                     @Override
-                    public void onError(String date) {
+                    public void onDateSelected(String date) {
                         Date javaDate = null;
                         String dateWithTime;
                         // Input shorter than 12 characters gets " 00:00:00" appended. The parser
