@@ -2,6 +2,8 @@ package app.main;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.oblavia.schoolparent.main.MainActivity;
 
 public class DrawerToggleListener implements View.OnClickListener {
@@ -14,11 +16,11 @@ public class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 8388611 is Gravity.START, so this toggles the start-side drawer.
-        if (!activity.drawer.isDrawerOpen(8388611)) {
-            activity.drawer.openDrawer(8388611);
+        // Toggles the start-side drawer.
+        if (!activity.drawer.isDrawerOpen(GravityCompat.START)) {
+            activity.drawer.openDrawer(GravityCompat.START);
         } else {
-            activity.drawer.closeDrawer(8388611);
+            activity.drawer.closeDrawer(GravityCompat.START);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.main;
 
+import android.graphics.Color;
+
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.oblavia.schoolparent.main.MainActivity;
 import com.oblavia.schooltrackingparent.R;
@@ -22,8 +26,7 @@ public final class ErrorObserver implements Observer {
         if ((Boolean) success) {
             mainActivity.logout();
         } else {
-            // -65536 is opaque red, 0xFFFF0000.
-            mainActivity.showSnackbar(mainActivity.getString(R.string.something_went_wrong), -65536, 0);
+            mainActivity.showSnackbar(mainActivity.getString(R.string.something_went_wrong), Color.RED, Snackbar.LENGTH_LONG);
         }
     }
 }

@@ -79,8 +79,7 @@ public final class AppUtils {
     public static HashMap<Integer, String> paymentMethods;
 
     public static boolean isRtl(@NonNull View view) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return view.getLayoutDirection() == 1;
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
     public static void checkArgument(boolean b) {
         if (!b) {
