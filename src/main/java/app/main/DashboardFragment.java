@@ -50,7 +50,7 @@ public class DashboardFragment extends BaseFragment implements BottomNavigationV
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (BottomNavBinding) DataBindingUtil.inflate(inflater, R.layout.main_dashboard_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.main_dashboard_fragment, container, false);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         return binding.getRoot();

@@ -1,9 +1,6 @@
 package app.main;
 
 import android.content.DialogInterface;
-import android.content.IntentFilter;
-
-import com.oblavia.schoolparent.main.MainActivity;
 
 /**
  * Closes the dialog on any button without further action.
@@ -17,7 +14,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        IntentFilter intentFilter = MainActivity.intentFilter;
         dialogInterface.dismiss();
     }
 }

@@ -20,13 +20,12 @@ public final class ErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object success) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // True means the session is invalid and triggers logout; false shows a red error snackbar.
         if ((Boolean) success) {
-            mainActivity.logout();
+            activity.logout();
         } else {
-            mainActivity.showSnackbar(mainActivity.getString(R.string.something_went_wrong), Color.RED, Snackbar.LENGTH_LONG);
+            activity.showSnackbar(activity.getString(R.string.something_went_wrong), Color.RED, Snackbar.LENGTH_LONG);
         }
     }
 }

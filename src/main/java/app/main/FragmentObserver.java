@@ -1,7 +1,5 @@
 package app.main;
 
-import android.content.IntentFilter;
-
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.Observer;
@@ -18,8 +16,6 @@ public final class FragmentObserver implements Observer {
 
     @Override
     public final void onChanged(Object fragment) {
-        MainActivity activity = this.activity;
-        IntentFilter intentFilter = MainActivity.intentFilter;
         // The observed value must be a Fragment, or the cast throws.
         activity.showFragment((Fragment) fragment);
     }

@@ -1,6 +1,5 @@
 package app.main;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
@@ -24,8 +23,6 @@ public final class ImageObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        MainActivity activity = this.activity;
-        AppCompatImageView imageView = avatarView;
         Student student = (Student) value;
         Objects.requireNonNull(activity);
 
@@ -34,12 +31,12 @@ public final class ImageObserver implements Observer {
         if (student != null) {
             activity.selectedStudent = student;
             if (activity.selectedStudent.getBitmap() != null) {
-                imageView.setImageBitmap(activity.selectedStudent.getBitmap());
+                avatarView.setImageBitmap(activity.selectedStudent.getBitmap());
             } else if (activity.selectedStudent.getAttachment().getImageString() != null && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("") && !activity.selectedStudent.getAttachment().getImageString().equalsIgnoreCase("null")) {
-                Glide.with(activity).load(activity.selectedStudent.getAttachment().getImageString()).into(imageView);
+                Glide.with(activity).load(activity.selectedStudent.getAttachment().getImageString()).into(avatarView);
             } else {
                 // Gender 1 is male, 2 is female, anything else the neutral icon.
-                imageView.setImageResource(activity.selectedStudent.getGender() == 1 ? R.drawable.ic_male : activity.selectedStudent.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_friendship);
+                avatarView.setImageResource(activity.selectedStudent.getGender() == 1 ? R.drawable.ic_male : activity.selectedStudent.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_friendship);
             }
         }
     }

@@ -14,7 +14,6 @@ import java.util.HashMap;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class LogoutClickListener implements DialogInterface.OnClickListener {
@@ -38,12 +37,11 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         statusMap.put("clientID", userInfo.getClientID());
         statusMap.put("parentID", userInfo.getParentID());
         statusMap.put("email", userInfo.getUsername());
-        CompositeDisposable compositeDisposable = studentListViewModel.disposables;
         // The request runs on the io scheduler and results are observed on the main thread.
         Single<FleetrootResponse> observable = studentListViewModel.service.logoutApplication(statusMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         FleetrootValidityObserver observer = new FleetrootValidityObserver(studentListViewModel);
         observable.subscribe(observer);
         // Added to the view model's disposables so the request can be cancelled along with it.
-        compositeDisposable.add(observer);
+        studentListViewModel.disposables.add(observer);
     }
 }

@@ -15,7 +15,6 @@ public final class ProgressDialogObserver implements Observer {
 
     @Override
     public final void onChanged(Object visible) {
-        DashboardFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         if ((Boolean) visible) {
             // Shows progress only while the fragment is attached to a context.

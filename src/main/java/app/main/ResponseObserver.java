@@ -20,7 +20,6 @@ public final class ResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object response) {
-        MainActivity activity = this.activity;
         FleetrootResponse fleetrootResponse = (FleetrootResponse) response;
         Objects.requireNonNull(activity);
         CharSequence message = "";
@@ -28,7 +27,7 @@ public final class ResponseObserver implements Observer {
             if (!fleetrootResponse.isValid()) {
                 // An invalid response without messages shows no toast at all.
                 if (fleetrootResponse.getMessage() != null && fleetrootResponse.getMessage().size() != 0) {
-                    message = (CharSequence) fleetrootResponse.getMessage().get(0);
+                    message = fleetrootResponse.getMessage().get(0);
                 } else {
                     return;
                 }

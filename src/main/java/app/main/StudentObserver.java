@@ -20,7 +20,6 @@ public final class StudentObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        MainActivity activity = this.activity;
         Student student = (Student) value;
         Objects.requireNonNull(activity);
         // A null student leaves the header image unchanged.

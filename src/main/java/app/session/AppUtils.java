@@ -184,7 +184,7 @@ public final class AppUtils {
         String portalSettingsString = sharedPref.getString("settings", "");
         Type type = new PortalSettingsTypeToken().getType();
         Gson gson = new Gson();
-        return (PortalSettings) gson.fromJson(portalSettingsString, type);
+        return gson.fromJson(portalSettingsString, type);
     }
     /**
      * Null and empty both display as "-".
