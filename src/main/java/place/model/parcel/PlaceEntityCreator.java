@@ -23,70 +23,70 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
         // data that follows.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Each field keeps this default (null, 0 or false) when its id is absent from the parcel.
-        String string1 = null;
-        String string14 = null;
-        ArrayList<Integer> integerList20 = null;
-        String string15 = null;
-        String string19 = null;
-        ArrayList<String> stringList17 = null;
+        String placeId = null;
+        String placeAddress = null;
+        ArrayList<Integer> placeTypes = null;
+        String placePhoneNumber = null;
+        String placeName = null;
+        ArrayList<String> attributions = null;
         LatLng latLng = null;
-        float float5 = 0.0f;
+        float levelNumber = 0.0f;
         LatLngBounds latLngBounds = null;
-        String string7 = null;
+        String timeZoneId = null;
         Uri uri = null;
-        boolean flag9 = false;
-        float float10 = 0.0f;
-        int int11 = 0;
+        boolean permanentlyClosed = false;
+        float rating = 0.0f;
+        int priceLevel = 0;
         PlaceOpeningHours placeOpeningHours = null;
         PlacePhoto placePhoto = null;
-        String string23 = null;
+        String adrAddress = null;
         while (parcel.dataPosition() < end) {
             // The high 16 bits carry the field's size, which the read helpers use.
             int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    string1 = SafeParcelReader.createString(parcel, header);
+                    placeId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
                     latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    float5 = SafeParcelReader.readFloat(parcel, header);
+                    levelNumber = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 6:
                     latLngBounds = SafeParcelReader.createParcelable(parcel, header, LatLngBounds.CREATOR);
                     break;
                 case 7:
-                    string7 = SafeParcelReader.createString(parcel, header);
+                    timeZoneId = SafeParcelReader.createString(parcel, header);
                     break;
                 // The char cases '\b', '\t' and '\n' are field ids 8, 9 and 10.
                 case '\b':
                     uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case '\t':
-                    flag9 = SafeParcelReader.readBoolean(parcel, header);
+                    permanentlyClosed = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\n':
-                    float10 = SafeParcelReader.readFloat(parcel, header);
+                    rating = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 11:
-                    int11 = SafeParcelReader.readInt(parcel, header);
+                    priceLevel = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    string14 = SafeParcelReader.createString(parcel, header);
+                    placeAddress = SafeParcelReader.createString(parcel, header);
                     break;
                 case 15:
-                    string15 = SafeParcelReader.createString(parcel, header);
+                    placePhoneNumber = SafeParcelReader.createString(parcel, header);
                     break;
                 case 17:
-                    stringList17 = SafeParcelReader.createStringList(parcel, header);
+                    attributions = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 19:
-                    string19 = SafeParcelReader.createString(parcel, header);
+                    placeName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 20:
-                    integerList20 = SafeParcelReader.createIntegerList(parcel, header);
+                    placeTypes = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 21:
                     placeOpeningHours = SafeParcelReader.createParcelable(parcel, header, PlaceOpeningHours.CREATOR);
@@ -95,7 +95,7 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
                     placePhoto = SafeParcelReader.createParcelable(parcel, header, PlacePhoto.CREATOR);
                     break;
                 case 23:
-                    string23 = SafeParcelReader.createString(parcel, header);
+                    adrAddress = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unrecognised ids are skipped by their encoded size, so parcels with newer fields
                 // still read.
@@ -106,9 +106,9 @@ public final class PlaceEntityCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's end, rather than overrunning it.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // The argument order differs from the field-id order (string1, then integerList20,
-        // string19, string14 ...), so check PlaceEntity's constructor before reordering.
-        return new PlaceEntity(string1, integerList20, string19, string14, string15, stringList17, latLng, float5, latLngBounds, string7, uri, flag9, float10, int11, placeOpeningHours, placePhoto, string23);
+        // The argument order differs from the field-id order (placeId, then placeTypes,
+        // placeName, placeAddress ...), so check PlaceEntity's constructor before reordering.
+        return new PlaceEntity(placeId, placeTypes, placeName, placeAddress, placePhoneNumber, attributions, latLng, levelNumber, latLngBounds, timeZoneId, uri, permanentlyClosed, rating, priceLevel, placeOpeningHours, placePhoto, adrAddress);
     }
 
     @Override
