@@ -49,7 +49,7 @@ public class AttendanceViewModel extends AndroidViewModel {
     public BaseFragment view;
     public MutableLiveData<StudentAttendanceSummary> summaryLiveData;
     public MutableLiveData<List<TransportationAlert>> alertsLiveData;
-    public SimpleDateFormat dayFormat = new SimpleDateFormat("MM", Locale.US);
+    public SimpleDateFormat monthNumberFormat = new SimpleDateFormat("MM", Locale.US);
     public SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.US);
     public APIService apiService;
 
@@ -84,7 +84,7 @@ public class AttendanceViewModel extends AndroidViewModel {
             this.view.params.put("ClientID", userInfo.getClientID());
             this.view.params.put("SchoolID", student.getSchool().getSchoolID());
             this.view.params.put("StudentID", student.getStudentID());
-            this.view.params.put("Month", dayFormat.format(selectedDate));
+            this.view.params.put("Month", monthNumberFormat.format(selectedDate));
             HashMap<String, String> hashMap = this.view.params;
             hashMap.put("FromDate",
                     selectedDate != null ? new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(selectedDate) : "00/00/0000");

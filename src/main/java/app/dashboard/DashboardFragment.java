@@ -69,7 +69,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
     public DataCallback navigator;
     public DashboardViewModel viewModel;
     public TripTrackingBindingBase binding;
-    public Student student2;
+    public Student currentStudent;
     public String selectedDate;
     public TrackingDetail trackingDetail;
     public DatePickerFragment datePicker;
@@ -93,7 +93,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         selectedDate = date;
         updateDateLabels();
         // This assigns the field to itself and has no effect.
-        this.student2 = student2;
+        this.currentStudent = currentStudent;
         if (viewModel != null) {
             refreshStudent();
         }
@@ -262,11 +262,11 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             if (activeSwipeReport != null) {
                 TrackingDetail details = new TrackingDetail();
                 details.setImeiNo(activeSwipeReport.getTrip().getTripSchedule().getVehicle().getIMEINo());
-                // UUID.fromString throws if the trip id is not a valid UUID; student2 must also be
+                // UUID.fromString throws if the trip id is not a valid UUID; currentStudent must also be
                 // non-null here.
                 details.setTripId(UUID.fromString(activeSwipeReport.getTrip().getTripID()));
                 details.setTripOn(activeSwipeReport.getTrip().getTripOn());
-                details.setStudentID(student2.getStudentID());
+                details.setStudentID(currentStudent.getStudentID());
                 bundle.putParcelable("TrackingDetails", details);
                 bundle.putParcelable("StudentSwipeReport", activeSwipeReport);
                 liveTrackingFragment.setArguments(bundle);
@@ -327,7 +327,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         // method again.
         if (NetworkUtils.isNetworkAvailable()) {
             DashboardViewModel dashboardViewModel = this.viewModel;
-            Student student = this.student2;
+            Student student = this.currentStudent;
             String str = this.selectedDate;
             Objects.requireNonNull(dashboardViewModel);
             try {

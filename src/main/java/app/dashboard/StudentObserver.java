@@ -14,7 +14,7 @@ public final class StudentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         DashboardFragment dashboardFragment = this.fragment;
-        dashboardFragment.student2 = (Student) obj;
+        dashboardFragment.currentStudent = (Student) obj;
         // The shared student can arrive before viewModel is assigned in onActivityCreated, and
         // refreshStudent would then fail on a null view model.
         if (dashboardFragment.viewModel != null) {
