@@ -12,12 +12,12 @@ public class ListObserver extends DisposableSingleObserver {
      * View model whose fragment is told when the request finishes, on success and on failure
      * alike.
      */
-    public final LiveTrackingViewModel presenter;
+    public final LiveTrackingViewModel trackingViewModel;
     public final MutableLiveData callback;
 
-    public ListObserver(LiveTrackingViewModel presenter, MutableLiveData callback) {
+    public ListObserver(LiveTrackingViewModel trackingViewModel, MutableLiveData callback) {
 
-        this.presenter = presenter;
+        this.trackingViewModel = trackingViewModel;
         this.callback = callback;
     }
 
@@ -28,7 +28,7 @@ public class ListObserver extends DisposableSingleObserver {
     public void onSuccess(Object o) {
         List response = (List) o;
         callback.setValue(response);
-        presenter.fragment.dismissProgress();
+        trackingViewModel.fragment.dismissProgress();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ListObserver extends DisposableSingleObserver {
     @Override
     public void onError(Throwable e) {
 
-        presenter.fragment.dismissProgress();
+        trackingViewModel.fragment.dismissProgress();
         callback.setValue(null);
     }
 }

@@ -384,7 +384,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
      */
     public final long parseEstimatedMillis(String estimatedTime) {
 
-        long totoalMillis = 0;
+        long totalMillis = 0;
         Date today = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(today);
@@ -396,18 +396,18 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
 
                 if (Integer.parseInt(parts[0]) != 0) {
                     // The product is computed in int before it is added.
-                    totoalMillis += Integer.parseInt(parts[0]) * 60 * 60 * 1000;
+                    totalMillis += Integer.parseInt(parts[0]) * 60 * 60 * 1000;
                 }
                 if (Integer.parseInt(parts[1]) != 0) {
-                    totoalMillis += Integer.parseInt(parts[1]) * 60 * 1000;
+                    totalMillis += Integer.parseInt(parts[1]) * 60 * 1000;
                 }
             }
-            return totoalMillis;
+            return totalMillis;
         } catch (Exception ex) {
             ex.printStackTrace();
-            totoalMillis = 0;
+            totalMillis = 0;
         }
-        return totoalMillis;
+        return totalMillis;
     }
 
 

@@ -68,9 +68,9 @@ public class LiveTrackingViewModel extends AndroidViewModel {
                     params.put("studentID", student.getStudentID());
                     params.put("clientID", String.valueOf(AppUtils.getUserInfo(this.application).getClientID()));
                     params.put("schoolID", this.student.getSchool().getSchoolID());
-                    APIService apiService2 = this.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, this.application);
+                    APIService trackingService = this.apiService = RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, this.application);
                     CompositeDisposable disposables = this.disposables;
-                    Single<TrackingDetail> observable = apiService2.getTrackingDetails(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single<TrackingDetail> observable = trackingService.getTrackingDetails(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     DisposableSingleObserver observer = new DisposableSingleObserver() {
 
                         @Override

@@ -21,8 +21,8 @@ public final class ChangeLocationsObserver implements Observer {
         // Clearing first means a null list leaves the screen empty.
         fragment.locations.clear();
         if (requestList != null)
-            for (Object aObj : requestList) {
-                ChangeLocation request = (ChangeLocation) aObj;
+            for (Object listItem : requestList) {
+                ChangeLocation request = (ChangeLocation) listItem;
                 // The IDs must be equal; selectedStudent must not be null here.
                 if (request.getStudent().getStudentID().equals(fragment.selectedStudent.getStudentID()))
                     fragment.locations.add(request);
