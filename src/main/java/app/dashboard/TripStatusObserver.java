@@ -1,8 +1,10 @@
 package app.dashboard;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -41,21 +43,21 @@ public final class TripStatusObserver implements Observer {
         if (list == null || list.size() <= 0) {
             // The background tint list call needs API 21, so older devices keep the default
             // indicator colors.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 dashboardFragment.binding.pickUpIndicator.setBackgroundTintList(ColorStateList.valueOf(dashboardFragment.getResources().getColor(R.color.toolbar_disable)));
                 dashboardFragment.binding.dropOffIndicator.setBackgroundTintList(ColorStateList.valueOf(dashboardFragment.getResources().getColor(R.color.toolbar_disable)));
             }
-            // Passing 8 (View.GONE) hides the banner action while the banner shows the
+            // Passing View.GONE hides the banner action while the banner shows the
             // not-available text.
-            dashboardFragment.showStatusBanner(R.color.gray_800, 8, dashboardFragment.getString(R.string.trip_details_not_avaibable));
-            dashboardFragment.binding.tripDetailsLayout.setVisibility(8);
-            dashboardFragment.binding.noTripLayout.setVisibility(0);
-            dashboardFragment.binding.trackButton.setVisibility(8);
-            dashboardFragment.binding.tripTrackButton.setVisibility(8);
-            dashboardFragment.binding.pickUpTimeRow.setVisibility(8);
-            dashboardFragment.binding.dropOffTimeRow.setVisibility(8);
-            dashboardFragment.binding.pickUpPlaceRow.setVisibility(8);
-            dashboardFragment.binding.dropOffPlaceRow.setVisibility(8);
+            dashboardFragment.showStatusBanner(R.color.gray_800, View.GONE, dashboardFragment.getString(R.string.trip_details_not_avaibable));
+            dashboardFragment.binding.tripDetailsLayout.setVisibility(View.GONE);
+            dashboardFragment.binding.noTripLayout.setVisibility(View.VISIBLE);
+            dashboardFragment.binding.trackButton.setVisibility(View.GONE);
+            dashboardFragment.binding.tripTrackButton.setVisibility(View.GONE);
+            dashboardFragment.binding.pickUpTimeRow.setVisibility(View.GONE);
+            dashboardFragment.binding.dropOffTimeRow.setVisibility(View.GONE);
+            dashboardFragment.binding.pickUpPlaceRow.setVisibility(View.GONE);
+            dashboardFragment.binding.dropOffPlaceRow.setVisibility(View.GONE);
             // Each text field gets a placeholder and the disabled color, so nothing from a
             // previous student or date stays visible.
             dashboardFragment.binding.pickUpPlaceText.setText("-");
@@ -116,8 +118,8 @@ public final class TripStatusObserver implements Observer {
         FrameLayout bannerView;
         int bannerColor;
         if (runningReport != null) {
-            dashboardFragment.binding.statusBanner.setVisibility(0);
-            dashboardFragment.binding.statusBannerAction.setVisibility(0);
+            dashboardFragment.binding.statusBanner.setVisibility(View.VISIBLE);
+            dashboardFragment.binding.statusBannerAction.setVisibility(View.VISIBLE);
             TextView textView = dashboardFragment.binding.statusText;
             StringBuilder statusText = new StringBuilder();
             TripModel trip = dashboardFragment.activeSwipeReport.getTrip();
@@ -141,18 +143,17 @@ public final class TripStatusObserver implements Observer {
             bannerView = dashboardFragment.binding.statusBanner;
             bannerColor = dashboardFragment.getResources().getColor(R.color.green);
         } else {
-            dashboardFragment.binding.statusBanner.setVisibility(8);
-            dashboardFragment.binding.statusBannerAction.setVisibility(8);
+            dashboardFragment.binding.statusBanner.setVisibility(View.GONE);
+            dashboardFragment.binding.statusBannerAction.setVisibility(View.GONE);
             dashboardFragment.binding.statusText.setText("");
             bannerView = dashboardFragment.binding.statusBanner;
-            // -7829368 is 0xFF888888, an opaque gray, used for the hidden banner.
-            bannerColor = -7829368;
+            bannerColor = Color.GRAY;
         }
         bannerView.setBackgroundColor(bannerColor);
-        dashboardFragment.binding.tripDetailsLayout.setVisibility(0);
-        dashboardFragment.binding.noTripLayout.setVisibility(8);
-        dashboardFragment.binding.trackButton.setVisibility(0);
-        dashboardFragment.binding.tripTrackButton.setVisibility(0);
+        dashboardFragment.binding.tripDetailsLayout.setVisibility(View.VISIBLE);
+        dashboardFragment.binding.noTripLayout.setVisibility(View.GONE);
+        dashboardFragment.binding.trackButton.setVisibility(View.VISIBLE);
+        dashboardFragment.binding.tripTrackButton.setVisibility(View.VISIBLE);
         // A new adapter is built on every emission rather than updating the old one, so its click
         // listener is attached again each time.
         TripAdapter tripAdapter = new TripAdapter(dashboardFragment.requireContext(), list);
