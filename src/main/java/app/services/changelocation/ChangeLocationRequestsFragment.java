@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.ChangeLocationAdapter;
 import app.session.AppUtils;
@@ -39,7 +41,7 @@ public class ChangeLocationRequestsFragment extends BaseFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StudentDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_location_requestes, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_location_requestes, container, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         binding.createRequestButton.setOnClickListener(this);
@@ -116,7 +118,7 @@ public class ChangeLocationRequestsFragment extends BaseFragment implements View
                 String type = reportId == null ? "GetByParent" : "GetByParentHistory";
                 requestsViewModel.loadChangeRequests(student, type);
             } else
-                showSnackbar(getString(R.string.please_select_student), Color.RED, -2); // -2: shown until dismissed
+                showSnackbar(getString(R.string.please_select_student), Color.RED, Snackbar.LENGTH_INDEFINITE);
 
             // Cleared after use so later student changes load current requests.
             if (reportId != null)

@@ -1,9 +1,12 @@
 package app.services.changelocation;
 
 import android.app.Application;
+import android.graphics.Color;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import app.session.AppUtils;
 import app.base.BaseFragment;
@@ -85,7 +88,7 @@ public class ChangeLocationViewModel extends AndroidViewModel {
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public void onError(Throwable t) {
-                baseFragment.showSnackbar(t.getMessage(), -65536, 0);
+                baseFragment.showSnackbar(t.getMessage(), Color.RED, Snackbar.LENGTH_LONG);
                 baseFragment.dismissProgress();
 
                 // Posting null clears the list observers display.

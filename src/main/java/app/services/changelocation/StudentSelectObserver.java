@@ -4,6 +4,8 @@ import android.graphics.Color;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
 
@@ -27,7 +29,7 @@ public final class StudentSelectObserver implements Observer {
                 } catch (Exception ignore) {
                 }
             } else
-                fragment.showSnackbar(fragment.getString(R.string.select_student), Color.RED, 0);
+                fragment.showSnackbar(fragment.getString(R.string.select_student), Color.RED, Snackbar.LENGTH_LONG);
         }
     }
 

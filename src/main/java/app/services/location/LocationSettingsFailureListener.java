@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import com.oblavia.schoolparent.services.SelectLocationActivity;
@@ -27,7 +28,7 @@ public class LocationSettingsFailureListener implements OnFailureListener {
         // ClassCastException here.
         int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
-            case 6: // resolution required
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 Log.i("Location", "Location settings are not satisfied. Attempting to upgrade location settings ");
                 try {
                     // Show the dialog that asks the user to change the location settings
@@ -39,7 +40,7 @@ public class LocationSettingsFailureListener implements OnFailureListener {
                 }
                 break;
             // Any other status code is ignored with no message.
-            case 8502: // settings change unavailable
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 String errorMessage = activity.getString(R.string.location_setting_are_inadequate);
                 Log.e("Location", errorMessage);
                 activity.showToast(errorMessage);
