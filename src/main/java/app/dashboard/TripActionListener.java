@@ -58,8 +58,8 @@ public class TripActionListener implements ItemListener {
                     String jsonString = new Gson().toJson(dashboardViewModel.params);
                     Log.d("Dashboard", "Fetch Trip Details para = " + jsonString);
                     CompositeDisposable disposables = dashboardViewModel.disposables;
-                    // The request runs on the scheduler set with d() and delivers its result on
-                    // the one set with a(); the observer is added to disposables so it is released
+                    // The request runs on the io scheduler and delivers its result on
+                    // the main thread; the observer is added to disposables so it is released
                     // along with the view model.
                     Single<StudentTripScheduleDetail> request = dashboardViewModel.apiService.getTripScheduleDetails(jsonString)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -213,7 +213,7 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (MapCardBinding) DataBindingUtil.inflate(inflater, R.layout.live_tracking_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.live_tracking_fragment, container, false);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         return binding.getRoot();

@@ -57,7 +57,7 @@ public class ChangeLocationDetailFragment extends BaseFragment implements RadioG
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ChangeLocationBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_create_change_location, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_change_location, container, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();

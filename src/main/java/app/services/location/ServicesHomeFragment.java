@@ -31,7 +31,7 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ContentSectionsBinding) DataBindingUtil.inflate(inflater, R.layout.services_home_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.services_home_fragment, container, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();
