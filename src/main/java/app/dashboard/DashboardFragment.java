@@ -46,7 +46,6 @@ import com.oblavia.schooltrackingparent.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -201,10 +200,6 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             UserInfo parent = AppUtils.getUserInfo(context);
             User user = new User();
             user.setUserID(parent.getParentID());
-            HashMap<String, String> params = new HashMap<>();
-            params.put("UserID", parent.getParentID());
-            Gson gson = new Gson();
-            String jsonString = gson.toJson(params);
             RetrofitClass.GetRetrofitAuthorizeUrl(APIService.class, context).getUnSeenCount(user).enqueue(new StringResponseCallback(responseCallback));
         }
         notificationLayout = menu.findItem(R.id.item_notifications).getActionView().findViewById(R.id.llnotification);

@@ -385,10 +385,6 @@ public class LiveTrackingFragment extends BaseFragment implements OnMapReadyCall
     public final long parseEstimatedMillis(String estimatedTime) {
 
         long totalMillis = 0;
-        Date today = new Date();
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(today);
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         try {
             if (!(TextUtils.isEmpty(estimatedTime))) {
 

@@ -23,10 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 
 public class LiveTrackingViewModel extends AndroidViewModel {
 
@@ -42,8 +39,6 @@ public class LiveTrackingViewModel extends AndroidViewModel {
     public LiveTrackingViewModel(Application application) {
         super(application);
         this.application = application;
-        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-        String date = df.format(new Date());
     }
 
     /*
