@@ -41,7 +41,7 @@ import java.util.Locale;
 import app.base.BaseFragment;
 import app.base.NetworkUtils;
 import app.incident.report.ReportFormViewModel;
-import app.incident.report.IncidentsCallback;
+import app.incident.report.ReportSubmitCallback;
 import app.incident.report.IncidentDateListener;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangeListener;
@@ -402,7 +402,7 @@ public class ReportIncidentBindingImpl extends ReportIncidentBinding implements 
                             CompositeDisposable disposables = viewModel.disposables;
                             Single<FleetrootResponse> request = service.registerIncident(report).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
-                            IncidentsCallback observer = new IncidentsCallback(viewModel);
+                            ReportSubmitCallback observer = new ReportSubmitCallback(viewModel);
                             request.subscribe(observer);
                             // The observer is added to the view model's disposables so the request
                             // can be disposed along with them.

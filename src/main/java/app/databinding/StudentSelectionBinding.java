@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.NotificationSettingAdapter;
-import app.parent.notification.LoadingViewModel;
+import app.parent.notification.NotificationSettingViewModel;
 
 import com.oblavia.schoolparent.modelClass.Student;
 
@@ -27,7 +27,7 @@ public abstract class StudentSelectionBinding extends ViewDataBinding {
     * Handed to rvStudents whenever it is reassigned.
     */
    public NotificationSettingAdapter adapter;
-   public LoadingViewModel viewModel;
+   public NotificationSettingViewModel viewModel;
 
    public StudentSelectionBinding(Object bindingComponent, View root, int localFieldCount, Button btnAction, ImageView ivNotification, RecyclerView rvStudents, CardView rlTop, TextView tvEmpty, TextView tvNotification) {
       super(bindingComponent, root, localFieldCount);
@@ -40,5 +40,5 @@ public abstract class StudentSelectionBinding extends ViewDataBinding {
 
    public abstract void setAdapter(NotificationSettingAdapter adapter);
 
-   public abstract void setViewModel(LoadingViewModel viewModel);
+   public abstract void setViewModel(NotificationSettingViewModel viewModel);
 }

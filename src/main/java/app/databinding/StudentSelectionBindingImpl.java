@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.parent.ui.adapter.NotificationSettingAdapter;
-import app.parent.notification.LoadingViewModel;
+import app.parent.notification.NotificationSettingViewModel;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.BR;
@@ -84,7 +84,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
 
       Student student = this.student;
       NotificationSettingAdapter adapter = this.adapter;
-      LoadingViewModel viewModel = this.viewModel;
+      NotificationSettingViewModel viewModel = this.viewModel;
       Boolean fallback = null;
       String studentLabel;
       // 0x12 means the student changed or this is the first bind.
@@ -213,7 +213,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
    }
 
    @Override
-   public void setViewModel(LoadingViewModel viewModel) {
+   public void setViewModel(NotificationSettingViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 8L;
@@ -230,7 +230,7 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
       } else if (BR.adapter == variableId) {
          setAdapter((NotificationSettingAdapter) variable);
       } else if (BR.viewModel == variableId) {
-         setViewModel((LoadingViewModel) variable);
+         setViewModel((NotificationSettingViewModel) variable);
       } else {
          return false;
       }

@@ -8,7 +8,7 @@ import com.oblavia.schooltrackingparent.R;
 import java.util.Objects;
 
 /**
- * Shows the outcome of an incident report. IncidentsCallback posts null on a network error, which
+ * Shows the outcome of an incident report. ReportSubmitCallback posts null on a network error, which
  * leads to the generic failure toast.
  */
 public final class ReportResponseObserver implements Observer<FleetrootResponse>{

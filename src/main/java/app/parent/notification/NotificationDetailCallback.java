@@ -5,9 +5,9 @@ import com.oblavia.schoolparent.modelClass.StudentNotificationDetail;
 import io.reactivex.observers.DisposableSingleObserver;
 
 public class NotificationDetailCallback extends DisposableSingleObserver {
-    public final LoadingViewModel viewModel;
+    public final NotificationSettingViewModel viewModel;
 
-    public NotificationDetailCallback(LoadingViewModel viewModel) {
+    public NotificationDetailCallback(NotificationSettingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

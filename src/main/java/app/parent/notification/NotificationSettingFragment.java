@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class NotificationSettingFragment extends BaseFragment implements View.OnClickListener {
     public StudentSelectionBinding binding;
-    public LoadingViewModel viewModel;
+    public NotificationSettingViewModel viewModel;
 
     public NotificationSettingAdapter adapter;
     public Student student;
@@ -55,7 +55,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                     saveDetail.setStudentID(student.getStudentID());
                     saveDetail.setNotificationTypeList(adapter.typeIds);
                     saveDetail.setNotificationSettingList(adapter.notificationDetail.getNotificationSettingList());
-                    LoadingViewModel model = viewModel;
+                    NotificationSettingViewModel model = viewModel;
                     try {
                         new Gson().toJson(saveDetail);
                         if (model.application != null) {
@@ -105,7 +105,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
         binding.btnAction.setOnClickListener(this);
         adapter = new NotificationSettingAdapter(selectedTypes, getContext());
         binding.setAdapter(adapter);
-        viewModel = new ViewModelProvider(this).get(LoadingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NotificationSettingViewModel.class);
         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new NotificationMessageObserver(this));
         new ViewModelProvider(getActivity()).get(StudentListViewModel.class).getSelectedStudent().observe(getViewLifecycleOwner(), new StudentChangeObserver(this));
         viewModel.fragment = this;
@@ -135,7 +135,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
         if (viewModel != null) {
             if (NetworkUtils.isNetworkAvailable()) {
                 if (student != null) {
-                    LoadingViewModel model = viewModel;
+                    NotificationSettingViewModel model = viewModel;
                     model.student = student;
                     if (NetworkUtils.isNetworkAvailable()) {
                         try {

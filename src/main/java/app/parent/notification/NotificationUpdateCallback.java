@@ -5,9 +5,9 @@ import com.oblavia.schoolparent.modelClass.FleetrootResponse;
 import io.reactivex.observers.DisposableSingleObserver;
 
 public class NotificationUpdateCallback extends DisposableSingleObserver {
-    public final LoadingViewModel viewModel;
+    public final NotificationSettingViewModel viewModel;
 
-    public NotificationUpdateCallback(LoadingViewModel viewModel) {
+    public NotificationUpdateCallback(NotificationSettingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -87,7 +87,7 @@ public class PaymentViewModel extends AndroidViewModel {
                     String jsonParamObject = new Gson().toJson(mParamMap);
                     Single<List<Invoices>> observable = apiService.getInvoicesHistory(jsonParamObject)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    InvoiceListFallbackCallback dispose = new InvoiceListFallbackCallback(this);
+                    InvoiceHistoryCallback dispose = new InvoiceHistoryCallback(this);
                     observable.subscribe(dispose);
                     disposables.add(dispose);
                     return;

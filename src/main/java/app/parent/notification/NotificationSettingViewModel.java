@@ -14,7 +14,7 @@ import com.oblavia.schoolparent.retrofitService.APIService;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class LoadingViewModel extends AndroidViewModel {
+public class NotificationSettingViewModel extends AndroidViewModel {
     public Student student;
     public CompositeDisposable disposables = new CompositeDisposable();
     public Application application;
@@ -26,7 +26,7 @@ public class LoadingViewModel extends AndroidViewModel {
     public MutableLiveData<Integer> messageLiveData;
     public boolean saving;
 
-    public LoadingViewModel(Application application) {
+    public NotificationSettingViewModel(Application application) {
         super(application);
         this.application = application;
         messageLiveData = new MutableLiveData<>();

@@ -7,10 +7,10 @@ import io.reactivex.observers.DisposableSingleObserver;
  * Delivers a report submission result into reportResult and dismisses progress. Requires
  * viewModel.fragment to be set.
  */
-public class IncidentsCallback extends DisposableSingleObserver {
+public class ReportSubmitCallback extends DisposableSingleObserver {
     public final ReportFormViewModel viewModel;
 
-    public IncidentsCallback(ReportFormViewModel model) {
+    public ReportSubmitCallback(ReportFormViewModel model) {
         super();
         viewModel = model;
     }

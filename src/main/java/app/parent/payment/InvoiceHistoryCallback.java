@@ -5,10 +5,10 @@ import com.oblavia.schoolparent.modelClass.Invoices;
 import java.util.List;
 import io.reactivex.observers.DisposableSingleObserver;
 
-public class InvoiceListFallbackCallback extends DisposableSingleObserver {
+public class InvoiceHistoryCallback extends DisposableSingleObserver {
     public final PaymentViewModel viewModel;
 
-    public InvoiceListFallbackCallback(PaymentViewModel viewModel) {
+    public InvoiceHistoryCallback(PaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
