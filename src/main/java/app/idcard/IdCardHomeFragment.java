@@ -131,10 +131,10 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
             }
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            Fragment idCardRequestDia = getChildFragmentManager().findFragmentByTag("NewIdCardDialog");
-            if (idCardRequestDia != null) {
+            Fragment existingDialog = getChildFragmentManager().findFragmentByTag("NewIdCardDialog");
+            if (existingDialog != null) {
                 // Any dialog already showing under the tag is removed in the same transaction.
-                fragmentTransaction.remove(idCardRequestDia);
+                fragmentTransaction.remove(existingDialog);
             }
             fragmentTransaction.addToBackStack(null);
             Student student = this.student;

@@ -13,9 +13,9 @@ public final class IdCardMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         IdCardHomeFragment idcardHomeFragment = this.fragment;
         Integer num = (Integer) obj;
-        // Messages are muted while isSending is set, so they are dropped until the next successful
+        // Messages are muted while resultShown is set, so they are dropped until the next successful
         // fetch or submission.
-        if (!idcardHomeFragment.viewModel.isSending) {
+        if (!idcardHomeFragment.viewModel.resultShown) {
             idcardHomeFragment.showToast(idcardHomeFragment.getString(num.intValue()));
         }
     }

@@ -8,7 +8,7 @@ import com.oblavia.schooltrackingparent.R;
 import java.util.Iterator;
 
 /**
- * Handles the ID card submission result; isSending keeps a response from being shown more than
+ * Handles the ID card submission result; resultShown keeps a response from being shown more than
  * once.
  */
 public final class IdCardRequestObserver implements Observer {
@@ -22,9 +22,9 @@ public final class IdCardRequestObserver implements Observer {
     public final void onChanged(Object obj) {
         IdCardHomeFragment idcardHomeFragment = this.fragment;
         FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
-        // isSending is reset to false after a successful card fetch or a new submission, so a
+        // resultShown is reset to false after a successful card fetch or a new submission, so a
         // result shown once is not shown again; a null result leaves it unset for the message.
-        if (!idcardHomeFragment.viewModel.isSending) {
+        if (!idcardHomeFragment.viewModel.resultShown) {
             if (idcardHomeFragment.dialog != null) {
                 // The request dialog is closed before any message is shown.
                 idcardHomeFragment.dialog.dismiss();
@@ -49,9 +49,9 @@ public final class IdCardRequestObserver implements Observer {
                 // toast.
                 idcardHomeFragment.showToast(idcardHomeFragment.getString(R.string.unable_to_request_id_card));
             }
-            idcardHomeFragment.viewModel.isSending = fleetrootResponse != null;
+            idcardHomeFragment.viewModel.resultShown = fleetrootResponse != null;
             return;
         }
-        idcardHomeFragment.viewModel.isSending = true;
+        idcardHomeFragment.viewModel.resultShown = true;
     }
 }

@@ -61,7 +61,7 @@ public class IdCardViewModel extends AndroidViewModel {
      * Set true by IdCardRequestObserver and false after each successful fetch or new submission;
      * while true, messages and results are dropped.
      */
-    public boolean isSending;
+    public boolean resultShown;
 
     public IdCardViewModel(Application application) {
         super(application);
@@ -88,7 +88,7 @@ public class IdCardViewModel extends AndroidViewModel {
         }
         historyLiveData.setValue(true);
         messageLiveData = new MutableLiveData<>();
-        isSending = false;
+        resultShown = false;
     }
 
     /**
@@ -117,7 +117,7 @@ public class IdCardViewModel extends AndroidViewModel {
                 @Override
                 public void onSuccess(Object obj) {
                     List list = (List) obj;
-                    IdCardViewModel.this.isSending = false;
+                    IdCardViewModel.this.resultShown = false;
                     IdCardViewModel.this.fragment.dismissProgress();
                     // The history flag is a static on NewIDCard, so it affects every list that
                     // reads it.
@@ -156,7 +156,7 @@ public class IdCardViewModel extends AndroidViewModel {
      * a school is rejected.
      */
     public void submitRequest() {
-        this.isSending = false;
+        this.resultShown = false;
         if (this.student == null || this.student.getSchool() == null || this.userInfo == null) {
             this.messageLiveData.setValue(R.string.select_student);
             return;

@@ -16,19 +16,19 @@ public final class LeaveDateListener implements DatePickerDialog.OnDateSetListen
     }
 
     @Override
-    public final void onDateSet(DatePicker view, int i, int i2, int i3) {
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
         LeaveRequestViewModel viewmodel = this.viewModel;
         int mode = this.mode;
         TextView textView = this.dateView;
         String obj;
         // The month is zero-based; months before October get a leading zero
         if (mode == 1) {
-            // Builds M/d/yyyy text, e.g. i2=2, i3=7, i=2024 gives "03/7/2024"; the day is never
+            // Builds M/d/yyyy text, e.g. month=2, day=7, year=2024 gives "03/7/2024"; the day is never
             // zero-padded.
-            viewmodel.leaveRequest.setLeaveFrom((i2 >= 9 ? "" : 0) + "" + (i2 + 1) + "/" + String.valueOf(i3) + "/" + String.valueOf(i));
+            viewmodel.leaveRequest.setLeaveFrom((month >= 9 ? "" : 0) + "" + (month + 1) + "/" + String.valueOf(day) + "/" + String.valueOf(year));
             obj = viewmodel.leaveRequest.getLeaveFrom();
         } else {
-            viewmodel.leaveRequest.setLeaveTo((i2 >= 9 ? "" : 0) + "" + (i2 + 1) + "/" + String.valueOf(i3) + "/" + String.valueOf(i));
+            viewmodel.leaveRequest.setLeaveTo((month >= 9 ? "" : 0) + "" + (month + 1) + "/" + String.valueOf(day) + "/" + String.valueOf(year));
             obj = viewmodel.leaveRequest.getLeaveTo();
         }
         // Mode 1 writes the start date, any other mode writes the end date.

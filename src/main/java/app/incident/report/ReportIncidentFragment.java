@@ -105,8 +105,8 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
       // Set before any student arrives. loadIncidents and the callbacks use this fragment for
       // progress display.
       viewModel.fragment = this;
-      StudentListViewModel viewModel1 = new ViewModelProvider(this.getActivity()).get(StudentListViewModel.class);
-      viewModel1.getSelectedStudent().observe(this.getViewLifecycleOwner(), new StudentObserver(this));
+      StudentListViewModel studentListViewModel = new ViewModelProvider(this.getActivity()).get(StudentListViewModel.class);
+      studentListViewModel.getSelectedStudent().observe(this.getViewLifecycleOwner(), new StudentObserver(this));
       // context comes from onAttach, which runs before onViewCreated.
       adapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, incidents);
 

@@ -42,7 +42,7 @@ public class NotificationDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Any version change drops the table, so stored notifications are lost. The CREATE
         // statement below must stay identical to the one in onCreate.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS NOTIFY");

@@ -72,9 +72,9 @@ public class PaymentViewModel extends AndroidViewModel {
                     String jsonParamObject = new Gson().toJson(mParamMap);
                     Single<List<Invoices>> observable = apiService.getInvoices(jsonParamObject)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    InvoiceListCallback dispose = new InvoiceListCallback(this);
-                    observable.subscribe(dispose);
-                    disposables.add(dispose);
+                    InvoiceListCallback callback = new InvoiceListCallback(this);
+                    observable.subscribe(callback);
+                    disposables.add(callback);
                     return;
                 } else {
                     if (context != null) {
@@ -87,9 +87,9 @@ public class PaymentViewModel extends AndroidViewModel {
                     String jsonParamObject = new Gson().toJson(mParamMap);
                     Single<List<Invoices>> observable = apiService.getInvoicesHistory(jsonParamObject)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                    InvoiceHistoryCallback dispose = new InvoiceHistoryCallback(this);
-                    observable.subscribe(dispose);
-                    disposables.add(dispose);
+                    InvoiceHistoryCallback callback = new InvoiceHistoryCallback(this);
+                    observable.subscribe(callback);
+                    disposables.add(callback);
                     return;
                 }
             } else msgId = R.string.select_student;
