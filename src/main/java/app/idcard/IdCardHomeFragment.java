@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.session.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.IdCardRequestAdapter;
@@ -40,7 +41,7 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (StudentListBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_idcard_home, viewGroup, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_idcard_home, viewGroup, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();
@@ -126,7 +127,7 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
         if (view.getId() == R.id.fbCreateRequest) {
             // A request needs both a view model and a selected student.
             if (viewModel == null || student == null) {
-                showSnackbar(getString(R.string.select_student), ContextCompat.getColor(requireContext(), R.color.red), 0);
+                showSnackbar(getString(R.string.select_student), ContextCompat.getColor(requireContext(), R.color.red), Snackbar.LENGTH_LONG);
                 return;
             }
             FragmentManager fragmentManager = getChildFragmentManager();

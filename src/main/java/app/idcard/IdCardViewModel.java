@@ -100,7 +100,7 @@ public class IdCardViewModel extends AndroidViewModel {
                 fragment.showProgress();
             }
             CompositeDisposable compositeDisposable = disposables;
-            // Without user info an all-zero parent id is sent; the call runs on Schedulers.a and
+            // Without user info an all-zero parent id is sent; the call runs on Schedulers.io() and
             // results come back on the main thread.
             Single<List<NewIDCard>> newIdCardRequest = this.apiService.getNewIdCardRequest(url, this.userInfo != null ? this.userInfo.getParentID() : "00000000-0000-0000-0000-000000000000")
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -57,7 +57,7 @@ public class StudentIncidentsFragment extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (RequestListBindingBase) DataBindingUtil.inflate(inflater, R.layout.incidents_home_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.incidents_home_fragment, container, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();

@@ -1,6 +1,10 @@
 package app.incidents;
 
+import android.graphics.Color;
+
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
@@ -18,7 +22,7 @@ public final class StudentSelectedObserver implements Observer {
             if (student != null) {
                 fragment.viewModel.requestIncidents(student, "GetByParentHistory");
             } else {
-                fragment.showSnackbar(fragment.getString(R.string.please_select_student), -65536, -2);
+                fragment.showSnackbar(fragment.getString(R.string.please_select_student), Color.RED, Snackbar.LENGTH_INDEFINITE);
             }
         }
     }

@@ -35,9 +35,7 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (StudentRequestBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.leave_request_create_fragment, viewGroup, false);
-        // q(this) and e() are called on the binding after inflating and before the root k is
-        // returned.
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.leave_request_create_fragment, viewGroup, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();
@@ -95,8 +93,8 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
             // The shortcut runs before the labels are set here, unlike the today branch.
             selectDayShortcut(2);
             Calendar calendar = Calendar.getInstance();
-            // Field 5 is Calendar.DATE, the same one-day step as in selectDayShortcut.
-            calendar.add(5, 1);
+            // The same one-day step as in selectDayShortcut.
+            calendar.add(Calendar.DATE, 1);
             binding.tvDate.setText(dateFormat.format(calendar.getTime()));
             binding.tvStatus.setText(dateFormat.format(calendar.getTime()));
         }

@@ -109,7 +109,6 @@ public class LeaveRequestViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // c() and d() are called on the disposables in that order after super.onCleared().
         disposables.clear();
         disposables.dispose();
     }

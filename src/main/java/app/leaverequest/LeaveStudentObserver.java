@@ -1,6 +1,10 @@
 package app.leaverequest;
 
+import android.graphics.Color;
+
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
@@ -21,8 +25,7 @@ public final class LeaveStudentObserver implements Observer {
             if (student != null) {
                 this.fragment.viewModel.student = student;
             } else {
-                // -65536 is the ARGB int for opaque red (0xFFFF0000).
-                this.fragment.showSnackbar(this.fragment.getString(R.string.select_student), -65536, 0);
+                this.fragment.showSnackbar(this.fragment.getString(R.string.select_student), Color.RED, Snackbar.LENGTH_LONG);
             }
         }
     }

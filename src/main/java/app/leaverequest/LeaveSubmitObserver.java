@@ -18,7 +18,7 @@ public final class LeaveSubmitObserver implements Observer {
     public final void onChanged(Object obj) {
         FleetrootResponse fleetrootResponse = (FleetrootResponse) obj;
         if (fleetrootResponse != null) {
-            // On success the form fields are cleared and the fragment manager's X() is called
+            // On success the form fields are cleared and the screen is popped off the back stack
             // after the toast.
             if (fleetrootResponse.isValid()) {
                 this.fragment.binding.tvStatus.setText("");

@@ -1,6 +1,10 @@
 package app.leaves;
 
+import android.graphics.Color;
+
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.oblavia.schoolparent.modelClass.Student;
 import com.oblavia.schooltrackingparent.R;
@@ -19,7 +23,7 @@ public final class LeaveStudentObserver implements Observer {
             if (student != null) {
                 viewModel.loadLeaves(student);
             } else {
-                fragment.showSnackbar(fragment.getString(R.string.select_student), -65536, -2);
+                fragment.showSnackbar(fragment.getString(R.string.select_student), Color.RED, Snackbar.LENGTH_INDEFINITE);
             }
         }
     }

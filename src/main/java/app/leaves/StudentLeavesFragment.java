@@ -52,7 +52,7 @@ public class StudentLeavesFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (StudentDetailBinding) DataBindingUtil.inflate(inflater, R.layout.leave_home_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.leave_home_fragment, container, false);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         return binding.getRoot();

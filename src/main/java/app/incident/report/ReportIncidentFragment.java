@@ -55,7 +55,7 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      binding = (ReportIncidentBinding) DataBindingUtil.inflate(inflater, R.layout.incident_create_fragment, container, false);
+      binding = DataBindingUtil.inflate(inflater, R.layout.incident_create_fragment, container, false);
       binding.executePendingBindings();
       binding.setLifecycleOwner(this);
 

@@ -4,6 +4,8 @@ import android.graphics.Color;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.base.NetworkUtils;
 
 import com.oblavia.schoolparent.modelClass.Student;
@@ -41,7 +43,7 @@ public final class StudentObserver implements Observer<Student> {
                e.printStackTrace();
             }
          } else {
-            fragment.showSnackbar(fragment.getString(R.string.select_student), Color.RED, 0);
+            fragment.showSnackbar(fragment.getString(R.string.select_student), Color.RED, Snackbar.LENGTH_LONG);
          }
       }
    }

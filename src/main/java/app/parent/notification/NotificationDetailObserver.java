@@ -21,7 +21,7 @@ public final class NotificationDetailObserver implements Observer {
         NotificationSettingFragment notificationSettingFragment = fragment;
         notificationSettingFragment.notificationDetail = (StudentNotificationDetail) obj;
         if (notificationSettingFragment.notificationDetail == null || notificationSettingFragment.notificationDetail.getNotificationTypeList() == null || notificationSettingFragment.notificationDetail.getNotificationTypeList().size() == 0) {
-            fragment.viewModel.getEnabled().setValue(Boolean.valueOf(false));
+            fragment.viewModel.getEnabled().setValue(false);
             return;
         }
         fragment.selectedTypes.clear();
@@ -31,6 +31,6 @@ public final class NotificationDetailObserver implements Observer {
         notificationSettingAdapter.notificationDetail = notificationSettingFragment.notificationDetail;
         notificationSettingAdapter.settingsByType = notificationSettingAdapter.notificationDetail.getNotificationDetailList();
         notificationSettingAdapter.notifyDataSetChanged();
-        fragment.viewModel.getEnabled().setValue(Boolean.valueOf(true));
+        fragment.viewModel.getEnabled().setValue(true);
     }
 }

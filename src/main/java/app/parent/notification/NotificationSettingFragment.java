@@ -1,5 +1,6 @@
 package app.parent.notification;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import app.parent.ui.adapter.NotificationSettingAdapter;
 import app.session.AppUtils;
 import app.viewmodel.StudentListViewModel;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
 import com.oblavia.schoolparent.modelClass.FleetrootResponse;
@@ -70,7 +72,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                     } catch (Exception ignored) {
                     }
                 }
-            } else showSnackbar(getString(R.string.select_student), -65536, 0);
+            } else showSnackbar(getString(R.string.select_student), Color.RED, Snackbar.LENGTH_LONG);
         } else showToast(getString(R.string.internet_not_available));
     }
 
@@ -93,7 +95,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (StudentSelectionBinding) DataBindingUtil.inflate(inflater, R.layout.notification_setting_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.notification_setting_fragment, container, false);
         binding.setLifecycleOwner(this);
         binding.executePendingBindings();
         return binding.getRoot();
@@ -161,7 +163,7 @@ public class NotificationSettingFragment extends BaseFragment implements View.On
                         } catch (Exception ignored) {
                         }
                     } else model.messageLiveData.setValue(R.string.internet_not_available);
-                } else showSnackbar(getString(R.string.please_select_student), -65536, -2);
+                } else showSnackbar(getString(R.string.please_select_student), Color.RED, Snackbar.LENGTH_INDEFINITE);
             } else viewModel.getEnabled().setValue(false);
         }
     }

@@ -63,7 +63,7 @@ public class PayNowFragment extends BaseFragment implements View.OnClickListener
             reportId = AppUtils.nonEmptyOrNull(reportId, null);
         }
         invoices = new ArrayList<>();
-        adapter = new InvoiceAdapter((ArrayList<Invoices>) invoices, getContext(), reportId);
+        adapter = new InvoiceAdapter(invoices, getContext(), reportId);
         adapter.clickListener = this;
         binding.setFeeAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
@@ -78,7 +78,7 @@ public class PayNowFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (StudentFeesBinding) DataBindingUtil.inflate(inflater, R.layout.payment_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.payment_fragment, container, false);
         binding.executePendingBindings();
         binding.setLifecycleOwner(this);
         return binding.getRoot();
