@@ -138,8 +138,6 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
                 fragmentTransaction.remove(existingDialog);
             }
             fragmentTransaction.addToBackStack(null);
-            Student student = this.student;
-            IdCardViewModel viewModel = this.viewModel;
             // One dialog instance is shared; reuse it with the current student
             IdCardRequestDialogFragment instance = IdCardRequestDialogFragment.instance;
             if (instance == null) {

@@ -99,7 +99,6 @@ public class IdCardViewModel extends AndroidViewModel {
             if (application != null) {
                 fragment.showProgress();
             }
-            CompositeDisposable compositeDisposable = disposables;
             // Without user info an all-zero parent id is sent; the call runs on Schedulers.io() and
             // results come back on the main thread.
             Single<List<NewIDCard>> newIdCardRequest = this.apiService.getNewIdCardRequest(url, this.userInfo != null ? this.userInfo.getParentID() : "00000000-0000-0000-0000-000000000000")
@@ -145,7 +144,7 @@ public class IdCardViewModel extends AndroidViewModel {
             };
             // The observer is added to the disposables so onCleared stops the callback.
             newIdCardRequest.subscribe(observer);
-            compositeDisposable.add(observer);
+            disposables.add(observer);
         } catch (Exception e) {
 
         }
@@ -179,9 +178,8 @@ public class IdCardViewModel extends AndroidViewModel {
         if (this.application != null) {
             this.fragment.showProgress();
         }
-        CompositeDisposable compositeDisposable = this.disposables;
         Single<FleetrootResponse> sendRequestNewID = this.apiService.sendRequestNewID(this.newIdCard);
-        compositeDisposable.add(sendRequestNewID.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IdCardSubmitObserver(this)));
+        this.disposables.add(sendRequestNewID.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new IdCardSubmitObserver(this)));
     }
 
     public void setReportId(String reportId) {

@@ -66,7 +66,6 @@ public class LeaveRequestFragment extends BaseFragment implements View.OnClickLi
      * Mode 1 sets both start and end to today; any other value sets both to tomorrow.
      */
     public final void selectDayShortcut(int mode) {
-        LeaveRequestViewModel viewModel = this.viewModel;
         if (mode == 1) {
             viewModel.leaveRequest.setLeaveFrom(viewModel.dateFormat.format(new Date()));
             viewModel.leaveRequest.setLeaveTo(viewModel.dateFormat.format(new Date()));

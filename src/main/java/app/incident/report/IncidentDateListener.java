@@ -23,8 +23,6 @@ public final class IncidentDateListener implements DatePickerDialog.OnDateSetLis
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        ReportFormViewModel viewModel = this.viewModel;
-        TextView dateView = this.dateView;
         Objects.requireNonNull(viewModel);
         String date = String.valueOf(month < 9 ? 0 : "") + "" + ((month + 1)) + "/" + String.valueOf(day) + "/" + String.valueOf(year);
         dateView.setText(AppUtils.reformatDateLocale(date, "MM/dd/yyyy", "MM/dd/yyyy", false));

@@ -100,8 +100,7 @@ public class ReportIncidentFragment extends BaseFragment implements AdapterView.
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       incidents = new ArrayList();
-      ReportFormViewModel viewModel = new ViewModelProvider(this).get(ReportFormViewModel.class);
-      this.viewModel = viewModel;
+      viewModel = new ViewModelProvider(this).get(ReportFormViewModel.class);
       // Set before any student arrives. loadIncidents and the callbacks use this fragment for
       // progress display.
       viewModel.fragment = this;

@@ -18,9 +18,8 @@ public final class NotificationDetailObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         NotificationSettingFragment fragment = this.fragment;
-        NotificationSettingFragment notificationSettingFragment = fragment;
-        notificationSettingFragment.notificationDetail = (StudentNotificationDetail) obj;
-        if (notificationSettingFragment.notificationDetail == null || notificationSettingFragment.notificationDetail.getNotificationTypeList() == null || notificationSettingFragment.notificationDetail.getNotificationTypeList().size() == 0) {
+        fragment.notificationDetail = (StudentNotificationDetail) obj;
+        if (fragment.notificationDetail == null || fragment.notificationDetail.getNotificationTypeList() == null || fragment.notificationDetail.getNotificationTypeList().size() == 0) {
             fragment.viewModel.getEnabled().setValue(false);
             return;
         }
@@ -28,7 +27,7 @@ public final class NotificationDetailObserver implements Observer {
         PortalSettings portalSettings = AppUtils.getPortalSettings(fragment.getContext());
         fragment.selectedTypes.addAll(portalSettings.getCommuteSettingViewModel().getNotificationTypeSelectedList());
         NotificationSettingAdapter notificationSettingAdapter = fragment.adapter;
-        notificationSettingAdapter.notificationDetail = notificationSettingFragment.notificationDetail;
+        notificationSettingAdapter.notificationDetail = fragment.notificationDetail;
         notificationSettingAdapter.settingsByType = notificationSettingAdapter.notificationDetail.getNotificationDetailList();
         notificationSettingAdapter.notifyDataSetChanged();
         fragment.viewModel.getEnabled().setValue(true);

@@ -30,7 +30,6 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
 
     @Override
     public DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        parent.getContext();
         final DriverInfoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_helper, parent, false);
 
         return new DriverViewHolder(binding);
