@@ -74,10 +74,10 @@ public class LeaveRequestViewModel extends AndroidViewModel {
             TextView textView = (TextView) view;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
             Calendar instance = Calendar.getInstance();
-            int i = instance.get(Calendar.DAY_OF_MONTH);
-            int i2 = instance.get(Calendar.MONTH);
-            int i3 = instance.get(Calendar.YEAR);
-            DatePickerDialog datePickerDialog = new DatePickerDialog(this.fragment.getActivity(), new LeaveDateListener(this, mode, textView), i3, i2, i);
+            int day = instance.get(Calendar.DAY_OF_MONTH);
+            int month = instance.get(Calendar.MONTH);
+            int year = instance.get(Calendar.YEAR);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(this.fragment.getActivity(), new LeaveDateListener(this, mode, textView), year, month, day);
             if (mode == 1) {
                 // The start date can be today but not earlier; the one-second margin keeps the
                 // current instant selectable.
