@@ -17,7 +17,7 @@ import com.oblavia.schooltrackingparent.R;
 /**
  * No variables are bound. Every write happens on a full rebind (0x2, tested with the mask 0x3).
  */
-public class IndividualBroadcastBinding extends ScheduleItemBinding  {
+public class IndividualBroadcastBinding extends IndividualBroadcastBindingBase  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
  * Binds the student leave list screen; 0x20 is invalidate all, and bits 0x1 to 0x10 follow the
  * flag mapping at the end of the class.
  */
-public class LeaveListBinding extends StudentDetailBinding implements ClickListener.ItemClickCallback {
+public class LeaveListBinding extends LeaveListBindingBase implements ClickListener.ItemClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {

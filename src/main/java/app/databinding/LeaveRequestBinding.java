@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
  * Binds the leave request form and routes its clicks and text edits to the view model by listener
  * id.
  */
-public class LeaveRequestBinding extends StudentRequestBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
+public class LeaveRequestBinding extends LeaveRequestBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
 
     /**
      * Maps layout ids that have no binding expression to their slots in the bindings array.

@@ -19,7 +19,7 @@ import com.oblavia.schooltrackingparent.R;
  * Binds a notification row. Only the title is data-bound; the other views are exposed for code to
  * fill in.
  */
-public class NotificationItemBindingImpl extends NotificationItemBinding2 {
+public class NotificationItemBindingImpl extends NotificationItemBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
    public final LinearLayout rootLayout;

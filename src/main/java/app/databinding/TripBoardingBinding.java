@@ -19,7 +19,7 @@ import com.oblavia.schooltrackingparent.R;
  * Binds the boarding row layout. It has no variables, so every pass sets the same icons, grey
  * colours and empty texts.
  */
-public class TripBoardingBinding extends ProfileBindingBase {
+public class TripBoardingBinding extends TripBoardingBindingBase {
 
     public static final SparseIntArray viewIndexes;
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.BaseStudentFormBinding;
+import app.databinding.NewIdCardRequestBindingBase;
 import app.idcard.IdCardViewModel;
 
 import com.oblavia.schoolparent.modelClass.Student;
@@ -17,7 +17,7 @@ import com.oblavia.schooltrackingparent.R;
 
 /**
  * Bottom sheet for a new ID card request: the note typed here goes to the view model, and its save
- * button checks for an earlier request and sends the new one (see StudentFormBinding2). The ID card
+ * button checks for an earlier request and sends the new one (see NewIdCardRequestBinding). The ID card
  * screen keeps one shared instance and closes it when the result arrives.
  */
 public class IdCardRequestDialogFragment extends BottomSheetDialogFragment {
@@ -25,7 +25,7 @@ public class IdCardRequestDialogFragment extends BottomSheetDialogFragment {
 
     public IdCardViewModel viewModel;
     public Student student;
-    public BaseStudentFormBinding binding;
+    public NewIdCardRequestBindingBase binding;
 
     public IdCardRequestDialogFragment() {
     }

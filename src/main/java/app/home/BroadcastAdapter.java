@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ScheduleItemBinding;
+import app.databinding.IndividualBroadcastBindingBase;
 import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.Broadcast;
@@ -27,7 +27,7 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
 
     @Override
     public BroadcastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ScheduleItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_broadcast, parent, false);
+        IndividualBroadcastBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_broadcast, parent, false);
         // the row binding has no variables; its first pass clears the texts, so it runs before they are set
         binding.executePendingBindings();
         return new BroadcastViewHolder(binding);
@@ -49,9 +49,9 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
 
     public class BroadcastViewHolder extends RecyclerView.ViewHolder {
 
-        public final ScheduleItemBinding binding;
+        public final IndividualBroadcastBindingBase binding;
 
-        public BroadcastViewHolder(ScheduleItemBinding binding) {
+        public BroadcastViewHolder(IndividualBroadcastBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.IdCardRequestAdapter;
 import app.base.BaseFragment;
-import app.databinding.StudentListBinding;
+import app.databinding.IdCardRequestsBindingBase;
 import app.dialog.IdCardRequestDialogFragment;
 
 import com.oblavia.schoolparent.modelClass.Student;
@@ -31,7 +31,7 @@ public class IdCardHomeFragment extends BaseFragment implements View.OnClickList
     public IdCardViewModel viewModel;
     public Student student;
     public String reportId;
-    public StudentListBinding binding;
+    public IdCardRequestsBindingBase binding;
     public IdCardRequestDialogFragment dialog;
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.StudentListViewModel;
 import app.base.BaseFragment;
-import app.databinding.StudentRequestBindingBase;
+import app.databinding.LeaveRequestBindingBase;
 
 import com.oblavia.schooltrackingparent.R;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
 public class LeaveRequestFragment extends BaseFragment implements View.OnClickListener {
     public SimpleDateFormat dateFormat;
     public Date today = new Date();
-    public StudentRequestBindingBase binding;
+    public LeaveRequestBindingBase binding;
     public LeaveRequestViewModel viewModel;
 
     @Override

@@ -3,7 +3,7 @@ package app.leaves;
 import androidx.lifecycle.Observer;
 
 import app.session.AppUtils;
-import app.databinding.StudentDetailBinding;
+import app.databinding.LeaveListBindingBase;
 
 import com.oblavia.schoolparent.modelClass.StudentLeave;
 
@@ -19,7 +19,7 @@ public final class LeaveListObserver implements Observer {
         StudentLeavesFragment fragment = this.fragment;
         List list = (List) value;
         Objects.requireNonNull(fragment);
-        StudentDetailBinding binding;
+        LeaveListBindingBase binding;
         Boolean hasLeaves;
         if (list != null && list.size() != 0) {
             fragment.leaves.clear();

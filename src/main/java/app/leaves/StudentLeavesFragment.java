@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.StudentLeaveAdapter;
 import app.base.BaseFragment;
-import app.databinding.StudentDetailBinding;
+import app.databinding.LeaveListBindingBase;
 import app.leaverequest.LeaveRequestFragment;
 
 import com.oblavia.schoolparent.modelClass.Student;
@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
 
 public class StudentLeavesFragment extends BaseFragment implements View.OnClickListener {
 
-    public StudentDetailBinding binding;
+    public LeaveListBindingBase binding;
     public Context context;
     public StudentLeavesViewModel viewModel;
     public List<StudentLeave> leaves;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.NotificationItemBinding2;
+import app.databinding.NotificationItemBindingBase;
 import app.session.AppUtils;
 
 import com.oblavia.schoolparent.modelClass.Notification_new;
@@ -28,7 +28,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NotificationItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_notification, parent, false);
+        NotificationItemBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.individual_notification, parent, false);
         return new NotificationViewHolder(binding);
     }
 
@@ -50,9 +50,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
-        public final NotificationItemBinding2 binding;
+        public final NotificationItemBindingBase binding;
 
-        public NotificationViewHolder(NotificationItemBinding2 binding) {
+        public NotificationViewHolder(NotificationItemBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

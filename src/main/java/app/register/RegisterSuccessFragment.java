@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.base.BaseFragment;
-import app.databinding.BaseLoginBinding;
+import app.databinding.RegisterSuccessBindingBase;
 
 import com.oblavia.schoolparent.Login.LoginActivity;
 import com.oblavia.schooltrackingparent.R;
@@ -21,7 +21,7 @@ import com.oblavia.schooltrackingparent.R;
  */
 public class RegisterSuccessFragment extends BaseFragment implements View.OnClickListener {
 
-    public BaseLoginBinding binding;
+    public RegisterSuccessBindingBase binding;
 
     public RegisterSuccessFragment() {
     }

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import app.AppTest;
-import app.databinding.RequestsBinding;
+import app.databinding.ChangeLocationRequestsBinding;
 import app.services.changelocation.ChangeLocationDetailFragment;
 import app.services.changelocation.ChangeLocationRequestsFragment;
 
@@ -128,7 +128,7 @@ public class ChangeLocationTest extends AppTest {
         assertEquals(List.of("CL-0004", "CL-0003"), numbers(list));
         assertEquals(View.VISIBLE, list.binding.requestList.getVisibility());
 
-        ((RequestsBinding) list.binding).historyButton.performClick();
+        ((ChangeLocationRequestsBinding) list.binding).historyButton.performClick();
         waitUntil(() -> numbers(list).equals(List.of("CL-0001")));
         assertTrue(visibleTexts(list.getView()).contains("12 Palm Street, Jumeirah"));
     }

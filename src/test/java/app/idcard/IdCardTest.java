@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.AppTest;
-import app.databinding.StudentRequestBinding;
+import app.databinding.IdCardRequestsBinding;
 import app.dialog.IdCardRequestDialogFragment;
 import app.viewmodel.StudentListViewModel;
 
@@ -97,7 +97,7 @@ public class IdCardTest extends AppTest {
         cards.add(recent);
         IdCardHomeFragment screen = openIdCards();
         waitUntil(() -> server.requests().contains("GET api/NewIDCard/GetAllByParent"));
-        ((StudentRequestBinding) screen.binding).historyTab.performClick();
+        ((IdCardRequestsBinding) screen.binding).historyTab.performClick();
         waitUntil(() -> shown().contains("IDC-0003"));
         List<String> codes = new java.util.ArrayList<>(shown());
         codes.removeIf(text -> !text.startsWith("IDC-"));
@@ -109,7 +109,7 @@ public class IdCardTest extends AppTest {
         IdCardHomeFragment screen = openIdCards();
         waitUntil(() -> server.requests().contains("GET api/NewIDCard/GetAllByParent"));
         assertTrue(shown().contains(context().getString(R.string.no_records_found)));
-        ((StudentRequestBinding) screen.binding).historyTab.performClick();
+        ((IdCardRequestsBinding) screen.binding).historyTab.performClick();
         waitUntil(() -> shown().contains("IDC-0001"));
         assertTrue(shown().contains("New card issued"));
         assertFalse(shown().contains(context().getString(R.string.no_records_found)));

@@ -14,7 +14,7 @@ import app.viewmodel.StudentListViewModel;
 import app.parent.ui.adapter.ChangeLocationAdapter;
 import app.session.AppUtils;
 import app.base.BaseFragment;
-import app.databinding.StudentDetailsBinding;
+import app.databinding.ChangeLocationRequestsBindingBase;
 
 import com.oblavia.schoolparent.modelClass.ChangeLocation;
 import com.oblavia.schoolparent.modelClass.Student;
@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil;
  * Lists the selected student's location change requests; the add button opens the detail form.
  */
 public class ChangeLocationRequestsFragment extends BaseFragment implements View.OnClickListener {
-    public StudentDetailsBinding binding;
+    public ChangeLocationRequestsBindingBase binding;
     public StudentListViewModel sharedViewModel;
     public ChangeLocationAdapter adapter;
     public ChangeLocationViewModel requestsViewModel;

@@ -19,7 +19,7 @@ import app.databinding.DriverContactBinding;
 import app.databinding.FragmentCreateChangeLocationBinding;
 import app.databinding.IdCardBinding;
 import app.databinding.IncidentRequestBinding;
-import app.databinding.IncidentReportBinding2;
+import app.databinding.IncidentReportBindingImpl;
 import app.databinding.IndividualBroadcastBinding;
 import app.databinding.InvoiceDetailBinding;
 import app.databinding.LayoutAlertDialogBinding;
@@ -28,9 +28,9 @@ import app.databinding.LeaveDetailBinding;
 import app.databinding.LeaveListBinding;
 import app.databinding.LeaveRequestBinding;
 import app.databinding.LiveTrackingBinding;
-import app.databinding.LoginBinding;
-import app.databinding.LoginBinding2;
-import app.databinding.LoginBinding3;
+import app.databinding.PartnerLoginBinding;
+import app.databinding.LoginFormBinding;
+import app.databinding.RegisterSuccessBinding;
 import app.databinding.MainBinding;
 import app.databinding.MapAddressBindingImpl;
 import app.databinding.NewLocationBinding;
@@ -41,17 +41,17 @@ import app.databinding.ParentFormBinding;
 import app.databinding.PaymentDetailsBinding;
 import app.databinding.PayPalBinding;
 import app.databinding.ReportIncidentBindingImpl;
-import app.databinding.RequestsBinding;
+import app.databinding.ChangeLocationRequestsBinding;
 import app.databinding.DashboardTripBinding;
 import app.databinding.SchoolSearchBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.SpeedBinding;
-import app.databinding.StudentDetailsBinding2;
-import app.databinding.StudentFormBinding2;
+import app.databinding.EditStudentBindingImpl;
+import app.databinding.NewIdCardRequestBinding;
 import app.databinding.StudentHeaderBinding;
 import app.databinding.StudentIconListBinding;
 import app.databinding.StudentRegisterBinding;
-import app.databinding.StudentRequestBinding;
+import app.databinding.IdCardRequestsBinding;
 import app.databinding.StudentSelectionBindingImpl;
 import app.databinding.StudentToolbarBinding;
 import app.databinding.TransportationAlertCardBinding;
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A tag from a different layout is never silently bound.
                         case LAYOUT_ACTIVITYLOGIN: {
                             if ("layout/activity_login_0".equals(tag)) {
-                                return new LoginBinding2(component, view);
+                                return new LoginFormBinding(component, view);
                             }
                             // The message reports the tag that was received, to show which layout
                             // inflated the view.
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_ACTIVITYLOGINPARTNER: {
                             if ("layout/activity_login_alhussan_0".equals(tag)) {
-                                return new LoginBinding(component, view);
+                                return new PartnerLoginBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_login_partner is invalid. Received: " + tag);
                         }
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_BOTTOMSHEETNEWIDCARDREQUEST: {
                             if ("layout/bottomsheet_new_idcard_request_0".equals(tag)) {
-                                return new StudentFormBinding2(component, view);
+                                return new NewIdCardRequestBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for bottomsheet_new_idcard_request is invalid. Received: " + tag);
                         }
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_FRAGMENTCHANGELOCATIONREQUESTES: {
                             if ("layout/fragment_change_location_requestes_0".equals(tag)) {
-                                return new RequestsBinding(component, view);
+                                return new ChangeLocationRequestsBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_change_location_requestes is invalid. Received: " + tag);
                         }
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_FRAGMENTIDCARDHOME: {
                             if ("layout/fragment_idcard_home_0".equals(tag)) {
-                                return new StudentRequestBinding(component, view);
+                                return new IdCardRequestsBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_idcard_home is invalid. Received: " + tag);
                         }
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_FRAGMENTREGISTERSUCCESSSCREEN: {
                             if ("layout/fragment_register_success_screen_0".equals(tag)) {
-                                return new LoginBinding3(component, view);
+                                return new RegisterSuccessBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_register_success_screen is invalid. Received: " + tag);
                         }
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_FRAGMENTSTUDENTDETAILS: {
                             if ("layout/fragment_student_details_0".equals(tag)) {
-                                return new StudentDetailsBinding2(component, view);
+                                return new EditStudentBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_student_details is invalid. Received: " + tag);
                         }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_INDIVIDUALINCIDENTLIST: {
                             if ("layout/individual_incident_list_0".equals(tag)) {
-                                return new IncidentReportBinding2(component, view);
+                                return new IncidentReportBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for individual_incident_list is invalid. Received: " + tag);
                         }

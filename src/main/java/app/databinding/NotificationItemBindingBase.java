@@ -13,7 +13,7 @@ import com.oblavia.schoolparent.modelClass.Notification_new;
  * Binding for one notification row. tvLocation and tvTime are accepted by the constructor but are
  * not kept as fields.
  */
-public abstract class NotificationItemBinding2 extends ViewDataBinding {
+public abstract class NotificationItemBindingBase extends ViewDataBinding {
    public final CardView cvNotification;
    public final ImageView ivNotificationType;
    public Notification_new notification;
@@ -21,7 +21,7 @@ public abstract class NotificationItemBinding2 extends ViewDataBinding {
    public final TextView tvMessage;
    public final TextView tvTitle;
 
-   public NotificationItemBinding2(Object bindingComponent, View root, int localFieldCount, CardView cvNotification, ImageView ivNotificationType, TextView tvDate, TextView tvLocation, TextView tvMessage, TextView tvTime, TextView tvTitle) {
+   public NotificationItemBindingBase(Object bindingComponent, View root, int localFieldCount, CardView cvNotification, ImageView ivNotificationType, TextView tvDate, TextView tvLocation, TextView tvMessage, TextView tvTime, TextView tvTitle) {
       super(bindingComponent, root, localFieldCount);
       this.cvNotification = cvNotification;
       this.ivNotificationType = ivNotificationType;

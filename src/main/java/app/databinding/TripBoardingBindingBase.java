@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a profile row binding; the two label arguments are accepted but not stored.
+ * Base for the trip boarding row binding; the two label arguments are accepted but not stored.
  */
-public abstract class ProfileBindingBase extends ViewDataBinding {
+public abstract class TripBoardingBindingBase extends ViewDataBinding {
 
     public final ImageView primaryIcon;
     public final ImageView secondaryIcon;
@@ -17,7 +17,7 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
     public final TextView subtitleLabel;
     public final TextView titleLabel;
 
-    public ProfileBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView primaryIcon, ImageView secondaryIcon, TextView detailLabel, TextView tvPrimaryLabel, TextView subtitleLabel, TextView titleLabel, TextView tvSecondaryLabel) {
+    public TripBoardingBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView primaryIcon, ImageView secondaryIcon, TextView detailLabel, TextView tvPrimaryLabel, TextView subtitleLabel, TextView titleLabel, TextView tvSecondaryLabel) {
         super(bindingComponent, root, localFieldCount);
         this.primaryIcon = primaryIcon;
         this.secondaryIcon = secondaryIcon;

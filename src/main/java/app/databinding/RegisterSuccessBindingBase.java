@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the login button; the title view is accepted but not kept.
  */
-public abstract class BaseLoginBinding extends ViewDataBinding {
+public abstract class RegisterSuccessBindingBase extends ViewDataBinding {
     @NonNull
     public final Button loginButton;
 
     /**
      * titleText is taken only so the constructor matches the subclass call.
      */
-    public BaseLoginBinding(Object bindingComponent, View root, int localFieldCount, Button loginButton, TextView titleText) {
+    public RegisterSuccessBindingBase(Object bindingComponent, View root, int localFieldCount, Button loginButton, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.loginButton = loginButton;
     }

@@ -17,7 +17,7 @@ import com.oblavia.schoolparent.modelClass.Student;
  * Shared fields for the student form: the form view model, the shown student and the views the
  * subclass wires up.
  */
-public abstract class BaseStudentFormBinding extends ViewDataBinding {
+public abstract class NewIdCardRequestBindingBase extends ViewDataBinding {
     @Nullable
     public IdCardViewModel viewModel;
     @Nullable
@@ -33,7 +33,7 @@ public abstract class BaseStudentFormBinding extends ViewDataBinding {
      * localFieldCount is the number of observed fields the subclass registers; the subclass passes
      * 1 for the loading flag.
      */
-    public BaseStudentFormBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, Button saveButton, EditText nameInput) {
+    public NewIdCardRequestBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout containerLayout, Button saveButton, EditText nameInput) {
         super(bindingComponent, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.saveButton = saveButton;

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for a layout that exposes only its action button. The other views are looked up but not
  * kept.
  */
-public abstract class ButtonLayoutBinding extends ViewDataBinding {
+public abstract class PartnerLoginBindingBase extends ViewDataBinding {
   @NonNull
   public final Button actionButton;
 
@@ -27,7 +27,7 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
    * Only actionButton is stored. The remaining parameters exist to match the layout's view list
    * and are ignored.
    */
-  public ButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public PartnerLoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, TextView dateInput, ImageView ivDate, CheckBox journeyRequired,
       AutoCompleteTextView pickupInput, TextInputLayout pickupLayout,
       LinearLayout requestedJourneyDetails, LinearLayout requestedJourneyLayout, RelativeLayout rl,

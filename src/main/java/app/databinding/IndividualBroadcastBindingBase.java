@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ScheduleItemBinding extends ViewDataBinding {
+public abstract class IndividualBroadcastBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
@@ -19,7 +19,7 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
     /**
      * timerIcon is accepted for the layout but not kept; only the three text views are exposed.
      */
-    public ScheduleItemBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    public IndividualBroadcastBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , android.widget.ImageView timerIcon, android.widget.TextView titleText, android.widget.TextView timeText
         , android.widget.TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);

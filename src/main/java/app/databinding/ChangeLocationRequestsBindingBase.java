@@ -18,7 +18,7 @@ import app.services.changelocation.ChangeLocationViewModel;
  * Base for the change-request screen. ivLeave, llLabels, llTop and tvLeaveRequest are accepted but
  * not kept, so subclasses reach them only through bindings.
  */
-public abstract class StudentDetailsBinding extends ViewDataBinding {
+public abstract class ChangeLocationRequestsBindingBase extends ViewDataBinding {
     public final FloatingActionButton createRequestButton;
     public final RecyclerView requestList;
     public ChangeLocationAdapter adapter;
@@ -35,7 +35,7 @@ public abstract class StudentDetailsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ChangeLocationViewModel viewModel);
 
-    public StudentDetailsBinding(Object _bindingComponent, View root, int _localFieldCount, FloatingActionButton createRequestButton, ImageView ivLeave, RecyclerView requestList, LinearLayout llLabels, LinearLayout llTop, TextView tvLeaveRequest, TextView titleLabel) {
+    public ChangeLocationRequestsBindingBase(Object _bindingComponent, View root, int _localFieldCount, FloatingActionButton createRequestButton, ImageView ivLeave, RecyclerView requestList, LinearLayout llLabels, LinearLayout llTop, TextView tvLeaveRequest, TextView titleLabel) {
         super(_bindingComponent, root, _localFieldCount);
         this.createRequestButton = createRequestButton;
         this.requestList = requestList;

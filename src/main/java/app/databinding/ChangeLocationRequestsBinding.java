@@ -28,7 +28,7 @@ import app.ui.listeners.ClickListener;
  * Change-request screen. It shows the adapter's list or an empty state, and two tab buttons reload
  * current or past requests and are styled by the loading flag.
  */
-public class RequestsBinding extends StudentDetailsBinding implements ClickListener.ItemClickCallback {
+public class ChangeLocationRequestsBinding extends ChangeLocationRequestsBindingBase implements ClickListener.ItemClickCallback {
 
     public static final SparseIntArray viewIndexes;
     public final View.OnClickListener historyClickListener;
@@ -52,11 +52,11 @@ public class RequestsBinding extends StudentDetailsBinding implements ClickListe
         viewIndexes.put(R.id.fbCreateRequest, 10);
     }
 
-    public RequestsBinding(DataBindingComponent bindingComponent, View root) {
+    public ChangeLocationRequestsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIndexes));
     }
 
-    private RequestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeLocationRequestsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 local field, the loading LiveData, matching onFieldChange case 0.
         super(bindingComponent, root, 1, (FloatingActionButton) bindings[10], (ImageView) bindings[7], (RecyclerView) bindings[3], (LinearLayout) bindings[9], (LinearLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[5]);
         this.historyClickListener = new ClickListener(this, 2);

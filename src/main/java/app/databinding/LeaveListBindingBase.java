@@ -19,8 +19,8 @@ import app.leaves.StudentLeavesViewModel;
  * Abstract holder for the student leave list with a filter, add button and empty text; only three
  * views are kept.
  */
-public abstract class StudentDetailBinding extends ViewDataBinding {
-    public StudentDetailBinding(Object component, View view, int localFieldCount, FloatingActionButton addButton, ImageView filterButton, RecyclerView itemList, LinearLayout nameLayout, CardView schoolLayout, TextView nameText, TextView emptyText) {
+public abstract class LeaveListBindingBase extends ViewDataBinding {
+    public LeaveListBindingBase(Object component, View view, int localFieldCount, FloatingActionButton addButton, ImageView filterButton, RecyclerView itemList, LinearLayout nameLayout, CardView schoolLayout, TextView nameText, TextView emptyText) {
         super(component, view, localFieldCount);
         this.addButton=addButton;
         this.itemList=itemList;

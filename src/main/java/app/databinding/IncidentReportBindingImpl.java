@@ -19,7 +19,7 @@ import app.session.AppUtils;
  * Binds a parent incident report and an optional note string to a card; the dirty mask sets bit 0
  * for the note, bit 1 for the report and bit 2 for a full rebind.
  */
-public class IncidentReportBinding2 extends IncidentReportBinding {
+public class IncidentReportBindingImpl extends IncidentReportBinding {
     public long dirtyFlags = -1;
     public final CardView mboundView0;
     public final View mboundView1;
@@ -39,13 +39,13 @@ public class IncidentReportBinding2 extends IncidentReportBinding {
         sViewsWithIds.put(R.id.tvDescriptionL, 17);
     }
 
-    public IncidentReportBinding2(DataBindingComponent bindingComponent, View root) {
+    public IncidentReportBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17; every index read in the private constructor must stay below
         // this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private IncidentReportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncidentReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the base constructor's parameters one for one; swapping two
         // indices silently binds data to the wrong view.
         super(bindingComponent, root, 0, (LinearLayout) bindings[14], (TextView) bindings[11], (TextView) bindings[17], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[5], (TextView) bindings[15], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[16], (TextView) bindings[9]);

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Student edit form; only the student variable is bound, and it feeds three text fields.
  */
-public class StudentDetailsBinding2 extends EditStudentBinding {
+public class EditStudentBindingImpl extends EditStudentBinding {
     public long mDirtyFlags = -1;
     public final RelativeLayout rootLayout;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -41,12 +41,12 @@ public class StudentDetailsBinding2 extends EditStudentBinding {
         viewIdMap.put(R.id.btnNext, 14);
     }
 
-    public StudentDetailsBinding2(DataBindingComponent bindingComponent, View root) {
+    public EditStudentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
     }
 
     // Receives the views collected from the layout so they can be handed to the superclass
-    private StudentDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditStudentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass constructor parameters; slots 1 to 3 are the tagged
         // text fields, slots 4 to 14 come from the id map.
         super(bindingComponent, root, 0, (Button) bindings[14], (LinearLayout) bindings[6], (TextInputEditText) bindings[11], (TextInputEditText) bindings[2], (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (CircleImageView) bindings[8], (ImageView) bindings[4], (ImageView) bindings[13], (ImageView) bindings[12], (CircleImageView) bindings[7], (LinearLayout) bindings[5], (Spinner) bindings[9], (Spinner) bindings[10]);

@@ -30,7 +30,7 @@ import app.idcard.IdCardViewModel;
  * Binds the ID card request screen: tab colors from the history flag, list and empty state from
  * the adapter, and tab clicks to refresh calls.
  */
-public class StudentRequestBinding extends StudentListBinding implements ClickListener.ItemClickCallback {
+public class IdCardRequestsBinding extends IdCardRequestsBindingBase implements ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIndexMap=new SparseIntArray();
     public long dirtyFlags=-1L;
     public final CoordinatorLayout rootLayout;
@@ -50,10 +50,10 @@ public class StudentRequestBinding extends StudentListBinding implements ClickLi
         sparseIntArray.put(R.id.llLabels,10);
         sparseIntArray.put(R.id.fbCreateRequest,11);
     }
-    public StudentRequestBinding(DataBindingComponent component,View root){
+    public IdCardRequestsBinding(DataBindingComponent component,View root){
        this(component,root,mapBindings(component,root,12,null,viewIndexMap));
     }
-    private StudentRequestBinding(DataBindingComponent component,View root,Object[] bindings){
+    private IdCardRequestsBinding(DataBindingComponent component,View root,Object[] bindings){
        // Local field count 2: slot 0 is the history LiveData and slot 1 the adapter LiveData.
        super(component,root,2,(FloatingActionButton)bindings[11],(ImageView)bindings[8],(LinearLayout)bindings[10],
                (RecyclerView)bindings[4],(CardView)bindings[7],(TextView)bindings[6],(TextView)bindings[9]);

@@ -28,7 +28,7 @@ import com.oblavia.schooltrackingparent.R;
  * Binds a student name line, a name input and a save button; dirty bits 1 = loading flag, 2 =
  * student, 4 = view model, 8 = full rebind.
  */
-public class StudentFormBinding2 extends BaseStudentFormBinding implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
+public class NewIdCardRequestBinding extends NewIdCardRequestBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
 
     public long mDirtyFlags = -1L;
     @NonNull
@@ -38,12 +38,12 @@ public class StudentFormBinding2 extends BaseStudentFormBinding implements TextC
     @Nullable
     public final View.OnClickListener clickListener;
 
-    public StudentFormBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public NewIdCardRequestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No ids map, so the 4 slots hold only the root and the three bound views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private StudentFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewIdCardRequestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves slot 0 for the observed loading LiveData.
         super(bindingComponent, root, 1, (LinearLayout) bindings[0], (Button) bindings[3], (EditText) bindings[2]);
         this.containerLayout.setTag(null);

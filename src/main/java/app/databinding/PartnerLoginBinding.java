@@ -27,7 +27,7 @@ import com.oblavia.schooltrackingparent.R;
 import app.ui.listeners.ClickListener;
 import app.ui.listeners.TextChangeListener;
 
-public class LoginBinding extends ButtonLayoutBinding implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
+public class PartnerLoginBinding extends PartnerLoginBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener clickListener;
     public final TextViewBindingAdapter.OnTextChanged languageListener;
@@ -35,7 +35,7 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
     public InverseBindingListener languageCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(LoginBinding.this.languageEditText);
+            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.languageEditText);
         }
     };
     public final EditText languageEditText;
@@ -43,7 +43,7 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
     public InverseBindingListener inputCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(LoginBinding.this.inputEditText);
+            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.inputEditText);
         }
     };
     public final TextInputEditText inputEditText;
@@ -67,13 +67,13 @@ public class LoginBinding extends ButtonLayoutBinding implements TextChangeListe
         viewIdMap.put(R.id.spinnerLanguage, 16);
     }
 
-    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+    public PartnerLoginBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 17 slots: 4 tagged views plus the 13 ids mapped here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private PartnerLoginBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Two local fields are tracked: slot 0 for loading, slot 1 for user info.
         super(bindingComponent, root, 2,
                 (Button) views[3],

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.schooltrackingparent.R;
 
 /**
- * Binding for a login layout with no variables; it exists only to hold the views.
+ * Binding for the registration success screen; it has no variables and only holds the views.
  */
-public class LoginBinding3 extends BaseLoginBinding {
+public class RegisterSuccessBinding extends RegisterSuccessBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -32,12 +32,12 @@ public class LoginBinding3 extends BaseLoginBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public LoginBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public RegisterSuccessBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 must match the highest slot index plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LoginBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RegisterSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 since nothing is observed.
         super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -15,11 +15,11 @@ import com.oblavia.schoolparent.modelClass.Student;
 import app.idcard.IdCardViewModel;
 
 /**
- * Abstract holder for the student request list; only the button, list and empty text are stored
+ * Abstract holder for the ID card request list; only the button, list and empty text are stored
  * from the views passed in.
  */
-public abstract class StudentListBinding extends ViewDataBinding {
-    public StudentListBinding(Object component, View root, int localFieldCount, FloatingActionButton createRequestButton, ImageView nameLayout, LinearLayout contentLayout, RecyclerView requestList, CardView labelsLayout, TextView emptyText, TextView nameText) {
+public abstract class IdCardRequestsBindingBase extends ViewDataBinding {
+    public IdCardRequestsBindingBase(Object component, View root, int localFieldCount, FloatingActionButton createRequestButton, ImageView nameLayout, LinearLayout contentLayout, RecyclerView requestList, CardView labelsLayout, TextView emptyText, TextView nameText) {
         super(component, root, localFieldCount);
         this.createRequestButton=createRequestButton;
         this.requestList=requestList;

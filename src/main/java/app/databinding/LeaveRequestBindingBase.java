@@ -17,7 +17,7 @@ import com.oblavia.schoolparent.modelClass.Student;
  * Base for the student leave request form; ivDate, mainFrame and tvLabel are accepted but not
  * stored.
  */
-public abstract class StudentRequestBindingBase extends ViewDataBinding {
+public abstract class LeaveRequestBindingBase extends ViewDataBinding {
   public Student student;
 
   public LeaveRequestViewModel viewModel;
@@ -38,7 +38,7 @@ public abstract class StudentRequestBindingBase extends ViewDataBinding {
    * Argument order must match the casts in the subclass constructor, since each position is a
    * different view type.
    */
-  public StudentRequestBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public LeaveRequestBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnSubmit, EditText etReason, ImageView ivDate, CardView mainFrame, TextView tvStatus,
       TextView tvLabel, TextView tvDate, TextView tvType, TextView tvStudentName) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ import app.viewmodel.LoginViewModel;
  * Login form binding. It gives two-way binding of username and password to viewModel.userInfo, and
  * the login button is enabled from viewModel.getCanLogin().
  */
-public class LoginBinding2 extends LoginFormBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
+public class LoginFormBinding extends LoginFormBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIndexes;
     public InverseBindingListener usernameWatcher;
     public InverseBindingListener passwordWatcher;
@@ -63,11 +63,11 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
         viewIndexes.put(R.id.spinnerLanguage, 16);
     }
 
-    public LoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, viewIndexes));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 2 as the local field count: field 0 is the canLogin LiveData and field 1 is the
         // observed UserInfo. These ids must match onFieldChange and the update registrations.
         super(bindingComponent, root, 2,
@@ -90,11 +90,11 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
         this.usernameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = TextViewBindingAdapter.getTextString(LoginBinding2.this.usernameField);
+                String value = TextViewBindingAdapter.getTextString(LoginFormBinding.this.usernameField);
                 UserInfo userInfoObj = null;
-                boolean viewModelObjNull = LoginBinding2.this.viewModel != null;
+                boolean viewModelObjNull = LoginFormBinding.this.viewModel != null;
                 if (viewModelObjNull) {
-                    userInfoObj = LoginBinding2.this.viewModel.userInfo;
+                    userInfoObj = LoginFormBinding.this.viewModel.userInfo;
                 }
                 if (viewModelObjNull && userInfoObj != null) {
                     userInfoObj.setUsername(value);
@@ -104,11 +104,11 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
         this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String value = TextViewBindingAdapter.getTextString(LoginBinding2.this.passwordField);
+                String value = TextViewBindingAdapter.getTextString(LoginFormBinding.this.passwordField);
                 UserInfo userInfoObj = null;
-                boolean viewModelObjNull = LoginBinding2.this.viewModel != null;
+                boolean viewModelObjNull = LoginFormBinding.this.viewModel != null;
                 if (viewModelObjNull) {
-                    userInfoObj = LoginBinding2.this.viewModel.userInfo;
+                    userInfoObj = LoginFormBinding.this.viewModel.userInfo;
                 }
                 if (viewModelObjNull && userInfoObj != null) {
                     userInfoObj.setPassword(value);
@@ -296,7 +296,7 @@ public class LoginBinding2 extends LoginFormBindingBase implements TextChangeLis
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        // 24 is the property id shared with RequestsBinding.setViewModel.
+        // 24 is the property id shared with ChangeLocationRequestsBinding.setViewModel.
         notifyPropertyChanged(24);
         requestRebind();
     }
