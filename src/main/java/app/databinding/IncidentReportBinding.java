@@ -14,20 +14,20 @@ import com.oblavia.schoolparent.modelClass.ParentIncidentReport;
  */
 public abstract class IncidentReportBinding extends ViewDataBinding {
 
-    public final TextView actionView;
-    public final TextView categoryView;
-    public final TextView closedView;
+    public final TextView incidentDescriptionLabel;
+    public final TextView incidentCodeLabel;
+    public final TextView incidentDateLabel;
 
-    public final TextView dateView;
-    public final TextView descriptionView;
+    public final TextView schoolRemarkLabel;
+    public final TextView reportDateLabel;
     public ParentIncidentReport report;
     public String reportNote;
-    public final TextView remarkView;
-    public final TextView requestedView;
-    public final TextView responseView;
-    public final TextView statusView;
-    public final TextView studentView;
-    public final TextView titleView;
+    public final TextView respondedOnLabel;
+    public final TextView respondedOnCaption;
+    public final TextView incidentStatusLabel;
+    public final TextView studentNameLabel;
+    public final TextView subjectLabel;
+    public final TextView tripTypeLabel;
 
     /**
      * Argument order must match the generated subclass's bindings array casts.
@@ -35,33 +35,33 @@ public abstract class IncidentReportBinding extends ViewDataBinding {
     public IncidentReportBinding(Object obj, View view,
                                  int i,
                                  LinearLayout layout,
-                                 TextView titleView,
+                                 TextView tripTypeLabel,
                                  TextView textView1,
-                                 TextView statusView,
-                                 TextView categoryView,
+                                 TextView studentNameLabel,
+                                 TextView incidentCodeLabel,
                                  TextView textView2,
-                                 TextView requestedView,
-                                 TextView remarkView,
+                                 TextView respondedOnCaption,
+                                 TextView respondedOnLabel,
                                  TextView textView3,
-                                 TextView descriptionView,
-                                 TextView studentView,
-                                 TextView dateView,
-                                 TextView actionView,
-                                 TextView responseView,
+                                 TextView reportDateLabel,
+                                 TextView subjectLabel,
+                                 TextView schoolRemarkLabel,
+                                 TextView incidentDescriptionLabel,
+                                 TextView incidentStatusLabel,
                                  TextView textView4,
-                                 TextView closedView) {
+                                 TextView incidentDateLabel) {
         super(obj, view, i);
-        this.titleView = titleView;
-        this.statusView = statusView;
-        this.categoryView = categoryView;
-        this.requestedView = requestedView;
-        this.remarkView = remarkView;
-        this.descriptionView = descriptionView;
-        this.studentView = studentView;
-        this.dateView = dateView;
-        this.actionView = actionView;
-        this.responseView = responseView;
-        this.closedView = closedView;
+        this.tripTypeLabel = tripTypeLabel;
+        this.studentNameLabel = studentNameLabel;
+        this.incidentCodeLabel = incidentCodeLabel;
+        this.respondedOnCaption = respondedOnCaption;
+        this.respondedOnLabel = respondedOnLabel;
+        this.reportDateLabel = reportDateLabel;
+        this.subjectLabel = subjectLabel;
+        this.schoolRemarkLabel = schoolRemarkLabel;
+        this.incidentDescriptionLabel = incidentDescriptionLabel;
+        this.incidentStatusLabel = incidentStatusLabel;
+        this.incidentDateLabel = incidentDateLabel;
     }
 
     public abstract void setReport(ParentIncidentReport report);

@@ -58,17 +58,17 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
         View view = (View) bindings[1];
         this.mboundView1 = view;
         view.setTag((Object) null);
-        this.actionView.setTag((Object) null);
-        this.categoryView.setTag((Object) null);
-        this.closedView.setTag((Object) null);
-        this.dateView.setTag((Object) null);
-        this.descriptionView.setTag((Object) null);
-        this.remarkView.setTag((Object) null);
-        this.requestedView.setTag((Object) null);
-        this.responseView.setTag((Object) null);
-        this.statusView.setTag((Object) null);
-        this.studentView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.incidentDescriptionLabel.setTag((Object) null);
+        this.incidentCodeLabel.setTag((Object) null);
+        this.incidentDateLabel.setTag((Object) null);
+        this.schoolRemarkLabel.setTag((Object) null);
+        this.reportDateLabel.setTag((Object) null);
+        this.respondedOnLabel.setTag((Object) null);
+        this.respondedOnCaption.setTag((Object) null);
+        this.incidentStatusLabel.setTag((Object) null);
+        this.studentNameLabel.setTag((Object) null);
+        this.subjectLabel.setTag((Object) null);
+        this.tripTypeLabel.setTag((Object) null);
         // Registers this binding on the root view so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Sets bit 2 so the first executeBindings fills every view even before any setter is
@@ -251,19 +251,19 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
                     dirty |= 0x800000;
                 }
             }
-            statusColor = pending ? getColorFromResource(this.responseView, R.color.toolbar_orange) : getColorFromResource(this.responseView, R.color.green);
-            // 8 is View.GONE and 0 is View.VISIBLE: the response and requested views hide while
-            // the report is pending.
+            statusColor = pending ? getColorFromResource(this.incidentStatusLabel, R.color.toolbar_orange) : getColorFromResource(this.incidentStatusLabel, R.color.green);
+            // 8 is View.GONE and 0 is View.VISIBLE: the responded-on value and its caption hide
+            // while the report is pending.
             pendingVisibility = pending ? 8 : 0;
-            statusText = this.responseView.getResources().getString(pending ? R.string.pending : R.string.resolved);
+            statusText = this.incidentStatusLabel.getResources().getString(pending ? R.string.pending : R.string.resolved);
             remarkVisibility = hasRemark ? 0 : 8;
             Resources resources;
             int tripTypeRes;
             if (pickUp) {
-                resources = this.titleView.getResources();
+                resources = this.tripTypeLabel.getResources();
                 tripTypeRes = R.string.pick_up;
             } else {
-                resources = this.titleView.getResources();
+                resources = this.tripTypeLabel.getResources();
                 tripTypeRes = R.string.drop_off;
             }
             tripTypeText = resources.getString(tripTypeRes);
@@ -368,20 +368,20 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
             this.mboundView1.setVisibility(noteVisibility);
         }
         if (reportBindDirty != 0) {
-            TextViewBindingAdapter.setText(this.actionView, descriptionText);
-            TextViewBindingAdapter.setText(this.categoryView, codeText);
-            TextViewBindingAdapter.setText(this.closedView, incidentDateText);
-            TextViewBindingAdapter.setText(this.dateView, schoolRemark);
-            this.dateView.setVisibility(remarkVisibility);
-            TextViewBindingAdapter.setText(this.descriptionView, reportDateText);
-            TextViewBindingAdapter.setText(this.remarkView, respondedOnValue);
-            this.remarkView.setVisibility(pendingVisibility);
-            this.requestedView.setVisibility(pendingVisibility);
-            TextViewBindingAdapter.setText(this.responseView, statusText);
-            this.responseView.setTextColor(statusColor);
-            TextViewBindingAdapter.setText(this.statusView, student);
-            TextViewBindingAdapter.setText(this.studentView, subject);
-            TextViewBindingAdapter.setText(this.titleView, tripTypeText);
+            TextViewBindingAdapter.setText(this.incidentDescriptionLabel, descriptionText);
+            TextViewBindingAdapter.setText(this.incidentCodeLabel, codeText);
+            TextViewBindingAdapter.setText(this.incidentDateLabel, incidentDateText);
+            TextViewBindingAdapter.setText(this.schoolRemarkLabel, schoolRemark);
+            this.schoolRemarkLabel.setVisibility(remarkVisibility);
+            TextViewBindingAdapter.setText(this.reportDateLabel, reportDateText);
+            TextViewBindingAdapter.setText(this.respondedOnLabel, respondedOnValue);
+            this.respondedOnLabel.setVisibility(pendingVisibility);
+            this.respondedOnCaption.setVisibility(pendingVisibility);
+            TextViewBindingAdapter.setText(this.incidentStatusLabel, statusText);
+            this.incidentStatusLabel.setTextColor(statusColor);
+            TextViewBindingAdapter.setText(this.studentNameLabel, student);
+            TextViewBindingAdapter.setText(this.subjectLabel, subject);
+            TextViewBindingAdapter.setText(this.tripTypeLabel, tripTypeText);
         }
     }
 }

@@ -12,18 +12,18 @@ import com.oblavia.schoolparent.modelClass.Invoices;
  * Base for an invoice card; subclasses bind the invoice and paid flag into these views.
  */
 public abstract class InvoiceBinding extends ViewDataBinding {
-    public final TextView amountView;
-    public final TextView balanceView;
-    public final TextView dueDateView;
-    public final TextView invoiceNoView;
-    public final TextView issueDateView;
+    public final TextView endOnView;
+    public final TextView invoiceOnView;
+    public final TextView dueOnOrRefCaption;
+    public final TextView invoiceAmountView;
+    public final TextView dueOnOrRefView;
     public final Button payButton;
-    public final TextView paidView;
-    public final TextView remarksView;
-    public final TextView statusView;
-    public final TextView subtotalView;
-    public final TextView taxView;
-    public final TextView totalView;
+    public final TextView schoolNameView;
+    public final TextView studentInfoView;
+    public final TextView startOnView;
+    public final TextView descriptionOrNoteView;
+    public final TextView paymentMethodView;
+    public final TextView invoiceNumberView;
     public Invoices invoice;
     public Boolean paid;
 
@@ -35,19 +35,19 @@ public abstract class InvoiceBinding extends ViewDataBinding {
      * Parameter order fixes which bindings slot lands in which field; textView, textView2,
      * textView3 and textView4 are accepted but not stored.
      */
-    public InvoiceBinding(Object bindingComponent, View root, int localFieldCount, Button payButton, TextView invoiceNoView, TextView textView, TextView issueDateView, TextView dueDateView, TextView amountView, TextView textView2, TextView subtotalView, TextView textView3, TextView taxView, TextView totalView, TextView balanceView, TextView paidView, TextView statusView, TextView textView4, TextView remarksView) {
+    public InvoiceBinding(Object bindingComponent, View root, int localFieldCount, Button payButton, TextView invoiceAmountView, TextView textView, TextView dueOnOrRefView, TextView dueOnOrRefCaption, TextView endOnView, TextView textView2, TextView descriptionOrNoteView, TextView textView3, TextView paymentMethodView, TextView invoiceNumberView, TextView invoiceOnView, TextView schoolNameView, TextView startOnView, TextView textView4, TextView studentInfoView) {
         super(bindingComponent, root, localFieldCount);
         this.payButton = payButton;
-        this.invoiceNoView = invoiceNoView;
-        this.issueDateView = issueDateView;
-        this.dueDateView = dueDateView;
-        this.amountView = amountView;
-        this.subtotalView = subtotalView;
-        this.taxView = taxView;
-        this.totalView = totalView;
-        this.balanceView = balanceView;
-        this.paidView = paidView;
-        this.statusView = statusView;
-        this.remarksView = remarksView;
+        this.invoiceAmountView = invoiceAmountView;
+        this.dueOnOrRefView = dueOnOrRefView;
+        this.dueOnOrRefCaption = dueOnOrRefCaption;
+        this.endOnView = endOnView;
+        this.descriptionOrNoteView = descriptionOrNoteView;
+        this.paymentMethodView = paymentMethodView;
+        this.invoiceNumberView = invoiceNumberView;
+        this.invoiceOnView = invoiceOnView;
+        this.schoolNameView = schoolNameView;
+        this.startOnView = startOnView;
+        this.studentInfoView = studentInfoView;
     }
 }

@@ -60,17 +60,17 @@ public class InvoiceDetailBinding extends InvoiceBinding {
         // Clearing tags drops the layout's binding markers so later lookups do not mistake these
         // views for unbound ones.
         this.cardView.setTag(null);
-        this.invoiceNoView.setTag(null);
-        this.issueDateView.setTag(null);
-        this.dueDateView.setTag(null);
-        this.amountView.setTag(null);
-        this.subtotalView.setTag(null);
-        this.taxView.setTag(null);
-        this.totalView.setTag(null);
-        this.balanceView.setTag(null);
-        this.paidView.setTag(null);
-        this.statusView.setTag(null);
-        this.remarksView.setTag(null);
+        this.invoiceAmountView.setTag(null);
+        this.dueOnOrRefView.setTag(null);
+        this.dueOnOrRefCaption.setTag(null);
+        this.endOnView.setTag(null);
+        this.descriptionOrNoteView.setTag(null);
+        this.paymentMethodView.setTag(null);
+        this.invoiceNumberView.setTag(null);
+        this.invoiceOnView.setTag(null);
+        this.schoolNameView.setTag(null);
+        this.startOnView.setTag(null);
+        this.studentInfoView.setTag(null);
         // Attaches this binding to the root so later lookups on the same view return it.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -187,7 +187,7 @@ public class InvoiceDetailBinding extends InvoiceBinding {
             if ((j & 5L) != 0L) {
                 // The label switches between due-on and reference text to match the value shown
                 // beside it.
-                dueLabel = this.dueDateView.getResources().getString(isUnpaid ? R.string.due_on : R.string.refrenceNo);
+                dueLabel = this.dueOnOrRefCaption.getResources().getString(isUnpaid ? R.string.due_on : R.string.refrenceNo);
             } else {
                 dueLabel = null;
             }
@@ -280,7 +280,7 @@ public class InvoiceDetailBinding extends InvoiceBinding {
             if ((j & 0x200L) != 0L) {
                 // With no invoice the method key is 0.
                 int paymentMethod = invoices != null ? invoices.getPaymentMethod() : 0;
-                View view = this.taxView;
+                View view = this.paymentMethodView;
                 // The shared map is rebuilt on every pass so its labels follow the current
                 // locale's strings.
                 AppUtils.paymentMethods = new HashMap<>();
@@ -336,23 +336,21 @@ public class InvoiceDetailBinding extends InvoiceBinding {
             dueOrRefText = null;
         }
         if ((j & 6L) != 0L) {
-            // The view names do not match the values they receive; the pairing here decides what
-            // each view shows.
-            TextViewBindingAdapter.setText(this.invoiceNoView, amountText);
-            TextViewBindingAdapter.setText(this.amountView, endOnText);
-            TextViewBindingAdapter.setText(this.totalView, invoiceNoText);
-            TextViewBindingAdapter.setText(this.balanceView, invoiceOnText);
-            TextViewBindingAdapter.setText(this.paidView, schoolName);
-            TextViewBindingAdapter.setText(this.statusView, startOnText);
-            TextViewBindingAdapter.setText(this.remarksView, studentText);
+            TextViewBindingAdapter.setText(this.invoiceAmountView, amountText);
+            TextViewBindingAdapter.setText(this.endOnView, endOnText);
+            TextViewBindingAdapter.setText(this.invoiceNumberView, invoiceNoText);
+            TextViewBindingAdapter.setText(this.invoiceOnView, invoiceOnText);
+            TextViewBindingAdapter.setText(this.schoolNameView, schoolName);
+            TextViewBindingAdapter.setText(this.startOnView, startOnText);
+            TextViewBindingAdapter.setText(this.studentInfoView, studentText);
         }
         if (j8 != 0L) {
-            TextViewBindingAdapter.setText(this.issueDateView, dueOrRefText);
-            TextViewBindingAdapter.setText(this.subtotalView, descriptionText);
-            TextViewBindingAdapter.setText(this.taxView, paymentMethodText);
+            TextViewBindingAdapter.setText(this.dueOnOrRefView, dueOrRefText);
+            TextViewBindingAdapter.setText(this.descriptionOrNoteView, descriptionText);
+            TextViewBindingAdapter.setText(this.paymentMethodView, paymentMethodText);
         }
         if ((j & 5L) != 0L) {
-            TextViewBindingAdapter.setText(this.dueDateView, dueLabel);
+            TextViewBindingAdapter.setText(this.dueOnOrRefCaption, dueLabel);
         }
     }
 }
