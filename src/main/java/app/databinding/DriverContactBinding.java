@@ -43,12 +43,12 @@ public class DriverContactBinding extends DriverInfoBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.callIcon.setTag(null);
+        this.whatsappIcon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
+        this.mobileNoText.setTag(null);
+        this.helperNameText.setTag(null);
         setRootTag(root);
         // Leaves only the invalidate-all bit set, so the first executeBindings writes every view
         // once.
@@ -149,11 +149,10 @@ public class DriverContactBinding extends DriverInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both icons carry the raw number as their tag, possibly null, so click handlers can
             // read it from the view.
-            this.leftIcon.setTag(driverMobileNo);
-            this.rightIcon.setTag(driverMobileNo);
-            // nameText gets the mobile number and phoneText the name, as the code stands.
-            TextViewBindingAdapter.setText(this.nameText, driverMobileNoJavaLangStringEmpty);
-            TextViewBindingAdapter.setText(this.phoneText, driverName);
+            this.callIcon.setTag(driverMobileNo);
+            this.whatsappIcon.setTag(driverMobileNo);
+            TextViewBindingAdapter.setText(this.mobileNoText, driverMobileNoJavaLangStringEmpty);
+            TextViewBindingAdapter.setText(this.helperNameText, driverName);
         }
     }
     // dirty flag

@@ -10,26 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import com.oblavia.schoolparent.modelClass.Driver;
 
 /**
- * Abstract holder for driver details; note the image argument is dropped and the right icon takes
- * centerImage.
+ * Abstract holder for driver details; the driver image argument is dropped.
  */
 public abstract class DriverInfoBinding extends ViewDataBinding {
-    public DriverInfoBinding(Object component, View root, int localFieldCount, ImageView leftImage, ImageView image, ImageView centerImage, LinearLayout infoLayout, TextView nameText, TextView phoneText) {
+    public DriverInfoBinding(Object component, View root, int localFieldCount, ImageView callImage, ImageView driverImage, ImageView whatsappImage, LinearLayout contactLayout, TextView mobileNoText, TextView helperNameText) {
         super(component, root, localFieldCount);
-        this.leftIcon=leftImage;
-        this.rightIcon=centerImage;
-        this.infoLayout=infoLayout;
-        this.nameText=nameText;
-        this.phoneText=phoneText;
+        this.callIcon=callImage;
+        this.whatsappIcon=whatsappImage;
+        this.contactLayout=contactLayout;
+        this.mobileNoText=mobileNoText;
+        this.helperNameText=helperNameText;
     }
     /**
      * Subclasses store the driver and schedule a rebind of the name and phone texts.
      */
     public abstract void setDriver(Driver driver);
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
-    public final LinearLayout infoLayout;
-    public final TextView nameText;
-    public final TextView phoneText;
+    public final ImageView callIcon;
+    public final ImageView whatsappIcon;
+    public final LinearLayout contactLayout;
+    public final TextView mobileNoText;
+    public final TextView helperNameText;
     public Driver driver;
 }

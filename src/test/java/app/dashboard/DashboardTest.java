@@ -148,8 +148,8 @@ public class DashboardTest extends AppTest {
         DriverAdapter.DriverViewHolder meena = (DriverAdapter.DriverViewHolder) holderAt(dialog.binding.rvList, 1);
         assertEquals(List.of("Meena Das", "+971507654321"), visibleTexts(meena.itemView));
 
-        boolean leftIsChat = meena.binding.leftIcon.getId() == R.id.ivWhatsapp;
-        (leftIsChat ? meena.binding.rightIcon : meena.binding.leftIcon).performClick();
+        boolean leftIsChat = meena.binding.callIcon.getId() == R.id.ivWhatsapp;
+        (leftIsChat ? meena.binding.whatsappIcon : meena.binding.callIcon).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+971507654321", dial.getDataString());
@@ -160,7 +160,7 @@ public class DashboardTest extends AppTest {
         whatsApp.activityInfo.packageName = "com.whatsapp";
         whatsApp.activityInfo.name = "com.whatsapp.Conversation";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(chat, whatsApp);
-        (leftIsChat ? meena.binding.leftIcon : meena.binding.rightIcon).performClick();
+        (leftIsChat ? meena.binding.callIcon : meena.binding.whatsappIcon).performClick();
         assertEquals(chat.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
 
         // the pick-up contact lists the pick-up trip's helpers; the drop-off one names the drop-off trip

@@ -39,9 +39,9 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
     public void onBindViewHolder(final DriverViewHolder holder, int position) {
         // The null test and isEmpty overlap, since isEmpty already returns true for null.
         if (drivers.get(position).getMobileNo()!= null && !TextUtils.isEmpty(drivers.get(position).getMobileNo())) {
-            holder.binding.infoLayout.setVisibility(View.VISIBLE);
+            holder.binding.contactLayout.setVisibility(View.VISIBLE);
         } else{
-            holder.binding.infoLayout.setVisibility(View.GONE);
+            holder.binding.contactLayout.setVisibility(View.GONE);
         }
         holder.binding.setDriver(drivers.get(position));
     }
@@ -60,8 +60,8 @@ public class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverView
             this.binding = binding;
             // Both icons go to the same external listener, which tells them apart by the view it
             // receives.
-            binding.leftIcon.setOnClickListener(this);
-            binding.rightIcon.setOnClickListener(this);
+            binding.callIcon.setOnClickListener(this);
+            binding.whatsappIcon.setOnClickListener(this);
         }
 
         @Override
