@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holder for the broadcast list views; subclasses supply the views found in the layout.
  */
 public abstract class BroadcastListBindingBase extends ViewDataBinding {
-  public final LinearLayout llUpdate;
-  public final RecyclerView rvTrips;
-  public final TextView tvTrack;
+  public final LinearLayout noMessageLayout;
+  public final RecyclerView broadcastList;
+  public final TextView noBroadcastsText;
 
   public BroadcastListBindingBase(Object bindingComponent, View root,
-      int localFieldCount, LinearLayout llUpdate, RecyclerView rvTrips, TextView tvTrack) {
+      int localFieldCount, LinearLayout noMessageLayout, RecyclerView broadcastList, TextView noBroadcastsText) {
     // localFieldCount is the number of observed fields that the subclass tracks.
     super(bindingComponent, root, localFieldCount);
-    this.llUpdate = llUpdate;
-    this.rvTrips = rvTrips;
-    this.tvTrack = tvTrack;
+    this.noMessageLayout = noMessageLayout;
+    this.broadcastList = broadcastList;
+    this.noBroadcastsText = noBroadcastsText;
   }
 }

@@ -18,13 +18,13 @@ import app.session.AppUtils;
 
 /**
  * Item binding for one change-location request; it fills its text, status colour and divider
- * visibility from changeLocation and stringUtil.
+ * visibility from changeLocation and highlightedId.
  */
 public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
 
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Flag bits: 0x1 changeLocation, 0x2 stringUtil, 0x4 full rebind; the higher bits only select
+     * Flag bits: 0x1 changeLocation, 0x2 highlightedId, 0x4 full rebind; the higher bits only select
      * branches within executeBindings().
      */
     public long dirtyFlags = -1L;
@@ -82,7 +82,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
             this.dirtyFlags = 0L;
         }
         ChangeLocation location = changeLocation;
-        String ids = stringUtil;
+        String ids = highlightedId;
         // 5 is 0x1|0x4: location data is recomputed when it changes or on a full rebind.
         long locationDirty = dirtyFlags & 5L;
         int tripType;
@@ -297,7 +297,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         if (visibilityDirty != 0L) {
             dividerView.setVisibility(dividerVisibility);
         }
-        // Texts are written only on a location change or a full rebind; a change to stringUtil
+        // Texts are written only on a location change or a full rebind; a change to highlightedId
         // alone updates only the divider.
         if (textsDirty != 0L) {
             TextViewBindingAdapter.setText(tvUpdatedAddress, updatedAddress);
@@ -343,7 +343,7 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         if (variableId == 4) {
             setChangeLocation((ChangeLocation) variable);
         } else if (variableId == 18) {
-            setStringUtil((String) variable);
+            setHighlightedId((String) variable);
         } else {
             return false;
         }
@@ -356,13 +356,13 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // 4 is the property id for changeLocation; 18 below is the id for stringUtil.
+        // 4 is the property id for changeLocation; 18 below is the id for highlightedId.
         notifyPropertyChanged(4);
         requestRebind();
     }
     @Override
-    public void setStringUtil(String str) {
-        this.stringUtil = str;
+    public void setHighlightedId(String str) {
+        this.highlightedId = str;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -16,7 +16,7 @@ public abstract class ChangeLocationItemBindingBase extends ViewDataBinding {
     /**
      * Record id a notification pointed at; the row whose id it contains shows the divider.
      */
-    public String stringUtil;
+    public String highlightedId;
     public final TextView tvUpdatedAddress;
     public final TextView tvRemark;
     public final TextView tvRemarkLabel;
@@ -44,5 +44,5 @@ public abstract class ChangeLocationItemBindingBase extends ViewDataBinding {
 
     public abstract void setChangeLocation(ChangeLocation changeLocation);
 
-    public abstract void setStringUtil(String stringUtil);
+    public abstract void setHighlightedId(String highlightedId);
 }

@@ -12,32 +12,32 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentSectionsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstSectionLayout;
+  public final LinearLayout incidentsLayout;
 
   @NonNull
-  public final LinearLayout secondSectionLayout;
+  public final LinearLayout leaveLayout;
 
   @NonNull
-  public final LinearLayout thirdSectionLayout;
+  public final LinearLayout newIdCardLayout;
 
   @NonNull
-  public final LinearLayout fourthSectionLayout;
+  public final LinearLayout notificationSettingLayout;
 
   @NonNull
-  public final LinearLayout fifthSectionLayout;
+  public final LinearLayout payNowLayout;
 
   /**
    * The five layouts are stored in the order given. Swapping arguments swaps sections.
    */
   public ContentSectionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout firstSectionLayout, LinearLayout secondSectionLayout,
-      LinearLayout thirdSectionLayout, LinearLayout fourthSectionLayout,
-      LinearLayout fifthSectionLayout) {
+      LinearLayout incidentsLayout, LinearLayout leaveLayout,
+      LinearLayout newIdCardLayout, LinearLayout notificationSettingLayout,
+      LinearLayout payNowLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstSectionLayout = firstSectionLayout;
-    this.secondSectionLayout = secondSectionLayout;
-    this.thirdSectionLayout = thirdSectionLayout;
-    this.fourthSectionLayout = fourthSectionLayout;
-    this.fifthSectionLayout = fifthSectionLayout;
+    this.incidentsLayout = incidentsLayout;
+    this.leaveLayout = leaveLayout;
+    this.newIdCardLayout = newIdCardLayout;
+    this.notificationSettingLayout = notificationSettingLayout;
+    this.payNowLayout = payNowLayout;
   }
 }

@@ -51,7 +51,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
     public final LinearLayout labelsLayout;
     // listeners
     public final View.OnClickListener historyClickListener;
-    public final View.OnClickListener createClickListener;
+    public final View.OnClickListener pendingClickListener;
 
     public IncidentRequestBinding(DataBindingComponent bindingComponent, View root) {
         // Asks for 14 slots: 7 tagged views plus 7 mapped ids.
@@ -87,7 +87,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
         root.setTag(R.id.dataBinding, this);
         // listeners
         historyClickListener = new ClickListener(this, 2);
-        createClickListener = new ClickListener(this, 1);
+        pendingClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -296,7 +296,7 @@ public class IncidentRequestBinding extends RequestListBindingBase implements Cl
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The pending tab uses source id 1 and the resolved tab source id 2.
-            this.pendingTab.setOnClickListener(createClickListener);
+            this.pendingTab.setOnClickListener(pendingClickListener);
             this.resolvedTab.setOnClickListener(historyClickListener);
         }
     }

@@ -122,11 +122,11 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ids: 19 student, 1 adapter (detailViewModel), 11 selected, 24 list view model.
+        // Ids: 19 student, 1 adapter (leaveAdapter), 11 selected, 24 list view model.
         if (variableId == 19) {
             setStudent((Student) variable);
         } else if (variableId == 1) {
-            setDetailViewModel((StudentLeaveAdapter) variable);
+            setLeaveAdapter((StudentLeaveAdapter) variable);
         } else if (variableId == 11) {
             setSelected((Boolean) variable);
         } else if (variableId == 24) {
@@ -143,14 +143,14 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Property ids 19, 1, 11 and 24 identify student, detailViewModel, selected and
+        // Property ids 19, 1, 11 and 24 identify student, leaveAdapter, selected and
         // listViewModel to property listeners.
         notifyPropertyChanged(19);
         super.requestRebind();
     }
     @Override
-    public void setDetailViewModel(StudentLeaveAdapter DetailViewModel) {
-        this.detailViewModel = DetailViewModel;
+    public void setLeaveAdapter(StudentLeaveAdapter LeaveAdapter) {
+        this.leaveAdapter = LeaveAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -208,7 +208,7 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
         // Field variables
         Student student = this.student;
         Boolean selected = this.selected;
-        StudentLeaveAdapter detailViewModel = this.detailViewModel;
+        StudentLeaveAdapter leaveAdapter = this.leaveAdapter;
         StudentLeavesViewModel listViewModel = this.listViewModel;
         String studentFirstNameStudentNo;
 
@@ -299,7 +299,7 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
             tvTabPendingBackground = null;
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.itemList.setAdapter(detailViewModel);
+            this.itemList.setAdapter(leaveAdapter);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.itemList.setVisibility(itemListVisibility);
@@ -377,7 +377,7 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
         flag 0 (0x1L): listViewModel.loading
         flag 1 (0x2L): student
         flag 2 (0x4L): selected
-        flag 3 (0x8L): detailViewModel
+        flag 3 (0x8L): leaveAdapter
         flag 4 (0x10L): listViewModel
         flag 5 (0x20L): invalidate all
     flag mapping end*/

@@ -30,14 +30,14 @@ public abstract class LeaveListBindingBase extends ViewDataBinding {
      * Four bound variables; each setter should update its field below so executeBindings can read
      * it.
      */
-    public abstract void setDetailViewModel(StudentLeaveAdapter viewModel);
+    public abstract void setLeaveAdapter(StudentLeaveAdapter adapter);
     public abstract void setListViewModel(StudentLeavesViewModel viewModel);
     public abstract void setSelected(Boolean selected);
     public abstract void setStudent(Student student);
     public final FloatingActionButton addButton;
     public final RecyclerView itemList;
     public final TextView emptyText;
-    public StudentLeaveAdapter detailViewModel;
+    public StudentLeaveAdapter leaveAdapter;
     public StudentLeavesViewModel listViewModel;
     public Boolean selected;
     public Student student;

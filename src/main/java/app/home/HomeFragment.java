@@ -45,8 +45,8 @@ public class HomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new BroadcastAdapter(broadcasts);
-        binding.rvTrips.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.rvTrips.setAdapter(adapter);
+        binding.broadcastList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.broadcastList.setAdapter(adapter);
         new ViewModelProvider(requireActivity()).get(StudentListViewModel.class)
                 .getSelectedStudent().observe(getViewLifecycleOwner(), new StudentObserver(this));
     }
@@ -67,8 +67,8 @@ public class HomeFragment extends BaseFragment {
         broadcasts.clear();
         broadcasts.addAll(new NotificationDbHelper(requireContext()).getBroadcasts(student != null ? student.getStudentID() : null));
         adapter.notifyDataSetChanged();
-        // llUpdate is the "no messages" layout, rvTrips the message list
-        binding.llUpdate.setVisibility(broadcasts.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.rvTrips.setVisibility(broadcasts.isEmpty() ? View.GONE : View.VISIBLE);
+        // noMessageLayout is the "no messages" layout, broadcastList the message list
+        binding.noMessageLayout.setVisibility(broadcasts.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.broadcastList.setVisibility(broadcasts.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

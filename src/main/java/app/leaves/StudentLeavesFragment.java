@@ -39,7 +39,7 @@ public class StudentLeavesFragment extends BaseFragment implements View.OnClickL
         sharedViewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
         adapter = new StudentLeaveAdapter(context, leaves);
         binding.addButton.setOnClickListener(StudentLeavesFragment.this);
-        binding.setDetailViewModel(adapter);
+        binding.setLeaveAdapter(adapter);
         adapter.notifyDataSetChanged();
         binding.setListViewModel(viewModel);
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new LeaveMessageObserver(this));

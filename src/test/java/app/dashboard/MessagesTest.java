@@ -50,19 +50,19 @@ public class MessagesTest extends AppTest {
         MainActivity main = openMain();
         HomeFragment tab = messagesTab(main);
         waitUntil(() -> tab.broadcasts.size() == 2);
-        assertEquals(View.VISIBLE, tab.binding.rvTrips.getVisibility());
-        assertEquals(View.GONE, tab.binding.llUpdate.getVisibility());
-        List<String> first = visibleTexts(holderAt(tab.binding.rvTrips, 0).itemView);
+        assertEquals(View.VISIBLE, tab.binding.broadcastList.getVisibility());
+        assertEquals(View.GONE, tab.binding.noMessageLayout.getVisibility());
+        List<String> first = visibleTexts(holderAt(tab.binding.broadcastList, 0).itemView);
         assertEquals(List.of("Bus 7 is late", "Bus 7 is late text", "06 Mar 24 07:30 AM"), first);
-        assertEquals("Holiday on Friday", visibleTexts(holderAt(tab.binding.rvTrips, 1).itemView).get(0));
+        assertEquals("Holiday on Friday", visibleTexts(holderAt(tab.binding.broadcastList, 1).itemView).get(0));
     }
 
     @Test
     public void noStoredMessagesShowsTheNoMessageState() {
         HomeFragment tab = messagesTab(openMain());
-        waitUntil(() -> tab.binding.llUpdate.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, tab.binding.rvTrips.getVisibility());
-        assertEquals(List.of(context().getString(R.string.no_broadcasts)), visibleTexts(tab.binding.llUpdate));
+        waitUntil(() -> tab.binding.noMessageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.binding.broadcastList.getVisibility());
+        assertEquals(List.of(context().getString(R.string.no_broadcasts)), visibleTexts(tab.binding.noMessageLayout));
     }
 
     @Test

@@ -49,11 +49,11 @@ public class ServicesHomeFragment extends BaseFragment implements View.OnClickLi
         // Scoped to the activity, so the navigation request reaches the host that swaps fragments.
         viewModel = new ViewModelProvider(getActivity()).get(StudentListViewModel.class);
 
-        binding.secondSectionLayout.setOnClickListener(this);
-        binding.firstSectionLayout.setOnClickListener(this);
-        binding.fourthSectionLayout.setOnClickListener(this);
-        binding.fifthSectionLayout.setOnClickListener(this);
-        binding.thirdSectionLayout.setOnClickListener(this);
+        binding.leaveLayout.setOnClickListener(this);
+        binding.incidentsLayout.setOnClickListener(this);
+        binding.notificationSettingLayout.setOnClickListener(this);
+        binding.payNowLayout.setOnClickListener(this);
+        binding.newIdCardLayout.setOnClickListener(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ChangeLocationAdapter extends RecyclerView.Adapter<ChangeLocationAd
         holder.binding.setChangeLocation(changeLocations.get(position));
         // The header is shared by all rows, so changing headerText only shows up after the rows
         // are rebound.
-        holder.binding.setStringUtil(headerText);
+        holder.binding.setHighlightedId(headerText);
     }
 
     @Override
