@@ -92,11 +92,11 @@ public class LoginFormBinding extends LoginFormBindingBase implements TextChange
             public void onChange() {
                 String value = TextViewBindingAdapter.getTextString(LoginFormBinding.this.usernameField);
                 UserInfo userInfoObj = null;
-                boolean viewModelObjNull = LoginFormBinding.this.viewModel != null;
-                if (viewModelObjNull) {
+                boolean hasViewModel = LoginFormBinding.this.viewModel != null;
+                if (hasViewModel) {
                     userInfoObj = LoginFormBinding.this.viewModel.userInfo;
                 }
-                if (viewModelObjNull && userInfoObj != null) {
+                if (hasViewModel && userInfoObj != null) {
                     userInfoObj.setUsername(value);
                 }
             }
@@ -106,11 +106,11 @@ public class LoginFormBinding extends LoginFormBindingBase implements TextChange
             public void onChange() {
                 String value = TextViewBindingAdapter.getTextString(LoginFormBinding.this.passwordField);
                 UserInfo userInfoObj = null;
-                boolean viewModelObjNull = LoginFormBinding.this.viewModel != null;
-                if (viewModelObjNull) {
+                boolean hasViewModel = LoginFormBinding.this.viewModel != null;
+                if (hasViewModel) {
                     userInfoObj = LoginFormBinding.this.viewModel.userInfo;
                 }
-                if (viewModelObjNull && userInfoObj != null) {
+                if (hasViewModel && userInfoObj != null) {
                     userInfoObj.setPassword(value);
                 }
             }
@@ -168,8 +168,8 @@ public class LoginFormBinding extends LoginFormBindingBase implements TextChange
                 canLogin = false;
             }
             if ((62 & dirty) != 0) {
-                boolean loginViewModelObjNull = loginViewModelObj != null;
-                if (loginViewModelObjNull) {
+                boolean hasLoginViewModel = loginViewModelObj != null;
+                if (hasLoginViewModel) {
                     userInfoObj = loginViewModelObj.userInfo;
                 }
                 // Registering null clears the previous UserInfo observer.
@@ -307,16 +307,16 @@ public class LoginFormBinding extends LoginFormBindingBase implements TextChange
         switch (callbackId) {
             case 1:
                 LoginViewModel viewModelObj = this.viewModel;
-                boolean viewModelObjNull = viewModelObj != null;
-                if (viewModelObjNull) {
+                boolean hasViewModel = viewModelObj != null;
+                if (hasViewModel) {
                     viewModelObj.validateCredentials();
                     return;
                 }
                 return;
             case 2:
                 LoginViewModel viewModelObj1 = this.viewModel;
-                boolean viewModelObjNull1 = viewModelObj1 != null;
-                if (viewModelObjNull1) {
+                boolean hasViewModel1 = viewModelObj1 != null;
+                if (hasViewModel1) {
                     viewModelObj1.validateCredentials();
                     return;
                 }
@@ -330,8 +330,8 @@ public class LoginFormBinding extends LoginFormBindingBase implements TextChange
     public final void onItemClick(int callbackId, View callbackView) {
         // The callback id is ignored because ClickListener id 3 is the only click routed here.
         LoginViewModel viewModelObj = this.viewModel;
-        boolean viewModelObjNull = viewModelObj != null;
-        if (viewModelObjNull) {
+        boolean hasViewModel = viewModelObj != null;
+        if (hasViewModel) {
             viewModelObj.login();
         }
     }

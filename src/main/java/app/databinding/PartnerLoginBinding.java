@@ -30,23 +30,23 @@ import app.ui.listeners.TextChangeListener;
 public class PartnerLoginBinding extends PartnerLoginBindingBase implements TextChangeListener.TextChangeCallback, ClickListener.ItemClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final View.OnClickListener clickListener;
-    public final TextViewBindingAdapter.OnTextChanged languageListener;
+    public final TextViewBindingAdapter.OnTextChanged usernameTextListener;
     // Inverse binding: the text is read, but no model receives it
-    public InverseBindingListener languageCallback = new InverseBindingListener() {
+    public InverseBindingListener usernameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.languageEditText);
+            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.usernameInput);
         }
     };
-    public final EditText languageEditText;
-    public final TextViewBindingAdapter.OnTextChanged selectionListener;
-    public InverseBindingListener inputCallback = new InverseBindingListener() {
+    public final EditText usernameInput;
+    public final TextViewBindingAdapter.OnTextChanged passwordTextListener;
+    public InverseBindingListener passwordInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.inputEditText);
+            TextViewBindingAdapter.getTextString(PartnerLoginBinding.this.passwordInput);
         }
     };
-    public final TextInputEditText inputEditText;
+    public final TextInputEditText passwordInput;
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1L;
 
@@ -93,15 +93,15 @@ public class PartnerLoginBinding extends PartnerLoginBindingBase implements Text
         actionButton.setTag(null);
         rootLayout = (RelativeLayout) views[0];
         this.rootLayout.setTag(null);
-        languageEditText = (EditText) views[1];
-        this.languageEditText.setTag(null);
-        inputEditText = (TextInputEditText) views[2];
-        this.inputEditText.setTag(null);
+        usernameInput = (EditText) views[1];
+        this.usernameInput.setTag(null);
+        passwordInput = (TextInputEditText) views[2];
+        this.passwordInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 3 tell the callbacks which view raised the event.
-        languageListener = new TextChangeListener(this, 1);
+        usernameTextListener = new TextChangeListener(this, 1);
         clickListener = new ClickListener(this, 3);
-        selectionListener = new TextChangeListener(this, 2);
+        passwordTextListener = new TextChangeListener(this, 2);
         invalidateAll();
     }
 
@@ -205,17 +205,17 @@ public class PartnerLoginBinding extends PartnerLoginBindingBase implements Text
             button.setClickable(enabled);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            TextViewBindingAdapter.setText(this.languageEditText, null);
+            TextViewBindingAdapter.setText(this.usernameInput, null);
         }
         // Listeners are attached only on the full rebind, not on each data change.
         if ((dirtyFlags & 0x20L) != 0) {
-                TextViewBindingAdapter.setTextWatcher(this.languageEditText, null, languageListener,
-                        null, languageCallback);
-                TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, selectionListener,
-                    null, inputCallback);
+                TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, usernameTextListener,
+                        null, usernameInverseListener);
+                TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordTextListener,
+                    null, passwordInverseListener);
         }
         if ((dirtyFlags & 0x36L) != 0) {
-            TextViewBindingAdapter.setText(this.inputEditText, null);
+            TextViewBindingAdapter.setText(this.passwordInput, null);
         }
     }
     // Listener Stub Implementations

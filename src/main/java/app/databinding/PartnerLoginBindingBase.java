@@ -28,11 +28,11 @@ public abstract class PartnerLoginBindingBase extends ViewDataBinding {
    * and are ignored.
    */
   public PartnerLoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, TextView dateInput, ImageView ivDate, CheckBox journeyRequired,
-      AutoCompleteTextView pickupInput, TextInputLayout pickupLayout,
-      LinearLayout requestedJourneyDetails, LinearLayout requestedJourneyLayout, RelativeLayout rl,
-      ImageView ivReturnJourney, TextView toInput, Spinner tripTypeSpinner, TextView tvClientName,
-      TextView tvReturnUntil) {
+      Button actionButton, TextView btnRegister, ImageView bus, CheckBox cbRememberMe,
+      AutoCompleteTextView etLanguage, TextInputLayout ilLanguage,
+      LinearLayout linearLogin, LinearLayout llRegister, RelativeLayout rlOr,
+      ImageView schoolBus, TextView schoolBusTracking, Spinner spinnerLanguage, TextView tvOr,
+      TextView tvSelectLangLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
   }
