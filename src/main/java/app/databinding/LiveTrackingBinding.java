@@ -20,8 +20,8 @@ import com.oblavia.schooltrackingparent.BR;
 import com.oblavia.schooltrackingparent.R;
 
 /**
- * Hosts the live-tracking layout; the included bottom sheet is bound through the inherited toolbar
- * field as a StudentSwipeBinding.
+ * Hosts the live-tracking layout; the included bottom sheet is bound through the inherited
+ * trackingSheet field as a StudentSwipeBinding.
  */
 public class LiveTrackingBinding extends MapCardBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
@@ -56,7 +56,7 @@ public class LiveTrackingBinding extends MapCardBinding {
 
         // Lets dirty changes in the included binding notify this binding through onFieldChange
         // with local field 0.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.trackingSheet);
 
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -73,7 +73,7 @@ public class LiveTrackingBinding extends MapCardBinding {
             }
         }
         // Pending work in the included binding also counts, so its rebinds are not skipped.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.trackingSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class LiveTrackingBinding extends MapCardBinding {
             // Bit 3 is the full-rebind bit; bit 0 is set when the included binding changes.
             dirtyFlags = 8;
         }
-        this.toolbar.invalidateAll();
+        this.trackingSheet.invalidateAll();
         requestRebind();
     }
 
@@ -93,13 +93,13 @@ public class LiveTrackingBinding extends MapCardBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((StudentSwipeBinding) object, fieldId);
+                return onChangeTrackingSheet((StudentSwipeBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeToolbar(StudentSwipeBinding Toolbar, int fieldId) {
+    private boolean onChangeTrackingSheet(StudentSwipeBinding TrackingSheet, int fieldId) {
         // Only a whole-object change of the included binding marks this binding dirty; other field
         // ids are ignored.
         if (fieldId == BR._all) {
@@ -129,7 +129,7 @@ public class LiveTrackingBinding extends MapCardBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.trackingSheet.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class LiveTrackingBinding extends MapCardBinding {
         // Mask 10 covers bits 1 and 3, so a full rebind clears the report shown in the included
         // sheet.
         if ((j & 10) != 0) {
-            this.toolbar.setReport(null);
+            this.trackingSheet.setReport(null);
         }
         // Must run after setReport so the included binding applies the cleared report in the same
         // pass.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.trackingSheet);
     }
 }

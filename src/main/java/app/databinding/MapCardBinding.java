@@ -14,15 +14,15 @@ import com.google.android.material.card.MaterialCardView;
 import app.livetracking.LiveTrackingViewModel;
 
 /**
- * Binds the live tracking map card; toolbar is the included student swipe binding.
+ * Binds the live tracking map card; trackingSheet is the included bottom sheet binding.
  */
 public abstract class MapCardBinding extends ViewDataBinding {
     public final Button actionButton;
-    public final TextView addressView;
+    public final TextView kmTimeText;
     public final CardView cardView;
-    public final TextView infoView;
+    public final TextView etaText;
     public final MapView mapView;
-    public final StudentSwipeBinding toolbar;
+    public final StudentSwipeBinding trackingSheet;
 
     /**
      * The MaterialCardView and RelativeLayout arguments are not kept.
@@ -38,12 +38,12 @@ public abstract class MapCardBinding extends ViewDataBinding {
                           TextView textView4,
                           TextView textView5) {
         super(obj, view, i);
-        this.toolbar = studentSwipeBinding;
+        this.trackingSheet = studentSwipeBinding;
         this.actionButton = button;
         this.cardView = cardView;
         this.mapView = mapView;
-        this.infoView = textView4;
-        this.addressView = textView5;
+        this.etaText = textView4;
+        this.kmTimeText = textView5;
     }
 
     public abstract void setItem(LiveTrackingViewModel liveTrackingViewModel);

@@ -48,16 +48,16 @@ public final class GpsRecordObserver implements Observer {
             // Type 0 carries an estimated time: the first line shows the duration and the second
             // shows the clock time of arrival.
             if (record.getRecordType() == 0) {
-                liveTrackingFragment.binding.infoView.setText(
+                liveTrackingFragment.binding.etaText.setText(
                         liveTrackingFragment.formatEstimatedTime(record.getEstimatedTime(), false));
                 try {
                     long estimatedMillis = liveTrackingFragment.parseEstimatedMillis(record.getEstimatedTime());
                     // For example, "01:15" at 09:00 gives 75 minutes and an arrival of "10:15 AM".
                     long arrivalMillis = new Date().getTime() + estimatedMillis;
                     SimpleDateFormat format = new SimpleDateFormat("hh:mm a");
-                    liveTrackingFragment.binding.addressView.setText(format.format(new Date(arrivalMillis)));
+                    liveTrackingFragment.binding.kmTimeText.setText(format.format(new Date(arrivalMillis)));
                 } catch (Exception ex) {
-                    liveTrackingFragment.binding.addressView.setText(
+                    liveTrackingFragment.binding.kmTimeText.setText(
                             liveTrackingFragment.getString(R.string.est_arrive_at) + " "
                                     + liveTrackingFragment.formatEstimatedTime(record.getEstimatedTime(), true));
                 }
@@ -78,15 +78,15 @@ public final class GpsRecordObserver implements Observer {
                     statusText = "";
                     supportText = "";
                 }
-                liveTrackingFragment.binding.infoView.setText(statusText);
-                liveTrackingFragment.binding.addressView.setText(supportText);
-                liveTrackingFragment.binding.infoView.setTextSize(11.0F);
-                liveTrackingFragment.binding.infoView.setTextColor(
+                liveTrackingFragment.binding.etaText.setText(statusText);
+                liveTrackingFragment.binding.kmTimeText.setText(supportText);
+                liveTrackingFragment.binding.etaText.setTextSize(11.0F);
+                liveTrackingFragment.binding.etaText.setTextColor(
                         liveTrackingFragment.getResources().getColor(R.color.quantum_grey));
-                liveTrackingFragment.binding.addressView.setTextSize(11.0F);
-                liveTrackingFragment.binding.addressView.setTextColor(
+                liveTrackingFragment.binding.kmTimeText.setTextSize(11.0F);
+                liveTrackingFragment.binding.kmTimeText.setTextColor(
                         liveTrackingFragment.getResources().getColor(R.color.quantum_grey));
-                liveTrackingFragment.binding.infoView.setPadding(0, 20, 0, 0);
+                liveTrackingFragment.binding.etaText.setPadding(0, 20, 0, 0);
             }
 
             // The marker is redrawn on every record so that it shows the new position and heading.

@@ -107,7 +107,7 @@ public class LiveTrackingTest extends AppTest {
 
     /** The card's first (ETA or status) or second (arrival or support) line. */
     private static String text(LiveTrackingFragment fragment, boolean first) {
-        return (first ? fragment.binding.infoView : fragment.binding.addressView).getText().toString().trim();
+        return (first ? fragment.binding.etaText : fragment.binding.kmTimeText).getText().toString().trim();
     }
 
     @Test
