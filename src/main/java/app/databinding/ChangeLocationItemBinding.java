@@ -202,9 +202,9 @@ public class ChangeLocationItemBinding extends ChangeLocationItemBindingBase {
                     dirtyFlags |= notContained ? 4096L : 2048L;
                 }
                 if (notContained) {
-                    idVisibility = 8;
+                    idVisibility = View.GONE;
                 } else {
-                    idVisibility = 0;
+                    idVisibility = View.VISIBLE;
                 }
             } else {
                 idVisibility = 0;

@@ -101,10 +101,9 @@ public class ChangeLocationRequestsBinding extends ChangeLocationRequestsBinding
                 }
             }
             boolean hasItemsValue = ViewDataBinding.safeUnbox(hasItems);
-            emptyVisibility = 8;
-            // 0 is View.VISIBLE and 8 is View.GONE. The list and the empty views are shown in
-            // opposite states.
-            listVisibility = hasItems ? 0 : 8;
+            emptyVisibility = View.GONE;
+            // The list and the empty views are shown in opposite states.
+            listVisibility = hasItems ? View.VISIBLE : View.GONE;
             if ((dirty & 20) != 0) {
                 if (hasItemsValue) {
                     dirty |= 4096;
@@ -113,7 +112,7 @@ public class ChangeLocationRequestsBinding extends ChangeLocationRequestsBinding
                 }
             }
             if (!hasItemsValue) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
         } else {
             // With no adapter change these zeros are never applied, because the setters below use

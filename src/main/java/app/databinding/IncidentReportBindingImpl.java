@@ -252,11 +252,10 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
                 }
             }
             statusColor = pending ? getColorFromResource(this.incidentStatusLabel, R.color.toolbar_orange) : getColorFromResource(this.incidentStatusLabel, R.color.green);
-            // 8 is View.GONE and 0 is View.VISIBLE: the responded-on value and its caption hide
-            // while the report is pending.
-            pendingVisibility = pending ? 8 : 0;
+            // The responded-on value and its caption hide while the report is pending.
+            pendingVisibility = pending ? View.GONE : View.VISIBLE;
             statusText = this.incidentStatusLabel.getResources().getString(pending ? R.string.pending : R.string.resolved);
-            remarkVisibility = hasRemark ? 0 : 8;
+            remarkVisibility = hasRemark ? View.VISIBLE : View.GONE;
             Resources resources;
             int tripTypeRes;
             if (pickUp) {
@@ -321,9 +320,9 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
                     dirty |= noteMissing ? 16 : 8;
                 }
                 if (noteMissing) {
-                    noteVisibility = 8;
+                    noteVisibility = View.GONE;
                 } else {
-                    noteVisibility = 0;
+                    noteVisibility = View.VISIBLE;
                 }
             } else {
                 noteVisibility = 0;
@@ -359,7 +358,7 @@ public class IncidentReportBindingImpl extends IncidentReportBinding {
         if (noteBindDirty != 0) {
             // A null note always hides the note view, overriding the contains check above.
             if (noteIsNull) {
-                noteVisibility = 8;
+                noteVisibility = View.GONE;
             }
         } else {
             noteVisibility = 0;

@@ -245,11 +245,10 @@ public class LeaveListBinding extends LeaveListBindingBase implements ClickListe
                     dirtyFlags |= 0x40L | 0x400L | 0x1000L;
                 }
             }
-            // 8 and 0 are View.GONE and View.VISIBLE; the list and the other two views are always
-            // opposite.
-            emptyTextVisibility = selectedBoolean ? 8 : 0;
-            itemListVisibility = selectedBoolean ? 0 : 8;
-            layoutLabelsVisibility = selectedBoolean ? 8 : 0;
+            // The list and the other two views are always opposite.
+            emptyTextVisibility = selectedBoolean ? View.GONE : View.VISIBLE;
+            itemListVisibility = selectedBoolean ? View.VISIBLE : View.GONE;
+            layoutLabelsVisibility = selectedBoolean ? View.GONE : View.VISIBLE;
         } else {
             layoutLabelsVisibility = 0;
             emptyTextVisibility = 0;

@@ -136,11 +136,11 @@ public class StudentSelectionBindingImpl extends StudentSelectionBinding {
             dirtyFlags = withVisibility | withEmpty;
          }
 
-         // Once loaded, the list is VISIBLE (0) and the empty text GONE (8). Before that, the list
+         // Once loaded, the list is VISIBLE and the empty text GONE. Before that, the list
          // is GONE and the empty text VISIBLE.
-         listVisibility = isLoaded != 0 ? 0 : 8;
+         listVisibility = isLoaded != 0 ? View.VISIBLE : View.GONE;
          if(isLoaded != 0) {
-            loaded = 8;
+            loaded = View.GONE;
          }
 
          emptyVisibility = loaded;

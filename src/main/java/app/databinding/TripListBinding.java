@@ -104,8 +104,7 @@ public class TripListBinding extends StudentSwipeBinding {
       if ((j3 & 5) != 0) {
         j3 |= value ? 16 : 8;
       }
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      imageViewVisibility = value ? 0 : 8;
+      imageViewVisibility = value ? View.VISIBLE : View.GONE;
     } else {
       imageViewVisibility = 0;
     }
