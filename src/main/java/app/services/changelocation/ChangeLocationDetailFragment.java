@@ -90,7 +90,7 @@ public class ChangeLocationDetailFragment extends BaseFragment implements RadioG
     }
 
     @Override
-    public void onDateSelected(String msg) {
+    public void onDateSelected(String date) {
 
     }
     @Override
